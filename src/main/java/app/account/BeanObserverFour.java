@@ -1,0 +1,29 @@
+package app.account;
+
+import androidx.lifecycle.Observer;
+
+import com.shulin.tools.bean.Bean;
+
+import app.cartoon.callback.QuestionTypeCallback;
+
+import runtime.checks.NullChecks;
+
+public final class BeanObserverFour<T> implements Observer {
+    public final QuestionTypeViewModel source;
+
+    public BeanObserverFour(QuestionTypeViewModel questionTypeViewModel) {
+        this.source = questionTypeViewModel;
+    }
+
+    @Override
+    public void onChanged(Object obj) {
+        Bean bean = (Bean) obj;
+        // The callback is read on every delivery; a submit result that arrives with no callback
+        // set is dropped.
+        QuestionTypeCallback callback = this.source.callback;
+        if (callback != null) {
+            NullChecks.checkNotNullExpressionValue(bean, "it");
+            callback.onSubmitted(bean);
+        }
+    }
+}

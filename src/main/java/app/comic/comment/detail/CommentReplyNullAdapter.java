@@ -1,0 +1,38 @@
+package app.comic.comment.detail;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import app.ui.base.BaseItem;
+import app.ui.binding.ItemComicCommentDetailsReplyNullBinding;
+
+/**
+ * Item whose layout is fixed at construction from the layout argument or the defaults mask.
+ */
+public final class CommentReplyNullAdapter extends BaseItem<ItemComicCommentDetailsReplyNullBinding> {
+    public int layoutId;
+
+    public CommentReplyNullAdapter(String text, int layout, int defaults) {
+        super(null);
+        // Bit 2 of the defaults mask selects the default layout.
+        int resolvedLayout = (defaults & 2) != 0 ? 2131427501 : layout;
+        this.layoutId = resolvedLayout;
+    }
+
+    @Override
+    public void init() {
+    }
+
+    @Override
+    public int getLayoutId() {
+        return this.layoutId;
+    }
+
+    @Override
+    public ItemComicCommentDetailsReplyNullBinding createBinding(View view) {
+        // The layout root must be a LinearLayout, or this cast throws ClassCastException.
+        LinearLayout linearLayout = (LinearLayout) view;
+        ItemComicCommentDetailsReplyNullBinding itemBinding = new ItemComicCommentDetailsReplyNullBinding(linearLayout, linearLayout);
+        return itemBinding;
+    }
+}

@@ -1,0 +1,28 @@
+package app.comic.ui;
+
+import android.content.DialogInterface;
+
+import com.renrorel.cartoon.mvvm.view.activity.ComicDetailsActivity;
+
+import app.core.popup.BottomPopupDialog;
+
+/**
+ * On dialog cancel, also dismisses the activity's popup dialog. A null popup is a no-op.
+ */
+public final class DetailsCancelListener implements DialogInterface.OnCancelListener {
+
+    public final ComicDetailsActivity activity;
+
+    public DetailsCancelListener(ComicDetailsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onCancel(DialogInterface dialog) {
+        BottomPopupDialog popup = this.activity.popupDialog;
+        if (popup != null) {
+            popup.dismiss();
+        }
+    }
+
+}

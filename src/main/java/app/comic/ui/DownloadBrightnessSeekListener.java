@@ -1,0 +1,62 @@
+package app.comic.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.SeekBar;
+
+import com.renrorel.cartoon.mvvm.view.activity.DownloadComicReadActivityOINWAS20240226;
+
+/**
+ * 下载漫画亮度调节的SeekBar拖动监听器
+ * 作用：处理漫画亮度调节的SeekBar拖动事件
+ */
+public final class DownloadBrightnessSeekListener implements SeekBar.OnSeekBarChangeListener {
+    public final DownloadComicReadActivityOINWAS20240226 activity;
+
+    /**
+     * Only keeps the dragged value. Window brightness and preferences change when the touch ends.
+     */
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        this.activity.brightness = progress;
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+        // The first manual drag switches brightnessMode from 0 to 1 and saves it. Later drags skip
+        // this.
+        if (this.activity.brightnessMode == 0) {
+            this.activity.brightnessMode = 1;
+            Context activity = this.activity.getActivity();
+            int i = this.activity.brightnessMode;
+            SharedPreferences.Editor edit = activity.getSharedPreferences("brightnessMode", 0).edit();
+            edit.putInt("brightnessMode", i);
+            edit.apply();
+        }
+        Activity activity2 = this.activity.getActivity();
+        int i2 = this.activity.brightness;
+        Window window = activity2.getWindow();
+        WindowManager.LayoutParams attributes = window.getAttributes();
+        // Divides by 255, so a progress of 255 gives full brightness 1.0 and 64 gives about 0.25.
+        attributes.screenBrightness = ((float) i2) / ((float) 255);
+        window.setAttributes(attributes);
+        Context activity3 = this.activity.getActivity();
+        int i3 = this.activity.brightness;
+        SharedPreferences.Editor edit2 = activity3.getSharedPreferences("brightness", 0).edit();
+        edit2.putInt("brightness", i3);
+        edit2.apply();
+        // Called only after the brightness has been applied to the window and saved.
+        this.activity.onBrightnessChanged();
+    }
+
+    public DownloadBrightnessSeekListener(DownloadComicReadActivityOINWAS20240226 activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,45 @@
+package app.comic.ui;
+
+import android.os.Bundle;
+import android.text.TextPaint;
+import android.text.style.ClickableSpan;
+import android.view.View;
+
+import com.renrorel.cartoon.mvvm.view.activity.LoginPasswordActivityOINWAS20240226;
+import com.renrorel.cartoon.mvvm.view.activity.WebViewActivityOINWAS20240226;
+
+import app.ads.ui.StringUtils;
+import app.state.AppGlobals;
+import app.util.ActivityHolder;
+import kotlin.jvm.internal.Intrinsics;
+
+/** Opens the privacy-agreement page from the login screen. */
+public final class LoginPrivacySpan extends ClickableSpan {
+
+    public final LoginPasswordActivityOINWAS20240226 loginPasswordActivity;
+
+    public LoginPrivacySpan(LoginPasswordActivityOINWAS20240226 loginPasswordActivity) {
+        this.loginPasswordActivity = loginPasswordActivity;
+    }
+
+    @Override
+    public void onClick(View widget) {
+        Intrinsics.checkNotNullParameter(widget, "widget");
+        ActivityHolder activityHolder = ActivityHolder.ActivityTracker;
+        Bundle bundle = new Bundle();
+        String string = loginPasswordActivity.getString(2131690078);
+        // A null string gives an empty title instead of null. Otherwise escapes are converted with
+        // "lf" before the title is passed on.
+        bundle.putString("title", string != null ? StringUtils.convertEscapes(string, "lf") : "");
+        // privacyAgreementUrl is read from AppGlobals on each click, so a value set after the span
+        // was created is still used.
+        bundle.putString("url", AppGlobals.privacyAgreementUrl);
+        activityHolder.startActivity(WebViewActivityOINWAS20240226.class, bundle);
+    }
+
+    // Left empty so the link keeps the surrounding text style.
+    @Override
+    public void updateDrawState(TextPaint ds) {
+        Intrinsics.checkNotNullParameter(ds, "ds");
+    }
+}

@@ -1,0 +1,90 @@
+package app.comic.ui;
+
+import android.os.CountDownTimer;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+import com.renrorel.cartoon.mvvm.view.activity.SafeChangePasswordActivityOINWAS20240226;
+
+import app.ads.ui.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
+import app.ui.binding.InputDialogBinding2;
+
+/**
+ * Countdown on the resend button of the password-change screen. It writes the remaining seconds
+ * each tick and turns the button back on when it ends.
+ */
+public final class ResendCountdownTimer extends CountDownTimer {
+
+    public final SafeChangePasswordActivityOINWAS20240226 activity;
+
+    public ResendCountdownTimer(
+            com.renrorel.cartoon.mvvm.view.activity.SafeChangePasswordActivityOINWAS20240226 safeChangePasswordActivityOINWAS20240226,
+            long duration,
+            long total,
+            long interval) {
+
+        // Only total and interval, both in milliseconds, are passed to CountDownTimer.
+        super(total, interval);
+
+        this.activity = safeChangePasswordActivityOINWAS20240226;
+    }
+
+    @Override
+    public void onFinish() {
+        TextView text = ((InputDialogBinding2) this.activity.getViewBinding()).buttonText;
+
+        Intrinsics.checkNotNullExpressionValue(
+                text,
+                "binding.tvResend"
+        );
+
+        // The button is enabled again only here. Its text and colour are also reset from
+        // resources.
+        text.setEnabled(true);
+
+        TextView text2 = ((InputDialogBinding2) this.activity.getViewBinding()).buttonText;
+
+        Intrinsics.checkNotNullExpressionValue(
+                text2,
+                "binding.tvResend"
+        );
+
+        String str = this.activity.getString(2131689633);
+
+        text2.setText(
+                str != null
+                        ? StringUtils.format(
+                        str,
+                        "lf"
+                )
+                        : ""
+        );
+
+        ((InputDialogBinding2) this.activity.getViewBinding()).buttonText.setTextColor(
+                ContextCompat.getColor(
+                        this.activity,
+                        2131034716
+                )
+        );
+    }
+
+    @Override
+    public void onTick(long l) {
+        // The remaining milliseconds are rounded down, so 1 is added. Example: 59999 ms shows
+        // "60s" and 500 ms shows "1s", so "0s" never appears while ticking.
+        String str = String.valueOf(
+                l / 1000 + 1
+        ) + "s";
+
+        TextView text = SafeChangePasswordActivityOINWAS20240226.getBinding(this.activity).buttonText;
+
+        Intrinsics.checkNotNullExpressionValue(
+                text,
+                "binding.tvResend"
+        );
+
+        text.setText(str);
+    }
+}

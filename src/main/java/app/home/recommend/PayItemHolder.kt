@@ -1,0 +1,101 @@
+package app.home.recommend
+
+import android.os.Bundle
+import android.text.Spannable
+import android.text.SpannableString
+import android.text.style.StrikethroughSpan
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.Group
+import androidx.constraintlayout.widget.Guideline
+import app.analytics.Analytics
+import app.core.common.ActivityHolder
+import app.core.common.EventTracker
+import app.ui.base.BaseItem
+import app.ui.binding.GuidedInfoBinding
+import app.util.BundleFactory
+import com.renrorel.cartoon.mvvm.model.bean.PayItem
+import com.renrorel.cartoon.mvvm.view.activity.JointMemberActivityOINWAS20240226
+import org.json.JSONObject
+
+/**
+ * The item is supplied at construction, unlike the long variant, which starts with null data.
+ */
+class PayItemHolder(coupon: PayItem.storyExt) : BaseItem<PayItem.storyExt, GuidedInfoBinding>(coupon) {
+    /**
+     * This is exposed as a plain field so callers can swap the layout; getLayoutId returns
+     * whatever value is current.
+     */
+    @JvmField
+    var layoutId = 2131427513
+
+    override fun getLayoutId(): Int {
+        return layoutId
+    }
+
+    override fun init() {
+        binding.title.text = data?.name
+
+        binding.subtitle.text = data?.price
+
+        // The strikethrough is applied only when old_price is non-null; otherwise the caption
+        // keeps whatever text it already had.
+        data?.old_price?.let {
+            val oldPrice = SpannableString(it)
+            oldPrice.setSpan(StrikethroughSpan(), 0, oldPrice.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
+
+            binding.caption.text = oldPrice
+        }
+
+        binding.content.setOnClickListener(object : View.OnClickListener {
+            override fun onClick(v: View) {
+                // This logs the same pageClick event and opens the same member screen as the long
+                // variant.
+                val params = BundleFactory.params("vipPayClick", "page", "vipBookRights", "button", "vipPayClick", "vipPayClick", "vipBookRights", "vipBookRights")
+
+                val event = JSONObject(params)
+                EventTracker.prepare(event)
+                Analytics.instance.onEventV3("pageClick", event)
+
+                val arg = Bundle()
+                arg.putString("pay", "vipBookRights")
+                ActivityHolder.startActivity(JointMemberActivityOINWAS20240226::class.java, arg)
+            }
+        })
+    }
+
+    // Looks up every child view the layout requires; the id of the first missing one is reported.
+    override fun createBinding(item: View): GuidedInfoBinding {
+        // The cast runs before any lookup, so a root that is not a ConstraintLayout fails with
+        // ClassCastException before any id is checked.
+        val root = item as ConstraintLayout
+        // The id is updated before each lookup so the exception below names the first missing
+        // view.
+        var id = 2131231012
+        run {
+            val group = item.findViewById<Group>(id) ?: return@run
+            id = 2131231026
+            val guideline = item.findViewById<Guideline>(id) ?: return@run
+            id = 2131231081
+            val image = item.findViewById<ImageView>(id) ?: return@run
+            id = 2131231835
+            val firstText = item.findViewById<TextView>(id) ?: return@run
+            id = 2131231882
+            val secondText = item.findViewById<TextView>(id) ?: return@run
+            id = 2131232029
+            val thirdText = item.findViewById<TextView>(id) ?: return@run
+            id = 2131232280
+            val fourthText = item.findViewById<TextView>(id) ?: return@run
+            id = 2131232282
+            val fifthText = item.findViewById<TextView>(id) ?: return@run
+            id = 2131232314
+            val bottomView = item.findViewById<View>(id) ?: return@run
+            // Root is passed twice, as the binding's root and as its layout field.
+            return GuidedInfoBinding(root, root, group, guideline, image,
+                firstText, secondText, thirdText, fourthText, fifthText, bottomView)
+        }
+        throw NullPointerException("Missing required view with ID: " + item.resources.getResourceName(id))
+    }
+}

@@ -1,0 +1,114 @@
+package app.home.recommend;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
+
+import com.renrorel.cartoon.mvvm.model.bean.BannerInfo;
+import com.renrorel.cartoon.mvvm.model.bean.Recommend;
+import com.shulin.tools.widget.banner.Banner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.ads.ui.AdNavigator;
+import app.ui.banner.loader.BannerImageLoader;
+import app.ui.base.BaseItem;
+import app.ui.binding.ItemHomeRecommendBannerBinding;
+
+/**
+ * Shows a Recommend's banner list in a card and hides the card when the list is null or empty.
+ */
+public final class RecommendBannerHolder extends BaseItem<Recommend, ItemHomeRecommendBannerBinding> {
+    public int layoutResId = 2131427518;
+
+    public RecommendBannerHolder(final Recommend data) {
+        super(data);
+    }
+
+    @Override
+    public void init() {
+        // Clears any listener left from an earlier bind, so a recycled holder whose list is now
+        // empty keeps no stale click handler.
+        getBinding().banner.setOnItemClickListener(null);
+        Recommend recommend = data;
+        if (recommend != null) {
+            if (recommend.getList() == null || recommend.getList().isEmpty()) {
+                getBinding().cvAd.setVisibility(View.GONE);
+                return;
+            }
+            getBinding().cvAd.setVisibility(View.VISIBLE);
+            List<String> imagesUrl = new ArrayList<>();
+            List<BannerInfo> bannerInfoList = recommend.getList();
+            if (bannerInfoList != null) {
+                for (BannerInfo bannerInfo : bannerInfoList) {
+                    String thumb = bannerInfo.getThumb();
+                    // Entries without a thumb get no image.
+                    if (thumb != null) {
+                        imagesUrl.add(thumb);
+                    }
+                }
+            }
+            getBinding().banner.setImageLoader(new BannerImageLoader() {
+                @Override
+                public void displayImage(Context context, Object path, ImageView imageView) {
+                    String imageUrl = path.toString();
+                    ue14.u1272 manager = ue14.u1231.ሱ(imageView.getContext());
+                    Context context2 = imageView.getContext();
+                    ue14.u11d2.u130a.u1231 builder = new ue14.u11d2.u130a.u1231(context2);
+                    builder.Ⴎ = imageUrl;
+                    builder.ང(imageView);
+                    builder.Ⴎ(2131493262);
+                    builder.ၷ(2131493262);
+                    manager.ሱ(builder.ሱ());
+                }
+            });
+            getBinding().banner.setOnItemClickListener(new Banner.OnItemClickListener() {
+                @Override
+                public void onItemClick(View view, int position) {
+                    // The list is read again at click time rather than captured at bind time.
+                    List<BannerInfo> bannerInfoList = recommend.getList();
+                    if (bannerInfoList != null) {
+                        AdNavigator.INSTANCE.openBanner(bannerInfoList.get(position));
+                    }
+                }
+            });
+
+            getBinding().banner.setDuration(3500L);
+            getBinding().banner.setSpeed(800);
+            getBinding().banner.setImages(imagesUrl);
+            getBinding().banner.start();
+            // Posted so it runs after layout, when the card has a measured width; for example, 308
+            // px wide gives a height of 100 px.
+            getBinding().cvAd.post(new Runnable() {
+                @Override
+                public final void run() {
+                    int w = getBinding().cvAd.getWidth();
+                    getBinding().cvAd.getLayoutParams().height = (int) (w / 3.08f);
+                }
+            });
+        }
+    }
+
+    @Override
+    public int getLayoutId() {
+        return layoutResId;
+    }
+
+    @Override
+    public ViewBinding createBinding(View view) {
+        // binds the item views by id, failing the same way generated view binding does
+        Banner banner = (Banner) view.findViewById(2131230808);
+        if (banner == null) {
+            String resourceName = view.getResources().getResourceName(2131230808);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+        // The root view is itself the card, so it is passed as both the root and cvAd.
+        CardView cardView = (CardView) view;
+        ItemHomeRecommendBannerBinding binding = new ItemHomeRecommendBannerBinding(cardView, banner, cardView);
+        return binding;
+    }
+}

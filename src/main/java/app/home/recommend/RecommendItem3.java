@@ -1,0 +1,329 @@
+package app.home.recommend;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.bytedance.sdk.openadsdk.R;
+import com.renrorel.cartoon.mvvm.model.bean.BannerInfo;
+import com.renrorel.cartoon.mvvm.model.bean.Recommend;
+import com.renrorel.cartoon.mvvm.view.activity.RecommendListActivity;
+import com.shulin.tools.widget.RoundImageView;
+
+import java.lang.ref.WeakReference;
+import java.util.List;
+
+import app.common.ext.view.BundleFactory;
+import app.ui.base.BaseItem;
+import app.ui.base.BaseRecyclerAdapter;
+import app.lib.core.nav.ActivityHolder;
+import app.ui.binding.DetailPageBinding2;
+import app.ui.binding.ProfileCardBinding;
+import app.ads.ui.AdNavigator;
+import app.ads.ui.AppContext;
+import ud9a.u1250.u10ae.u1444;
+
+public final class RecommendItem3 extends BaseItem {
+
+    public RecommendAdapter adapter;
+
+    public final int variant;
+    public int layoutId;
+
+    public RecommendItem3(Recommend data, int variant) {
+        super(data);
+        u1444.ണ(data, "data");
+        this.variant = variant;
+        this.layoutId = 2131427524;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return this.layoutId;
+    }
+
+    @Override
+    public ViewBinding createBinding(View view) {
+        u1444.ണ(view, "view");
+        DetailPageBinding2 bind = DetailPageBinding2.bind(view.getRootView());
+        u1444.ང(bind, "ItemHomeRecommendListBinding.bind(view.rootView)");
+        return bind;
+    }
+
+    @Override
+    public void init() {
+        DetailPageBinding2 binding = ((DetailPageBinding2) getBinding());
+        // A new adapter is built further down on every init, so the click listeners from the
+        // previous binding are cleared first. Otherwise a stale listener could act on the old
+        // Recommend, and a null data would leave the old click handler in place.
+        binding.dividerView.setOnClickListener(null);
+        BaseRecyclerAdapter baseRecyclerAdapter = this.adapter;
+        if (baseRecyclerAdapter != null) {
+            baseRecyclerAdapter.itemClickListener = null;
+        }
+        Recommend recommend = (Recommend) this.data;
+        if (recommend != null) {
+            // Only variants 0 and 1 are styled. Any other value leaves the divider alpha and title
+            // color as they already were.
+            int mode = this.variant;
+            if (mode != 0) {
+                if (mode == 1) {
+                    View dividerView = ((DetailPageBinding2) getBinding()).dividerView;
+                    u1444.ང(dividerView, "binding.llMore");
+                    dividerView.setAlpha(0.1f);
+                    TextView titleText = ((DetailPageBinding2) getBinding()).titleText;
+                    WeakReference<Context> weakReference = AppContext.context;
+                    // If AppContext.context was never assigned, this branch throws instead of
+                    // falling back. If the referenced Context has been collected, the color
+                    // becomes 0, which is fully transparent text.
+                    if (weakReference == null) {
+                        u1444.ዄ("context");
+                        throw null;
+                    }
+                    Context context = weakReference.get();
+                    titleText.setTextColor(context != null ? ContextCompat.getColor(context, R.color.white) : 0);
+                }
+            } else {
+                View dividerView = ((DetailPageBinding2) getBinding()).dividerView;
+                u1444.ང(dividerView, "binding.llMore");
+                dividerView.setAlpha(1.0f);
+                TextView titleText = ((DetailPageBinding2) getBinding()).titleText;
+                WeakReference<Context> weakReference2 = AppContext.context;
+                if (weakReference2 == null) {
+                    u1444.ዄ("context");
+                    throw null;
+                }
+                Context context = weakReference2.get();
+                titleText.setTextColor(context != null ? ContextCompat.getColor(context, 2131034196) : 0);
+            }
+            // Type 0 shows the plain text title and hides the image and subtitle. Type 1 shows the
+            // image with the text in the subtitle. Other types leave visibility untouched.
+            int titleType = recommend.getTitleType();
+            if (titleType != 0) {
+                if (titleType == 1) {
+                    // Title shown as an image, with the text moved to the subtitle
+                    TextView titleText = ((DetailPageBinding2) getBinding()).titleText;
+                    u1444.ང(titleText, "binding.tv");
+                    titleText.setVisibility(8);
+                    ImageView rightImage = ((DetailPageBinding2) getBinding()).rightImage;
+                    u1444.ང(rightImage, "binding.ivTitImg");
+                    rightImage.setVisibility(0);
+                    ImageView rightImage2 = ((DetailPageBinding2) getBinding()).rightImage;
+                    u1444.ང(rightImage2, "binding.ivTitImg");
+                    String titleImg = recommend.getTitleImg();
+                    Context context = rightImage2.getContext();
+                    u1444.ང(context, "context");
+                    ue14.u1272 imageLoader = ue14.u1231.ሱ(context);
+                    Context context2 = rightImage2.getContext();
+                    u1444.ང(context2, "context");
+                    ue14.u11d2.u130a.u1231 request = new ue14.u11d2.u130a.u1231(context2);
+                    request.Ⴎ = titleImg;
+                    request.ང(rightImage2);
+                    imageLoader.ሱ(request.ሱ());
+                    TextView tvSubTitle = ((DetailPageBinding2) getBinding()).priceText;
+                    u1444.ང(tvSubTitle, "binding.tvSubTitle");
+                    tvSubTitle.setVisibility(0);
+                    TextView tvSubTitle2 = ((DetailPageBinding2) getBinding()).priceText;
+                    u1444.ང(tvSubTitle2, "binding.tvSubTitle");
+                    tvSubTitle2.setText(recommend.getTitle());
+                }
+            } else {
+                TextView tvSubTitle = ((DetailPageBinding2) getBinding()).priceText;
+                u1444.ང(tvSubTitle, "binding.tvSubTitle");
+                tvSubTitle.setVisibility(8);
+                ImageView rightImage = ((DetailPageBinding2) getBinding()).rightImage;
+                u1444.ང(rightImage, "binding.ivTitImg");
+                rightImage.setVisibility(8);
+                TextView titleText = ((DetailPageBinding2) getBinding()).titleText;
+                u1444.ང(titleText, "binding.tv");
+                titleText.setVisibility(0);
+            }
+            CharSequence icon = recommend.getIcon();
+            // A null or empty icon hides the left image rather than loading an empty URL.
+            if (icon != null && icon.length() != 0) {
+                ImageView leftImage = ((DetailPageBinding2) getBinding()).leftImage;
+                u1444.ང(leftImage, "binding.iv");
+                String iconUrl = recommend.getIcon();
+                Context context = leftImage.getContext();
+                u1444.ང(context, "context");
+                ue14.u1272 imageLoader = ue14.u1231.ሱ(context);
+                Context context2 = leftImage.getContext();
+                u1444.ང(context2, "context");
+                ue14.u11d2.u130a.u1231 request = new ue14.u11d2.u130a.u1231(context2);
+                request.Ⴎ = iconUrl;
+                request.ང(leftImage);
+                imageLoader.ሱ(request.ሱ());
+                ImageView leftImage2 = ((DetailPageBinding2) getBinding()).leftImage;
+                u1444.ང(leftImage2, "binding.iv");
+                leftImage2.setVisibility(0);
+            } else {
+                ImageView leftImage = ((DetailPageBinding2) getBinding()).leftImage;
+                u1444.ང(leftImage, "binding.iv");
+                leftImage.setVisibility(8);
+            }
+
+            // Both views always receive the title. The visibility set above decides which one the
+            // user sees.
+            TextView titleText2 = ((DetailPageBinding2) getBinding()).titleText;
+            u1444.ང(titleText2, "binding.tv");
+            titleText2.setText(recommend.getTitle());
+            TextView tv2 = ((DetailPageBinding2) getBinding()).priceText;
+            u1444.ང(tv2, "binding.tvSubTitle");
+            tv2.setText(recommend.getTitle());
+
+            ((DetailPageBinding2) getBinding()).dividerView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public final void onClick(View view) {
+                    // The list screen receives the entry's title and id under the keys "title" and
+                    // "id".
+                    Bundle bundle = new Bundle();
+                    bundle.putString("title", recommend.getTitle());
+                    bundle.putString("id", recommend.getId());
+                    ActivityHolder.ActivityTracker.startActivity(RecommendListActivity.class, bundle);
+                }
+            });
+            // The grid is rebuilt with a fresh adapter each time. This is why the old adapter's
+            // listener is only cleared, not reused.
+            adapter = new RecommendAdapter(getContext());
+            RecyclerView rv = ((DetailPageBinding2) getBinding()).contentList;
+            u1444.ང(rv, "binding.rv");
+            // Three columns. Nested scrolling is off so the grid scrolls with its enclosing list
+            // instead of on its own.
+            rv.setLayoutManager(new GridLayoutManager(getContext(), 3));
+            RecyclerView rv3 = ((DetailPageBinding2) getBinding()).contentList;
+            u1444.ང(rv3, "binding.rv");
+            rv3.setNestedScrollingEnabled(false);
+            RecyclerView rv2 = ((DetailPageBinding2) getBinding()).contentList;
+            u1444.ང(rv2, "binding.rv");
+            rv2.setAdapter(adapter);
+            List<BannerInfo> list = recommend.getList();
+            // A null list sets no items on the new adapter.
+            if (list != null) {
+                BaseRecyclerAdapter baseRecyclerAdapter2 = adapter;
+                if (baseRecyclerAdapter2 != null) {
+                    baseRecyclerAdapter2.setItems(list);
+                }
+            }
+            BaseRecyclerAdapter trackAdapter = adapter;
+            if (trackAdapter != null) {
+                trackAdapter.itemClickListener = new BaseRecyclerAdapter.OnItemClickListener() {
+                    @Override
+                    public void onItemClick(View view, Object binding, Object data, int position) {
+                        // Rows come from RecommendAdapter, so the binding and data are always
+                        // ProfileCardBinding and BannerInfo.
+                        ProfileCardBinding binding2 = (ProfileCardBinding) binding;
+                        BannerInfo bannerInfo = (BannerInfo) data;
+                        u1444.ണ(binding2, "binding");
+                        u1444.ണ(bannerInfo, "data");
+                        AdNavigator.instance.openBanner(bannerInfo);
+                    }
+                };
+            }
+        }
+    }
+
+    // Default-argument constructor: bit 2 of the mask means the variant was omitted
+    public RecommendItem3(Recommend recommend, int i, int i2) {
+        // For example, (r, 1, 0) gives variant 1, while (r, 5, 2) gives variant 0 because bit 2
+        // drops the passed value.
+        this(recommend, (i2 & 2) != 0 ? 0 : i);
+    }
+
+    /**
+     * Grid adapter for the banners of a recommend entry.
+     */
+    public final class RecommendAdapter extends BaseRecyclerAdapter {
+
+        public RecommendAdapter(Context context) {
+            super(context, null, 2);
+            u1444.ണ(context, "context");
+        }
+
+        @Override
+        public ViewBinding inflateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+            View inflate = BundleFactory.inflateView(layoutInflater, "inflater", viewGroup, "parent", 2131427523, viewGroup,
+                    false);
+            // The view is inflated detached and only added by hand when attachToRoot is requested.
+            if (z) {
+                viewGroup.addView(inflate);
+            }
+            ProfileCardBinding bind = ProfileCardBinding.bind(inflate);
+            u1444.ང(bind, "ItemHomeRecommendChild3B\u2026er, parent, attachToRoot)");
+            return bind;
+        }
+
+        @Override
+        public ViewBinding bindView(View view) {
+            u1444.ണ(view, "view");
+            ProfileCardBinding bind = ProfileCardBinding.bind(view);
+            u1444.ང(bind, "ItemHomeRecommendChild3Binding.bind(view)");
+            return bind;
+        }
+
+
+        @Override
+        public void onBindItem(
+                ViewBinding binding, Object obj, int i) {
+            List<String> categories;
+            ProfileCardBinding profileCardBinding = (ProfileCardBinding) binding;
+            BannerInfo bannerInfo = (BannerInfo) obj;
+            u1444.ണ(profileCardBinding, "binding");
+            u1444.ണ(bannerInfo, "bannerInfo");
+            // Only variant 1 gets the dark style here. Every other value, including ones init
+            // leaves unstyled, gets the light text and white background.
+            if (variant != 1) {
+                profileCardBinding.subtitleText.setTextColor(ContextCompat.getColor(getContext(), 2131034196));
+                profileCardBinding.contentLayout.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.white));
+            } else {
+                profileCardBinding.subtitleText.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
+                profileCardBinding.contentLayout.setBackgroundColor(ContextCompat.getColor(getContext(), 2131034204));
+            }
+            ImageView ivVipTag = profileCardBinding.badgeImage;
+            u1444.ང(ivVipTag, "binding.ivVipTag");
+            // GONE (8) rather than INVISIBLE, so a hidden tag takes no space.
+            ivVipTag.setVisibility(bannerInfo.isShowVipIc() ? 0 : 8);
+            RoundImageView iv = profileCardBinding.avatarImage;
+            u1444.ང(iv, "binding.iv");
+            String thumb = bannerInfo.getThumb();
+            ue14.u1272 imageLoader = BundleFactory.createLoader(iv, "context");
+            Context context = iv.getContext();
+            u1444.ང(context, "context");
+            ue14.u11d2.u130a.u1231 requestCreator = new ue14.u11d2.u130a.u1231(context);
+            requestCreator.Ⴎ = thumb;
+            BundleFactory.loadInto(requestCreator,
+                    iv, 2131493263, 2131493263, imageLoader);
+            TextView tvTitle = profileCardBinding.subtitleText;
+            u1444.ང(tvTitle, "binding.tvTitle");
+            tvTitle.setText(bannerInfo.getTitle());
+            categories = bannerInfo.getCategories();
+            // Categories are joined with single spaces, so ["A", "B", "C"] shows "A B C". If the
+            // list is null or empty, the tag text is not set and keeps whatever it held before.
+            if (categories != null && bannerInfo.getCategories() != null && !categories.isEmpty()) {
+                String str = categories.get(0);
+                StringBuilder sb = new StringBuilder(str);
+                int size = categories.size();
+                for (int i2 = 1; i2 < size; i2++) {
+                    sb.append(" ");
+                    sb.append(categories.get(i2));
+                }
+                TextView tvTag = profileCardBinding.titleText;
+                u1444.ང(tvTag, "binding.tvTag");
+                tvTag.setText(sb.toString());
+            }
+            TextView ivUpdate = profileCardBinding.nameText;
+            u1444.ང(ivUpdate, "binding.ivUpdate");
+            // Any non-zero is_new value shows the update marker. 0 hides it with GONE.
+            ivUpdate.setVisibility(bannerInfo.is_new() != 0 ? 0 : 8);
+            profileCardBinding.contentLayout.setOnClickListener(new BannerClickListener2(this, profileCardBinding, bannerInfo, i));
+        }
+    }
+}

@@ -1,0 +1,98 @@
+package app.ui.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+import com.renrorel.cartoon.mvvm.model.bean.BannerInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.ui.base.BaseRecyclerAdapter;
+import app.core.widget.tag.TagItem;
+import app.ui.binding.ItemComicList1Binding;
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
+
+/**
+ * Banner list adapter: each row shows a thumbnail, title, description and category tags.
+ * footerCount is how many trailing rows addItems re-notifies after an append.
+ */
+public final class ComicBannerAdapter extends BaseRecyclerAdapter<ItemComicList1Binding, BannerInfo> {
+    public int footerCount;
+
+    public ComicBannerAdapter(Context context) {
+        super(context, null, 2);
+    }
+
+    @Override
+    public void onBindItem(ItemComicList1Binding binding, BannerInfo data, int position) {
+        ImageView imageView = binding.iv;
+        String thumb = data.getThumb();
+        // The same drawable is used while loading and on failure, so a failed load still shows an
+        // image.
+        ImageLoader imageLoader = Coil.imageLoader(imageView.getContext());
+        ImageRequest.Builder builder = new ImageRequest.Builder(imageView.getContext());
+        builder.data(thumb);
+        builder.target(imageView);
+        builder.placeholder(2131493263);
+        builder.error(2131493263);
+        imageLoader.enqueue(builder.build());
+        TextView textView = binding.tvTitle;
+        textView.setText(data.getTitle());
+        TextView textView2 = binding.tvDesc;
+        textView2.setText(data.getDesc());
+        List<String> categories = data.getCategories();
+        if (categories != null) {
+            // Tags are only replaced when categories is non-null; an empty list sets an empty tag
+            // list.
+            ArrayList<TagItem> arrayList = new ArrayList<>();
+            int size = categories.size();
+            for (int i = 0; i < size; i++) {
+                String str = categories.get(i);
+                TagItem tagItem = new TagItem(str);
+                tagItem.textColor = ContextCompat.getColor(getContext(), 2131034251);
+                tagItem.backgroundRes = 2131165330;
+                arrayList.add(tagItem);
+            }
+            binding.tagView.setTags(arrayList);
+        }
+        binding.rootView.setOnClickListener(new BannerClickListener2(this, binding, data, position));
+    }
+
+    @Override
+    public void addItems(List<BannerInfo> items) {
+        // Taken before the append, so it marks where the old rows end.
+        int itemCount = getItemCount();
+        super.addItems(items);
+        // Refresh the trailing items that were present before the append.
+        if (footerCount > 0) {
+            notifyItemRangeChanged(itemCount - footerCount, itemCount - 1);
+        }
+    }
+
+    @Override
+    public ItemComicList1Binding inflateBinding(LayoutInflater inflater, ViewGroup parent, boolean attachToRoot) {
+        // Inflated unattached and added by hand when asked, because inflate with attachToRoot
+        // returns the parent rather than the row view.
+        View inflate = inflater.inflate(2131427507, parent, false);
+        if (attachToRoot) {
+            parent.addView(inflate);
+        }
+        ItemComicList1Binding itemBinding = ItemComicList1Binding.bind(inflate);
+        return itemBinding;
+    }
+
+    @Override
+    public ItemComicList1Binding bindView(View view) {
+        ItemComicList1Binding itemBinding = ItemComicList1Binding.bind(view);
+        return itemBinding;
+    }
+}

@@ -1,0 +1,135 @@
+package app.ui.adapter;
+
+import android.content.Context;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.text.style.StrikethroughSpan;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.core.content.ContextCompat;
+import androidx.viewbinding.ViewBinding;
+
+import app.ui.base.BaseRecyclerAdapter;
+import app.ui.binding.ItemReadVipV3Binding;
+
+import com.renrorel.cartoon.mvvm.model.bean.PayItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Des 选择支付项 Adapter
+ **/
+public final class VipPayAdapter extends BaseRecyclerAdapter {
+    /**
+     * -1 means nothing is selected. selectItem only clears an old flag when this is 0 or more.
+     */
+    public int selectedPosition = -1; // 初始选中的位置
+    /**
+     * Holds one flag per item, indexed by position. At most one is true when it is changed only
+     * through selectItem.
+     */
+    public final List<Boolean> selectedStates = new ArrayList<>();
+    /**
+     * Keeps the list given to setItems, so SvipItemWidthUpdater can size each item from the item
+     * count.
+     */
+    public List<PayItem> items2;
+
+
+    public VipPayAdapter(Context context) {
+        super(context);
+
+    }
+
+    @Override
+    public void onBindItem(ViewBinding viewBinding, Object item, final int position) {
+        ItemReadVipV3Binding binding = (ItemReadVipV3Binding) viewBinding;
+        PayItem data = (PayItem) item;
+
+        // Posted, so the width is set on a later main-thread pass instead of during this bind.
+        binding.svipItemBg.post(new SvipItemWidthUpdater(this, binding,position));
+        binding.tvSvipSuggestions.setText(data.getCenter_info());
+        binding.tvSvipSuggestions.setVisibility(data.getCenter_info() != null && !data.getCenter_info().isEmpty() ? View.VISIBLE : View.GONE);
+        binding.svipItemTitle.setText(data.getTitle());
+
+        binding.tvPrice.setText(data.getPrice());
+
+
+        binding.svipItemSubtitle.setText(data.getSub_title_c());
+
+        String tempText = data.getSub_title_b();
+        // sub_title_b must be non-null, because SpannableString needs text to wrap.
+        SpannableString spannableString = new SpannableString(tempText);
+        // Strikes through the whole original price.
+        spannableString.setSpan(new StrikethroughSpan(), 0, spannableString.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+        binding.originalPrice.setText(spannableString);
+
+
+        // Both branches set the same subtitle background. Only the item background and the
+        // subtitle colour mark the selection.
+        if (selectedStates.get(position)) {
+            binding.svipItemBg.setBackgroundResource(2131165342);
+            binding.svipItemSubtitle.setBackgroundResource(2131165282);
+            binding.svipItemSubtitle.setTextColor(ContextCompat.getColor(getContext(),2131034174));
+
+        } else {
+            binding.svipItemBg.setBackgroundResource(2131165284);
+
+            binding.svipItemSubtitle.setBackgroundResource(2131165282);
+            binding.svipItemSubtitle.setTextColor(ContextCompat.getColor(getContext(),2131034117));
+        }
+
+
+
+        binding.svipItemBg.setOnClickListener(new PayClickListener2(this,binding,data,position));
+
+    }
+
+    @Override
+    public ViewBinding inflateBinding(LayoutInflater inflater, ViewGroup parent, boolean attachToRoot) {
+        // item_read_vip_v3
+        View inflate = inflater.inflate(2131427539, parent, false);
+        if (attachToRoot){
+            parent.addView(inflate);
+        }
+        ItemReadVipV3Binding binding = ItemReadVipV3Binding.bind(inflate);
+        return binding;
+    }
+
+    @Override
+    public void setItems(List items) {
+        super.setItems(items);
+        items2 = items;
+        // Every item in a new list starts unselected.
+        selectedStates.clear();
+        for (Object item : items
+        ) {
+            selectedStates.add(false);
+        }
+    }
+    @Override
+    public ViewBinding bindView(View view) {
+        ItemReadVipV3Binding bind = ItemReadVipV3Binding.bind(view);
+        return bind;
+    }
+
+    public final void selectItem(int position) {
+        // Positions at or past the item count are ignored, and so is re-selecting the current
+        // item.
+        if (position < getItemCount() && position != selectedPosition) {
+            if (selectedPosition >= 0) {
+                selectedStates.set(selectedPosition, false);
+                // The old row is redrawn too, so its selected look is cleared on screen.
+                notifyItemChanged(selectedPosition);
+            }
+            selectedStates.set(position, true);
+            notifyItemChanged(position);
+            // Recorded last, so the check above still sees the previous selection.
+            selectedPosition = position;
+        }
+    }
+
+}

@@ -1,0 +1,136 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding for a ConstraintLayout root with two images, a divider, a list and two texts.
+ */
+public final class DetailPageBinding2 implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootLayout;
+
+  @NonNull
+  public final ImageView leftImage;
+
+  @NonNull
+  public final ImageView rightImage;
+
+  @NonNull
+  public final View dividerView;
+
+  @NonNull
+  public final RecyclerView contentList;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final TextView priceText;
+
+  /**
+   * backImage, headerText and headerPanel are accepted but not kept. Because of the positional
+   * order, titleText and priceText are easy to swap unnoticed.
+   */
+  public DetailPageBinding2(@NonNull ConstraintLayout rootLayout, @NonNull ImageView backImage,
+      @NonNull TextView headerText, @NonNull ConstraintLayout headerPanel,
+      @NonNull ImageView leftImage,
+      @NonNull ImageView rightImage, @NonNull View dividerView,
+      @NonNull RecyclerView contentList, @NonNull TextView titleText,
+      @NonNull TextView priceText) {
+    this.rootLayout = rootLayout;
+    this.leftImage = leftImage;
+    this.rightImage = rightImage;
+    this.dividerView = dividerView;
+    this.contentList = contentList;
+    this.titleText = titleText;
+    this.priceText = priceText;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootLayout;
+  }
+
+  /**
+   * Wraps a view that has already been inflated. The lookups run in a fixed order, so a layout
+   * missing several views reports only the first one in this sequence.
+   */
+  @NonNull
+  public static DetailPageBinding2 bind(@NonNull View rootView) {
+    // Each required child is looked up in turn; the id of the first missing one is reported.
+    int id;
+    // A break leaves the block with id still holding the failed lookup. The success path returns
+    // from inside, so the code after the block runs only on failure.
+    missingId: {
+      id = 2131230846;
+      ImageView backImage = rootView.findViewById(2131230846);
+      if (backImage == null) {
+        break missingId;
+      }
+
+      id = 2131230850;
+      TextView headerText = rootView.findViewById(2131230850);
+      if (headerText == null) {
+        break missingId;
+      }
+
+      id = 2131230891;
+      ConstraintLayout headerPanel = rootView.findViewById(2131230891);
+      if (headerPanel == null) {
+        break missingId;
+      }
+
+      id = 2131231058;
+      ImageView leftImage = rootView.findViewById(2131231058);
+      if (leftImage == null) {
+        break missingId;
+      }
+
+      id = 2131231156;
+      ImageView rightImage = rootView.findViewById(2131231156);
+      if (rightImage == null) {
+        break missingId;
+      }
+
+      id = 2131231787;
+      View dividerView = rootView.findViewById(2131231787);
+      if (dividerView == null) {
+        break missingId;
+      }
+
+      id = 2131231916;
+      RecyclerView contentList = rootView.findViewById(2131231916);
+      if (contentList == null) {
+        break missingId;
+      }
+
+      id = 2131232121;
+      TextView titleText = rootView.findViewById(2131232121);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = 2131232277;
+      TextView priceText = rootView.findViewById(2131232277);
+      if (priceText == null) {
+        break missingId;
+      }
+
+      // backImage, headerText and headerPanel must exist for bind to succeed even though no field
+      // keeps them. The cast needs the root to be a ConstraintLayout.
+      return new DetailPageBinding2((ConstraintLayout) rootView, backImage, headerText,
+          headerPanel, leftImage, rightImage, dividerView, contentList, titleText, priceText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    // The exception names the missing view by resource name rather than by number.
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

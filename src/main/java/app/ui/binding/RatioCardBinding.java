@@ -1,0 +1,133 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.shulin.tools.widget.RatioImageView;
+import com.shulin.tools.widget.tag.TagView;
+
+/**
+ * A view binding class that provides direct access to the views of its layout.
+ */
+public final class RatioCardBinding implements ViewBinding {
+    /**
+     * Returned by getRoot. bind passes rootView here and again as contentLayout, so both fields
+     * hold the same view.
+     */
+    @NonNull
+    public final ConstraintLayout rootLayout;
+
+    @NonNull
+    public final ConstraintLayout contentLayout;
+
+    @NonNull
+    public final RatioImageView coverImage;
+
+    @NonNull
+    public final TextView titleText;
+
+    @NonNull
+    public final TagView tagView;
+
+    @NonNull
+    public final TextView priceText;
+
+    @NonNull
+    public final TextView subtitleText;
+
+    /**
+     * Constructs the binding class.
+     * 
+     * @param rootLayout The root view of the layout.
+     */
+    public RatioCardBinding(@NonNull ConstraintLayout rootLayout,
+            @NonNull ConstraintLayout contentLayout, @NonNull CardView cardView,
+            @NonNull RatioImageView coverImage, @NonNull TextView titleText,
+            @NonNull LinearLayout richLayout, @NonNull TagView tagView, @NonNull TextView priceText,
+            @NonNull TextView subtitleText) {
+        this.rootLayout = rootLayout;
+        this.contentLayout = contentLayout;
+        this.coverImage = coverImage;
+        this.titleText = titleText;
+        this.tagView = tagView;
+        this.priceText = priceText;
+        this.subtitleText = subtitleText;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootLayout;
+    }
+
+    /**
+     * Resolves seven children in a fixed order, and all must exist. When several are absent, only
+     * the first in this order is reported: a missing cover image is named even if the title is
+     * also missing.
+     */
+    @NonNull
+    public static RatioCardBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            // Casting the root first means a root that is not a ConstraintLayout fails with
+            // ClassCastException before any lookup.
+            ConstraintLayout contentLayout = (ConstraintLayout) rootView;
+
+            id = 2131230927;
+            CardView cardView = rootView.findViewById(id);
+            if (cardView == null) {
+                break missingId;
+            }
+
+            id = 2131231058;
+            RatioImageView coverImage = rootView.findViewById(id);
+            if (coverImage == null) {
+                break missingId;
+            }
+
+            id = 2131231159;
+            TextView titleText = rootView.findViewById(id);
+            if (titleText == null) {
+                break missingId;
+            }
+
+            id = 2131231790;
+            LinearLayout richLayout = rootView.findViewById(id);
+            if (richLayout == null) {
+                break missingId;
+            }
+
+            id = 2131232035;
+            TagView tagView = rootView.findViewById(id);
+            if (tagView == null) {
+                break missingId;
+            }
+
+            id = 2131232170;
+            TextView priceText = rootView.findViewById(id);
+            if (priceText == null) {
+                break missingId;
+            }
+
+            id = 2131232285;
+            TextView subtitleText = rootView.findViewById(id);
+            if (subtitleText == null) {
+                break missingId;
+            }
+
+            // rootView is cast a second time here, so rootLayout and contentLayout receive the
+            // same object.
+            return new RatioCardBinding((ConstraintLayout) rootView, contentLayout, cardView, coverImage, titleText, richLayout, tagView, priceText, subtitleText);
+        }
+        // The message carries the resource name of id, which is the first lookup that returned
+        // null.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,120 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.shulin.tools.widget.RoundImageView2;
+import com.shulin.tools.widget.tag.TagView;
+
+/**
+ * Tag item binding. bind requires all ten views in the constructor to be present.
+ */
+public final class TagItemBinding implements ViewBinding {
+    @NonNull
+    public final ConstraintLayout rootLayout;
+
+    @NonNull
+    public final ConstraintLayout     innerLayout;
+    @NonNull
+    public final RoundImageView2      cover;
+    @NonNull
+    public final TextView             titleText;
+    @NonNull
+    public final ImageView            icon;
+    @NonNull
+    public final TagView              tags;
+    @NonNull
+    public final TextView             nameText;
+    @NonNull
+    public final TextView             infoText;
+    @NonNull
+    public final TextView             priceText;
+
+    public TagItemBinding(@NonNull ConstraintLayout rootLayout, @NonNull ConstraintLayout innerLayout, @NonNull RoundImageView2 cover,
+                           @NonNull TextView titleText, @NonNull ImageView icon, @NonNull LinearLayout tagContainer,
+                           @NonNull TagView tags, @NonNull TextView nameText, @NonNull TextView infoText,
+                           @NonNull TextView priceText) {
+        this.rootLayout  = rootLayout;
+        this.innerLayout = innerLayout;
+        this.cover       = cover;
+        this.titleText   = titleText;
+        this.icon        = icon;
+        this.tags        = tags;
+        this.nameText    = nameText;
+        this.infoText    = infoText;
+        this.priceText   = priceText;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootLayout;
+    }
+
+    /**
+     * Lookups run in a fixed order and the first one returning null ends binding with
+     * NullPointerException.
+     */
+    @NonNull
+    public static TagItemBinding bind(@NonNull View rootView) {
+        // The cast happens before any lookup, so a wrong root type throws ClassCastException
+        // first.
+        ConstraintLayout rootView2 = (ConstraintLayout) rootView;
+        // Always holds the ID just looked up, which is the one reported on failure.
+        int  id;
+        // The same ID is cast to RoundImageView in RoundImageBinding and RatioImageView in
+        // CardItemBinding2. Each cast must match the view type declared in that binding's own
+        // layout.
+        id = 2131231058;
+        RoundImageView2 cover = (RoundImageView2) rootView.findViewById(id);
+        if (cover != null) {
+            id = 2131231159;
+            TextView titleText = (TextView) rootView.findViewById(id);
+            if (titleText != null) {
+                id = 2131231162;
+                ImageView icon = (ImageView) rootView.findViewById(id);
+                if (icon != null) {
+                    id = 2131231790;
+                    LinearLayout tagContainer = (LinearLayout) rootView.findViewById(id);
+                    if (tagContainer != null) {
+                        id = 2131232035;
+                        TagView tags = (TagView) rootView.findViewById(id);
+                        if (tags != null) {
+                            // The same ID is bound as subtitleText in RoundImageBinding, so field
+                            // names do not follow IDs across bindings.
+                            id = 2131232170;
+                            TextView nameText = (TextView) rootView.findViewById(id);
+                            if (nameText != null) {
+                                id = 2131232253;
+                                TextView infoText = (TextView) rootView.findViewById(id);
+                                if (infoText != null) {
+                                    // This ID is infoText in CardItemBinding2 but priceText here.
+                                    // Go by the ID, not the name.
+                                    id = 2131232285;
+                                    TextView priceText = (TextView) rootView.findViewById(id);
+                                    if (priceText != null) {
+                                        // rootView2 is passed twice, so innerLayout is the root
+                                        // itself.
+                                        return new TagItemBinding(rootView2, rootView2, cover, titleText, icon,
+                                                                  tagContainer, tags, nameText, infoText, priceText);
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Only reached when a lookup returned null.
+        String missingId;
+        missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+}

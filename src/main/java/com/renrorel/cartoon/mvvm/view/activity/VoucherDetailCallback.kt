@@ -1,0 +1,24 @@
+package com.renrorel.cartoon.mvvm.view.activity
+
+import com.renrorel.cartoon.mvvm.model.bean.ChapterList
+import com.renrorel.cartoon.mvvm.model.bean.VoucherDetail
+
+import common.app.core.mvvm.view.widget.popup.UnlockLayout
+
+class VoucherDetailCallback(private val pop: UnlockLayout, private val activity: ComicReadActivity, index: Int, chapterList: ChapterList)
+    : (Any?) -> Unit {
+    override fun invoke(p1: Any?) {
+        // Any non-null argument that is not a VoucherDetail throws ClassCastException here.
+        val d = p1 as VoucherDetail?
+        val userInfo = activity.userInfo
+        // A null userInfo counts as 0, so voucherPop shows only for neverUsedCoupons == 1, ahead
+        // of any voucher detail.
+        if ((userInfo?.neverUsedCoupons ?: 0) == 1) {
+            pop.voucherPop.show()
+        } else if (d != null) {
+            activity.showVoucherDetail()
+        } else {
+            activity.voucherReceiverViewMode.requestVoucher(1)
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package com.renrorel.cartoon.mvvm.view.utils
+
+import android.app.Activity
+
+import com.google.gson.reflect.TypeToken
+
+import org.json.JSONObject
+
+import app.analytics.tracking.Analytics
+import app.base.support.helper.BundleFactory
+import app.core.base.event.ErrorEvent
+import app.core.base.util.EventTracker
+import app.ads.ui.StringUtils
+import app.ads.ui.ToastUtils
+import app.state.AppGlobals
+import app.sdk.quicklogin.listener.LoginResultListener
+import messaging.bus.core.MessageBus
+
+/**
+ * The Activity is used only to read the failure toast text.
+ */
+class LoginSuccessListener(private val activity: Activity) : LoginResultListener {
+    override fun onResult(code: Int, msg: String?) {
+        if (code == 1000) {
+            @Suppress("UNCHECKED_CAST")
+            val params = BundleFactory.linkedMapOf("pageLoginClick", "key", "pageLoginClick", "fastLogin") as Map<String, String?>
+            val jsonObject = JSONObject(params)
+            EventTracker.appendCommonParams(jsonObject)
+            Analytics.appLog.onEventV3("pageClick", jsonObject)
+            // map may be null. In that case no token is read and no login event is posted.
+            val map = EventTracker.parseJson(msg, object : TypeToken<Map<String, String>>() {})
+            val token = map?.get("token")
+            // 把一键登录取到的token交给登录流程
+            if (token != null) {
+                // Posted only for a non-null token. A success without a token ends after the
+                // analytics event.
+                MessageBus.instance().post(ErrorEvent(104, token))
+            }
+        } else {
+            // The failure toast shows only when no user is logged in.
+            if (AppGlobals.currentUser == null) {
+                val string: String? = activity.resources.getString(2131689657)
+                ToastUtils.show(string?.let { s -> StringUtils.convert(s, "lf") } ?: "")
+            }
+        }
+    }
+}
