@@ -1,0 +1,32 @@
+package app.tools.core.util
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+
+/**
+ * The activities that are alive, in the order they were created, and screen starts from anywhere.
+ */
+object ActivityHolder {
+    @JvmField
+    val activities: MutableList<Activity> = ArrayList()
+
+    @JvmStatic
+    fun topActivity(): Activity? = activities.lastOrNull { !it.isFinishing } ?: activities.lastOrNull()
+
+    @JvmStatic
+    fun currentActivity(): Activity? = topActivity()
+
+    /**
+     * Starts the screen from the top activity; the extras are attached only when given. With no
+     * activity alive there is nothing to start from, and nothing happens.
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun startActivity(cls: Class<*>, bundle: Bundle? = null) {
+        val from = topActivity() ?: return
+        val intent = Intent(from, cls)
+        if (bundle != null) intent.putExtras(bundle)
+        from.startActivity(intent)
+    }
+}

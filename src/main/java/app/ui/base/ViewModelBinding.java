@@ -1,0 +1,7 @@
+package app.ui.base;
+
+/**
+ * Base class of the repositories that a view model's createModel returns.
+ */
+public class ViewModelBinding {
+}
