@@ -6,7 +6,7 @@ import com.shulin.tools.bean.Bean;
 
 import app.cartoon.callback.VoucherCallback2;
 
-import runtime.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BeanObserverFive<T> implements Observer {
     public final VoucherDialogViewModel source;
@@ -20,9 +20,9 @@ public final class BeanObserverFive<T> implements Observer {
         Bean bean = (Bean) obj;
         // The callback is read on every delivery; a voucher detail that arrives with no callback
         // set is dropped.
-        VoucherCallback2 callback = this.source.callback;
+        VoucherCallback2 callback = this.source.view;
         if (callback != null) {
-            NullChecks.checkNotNullExpressionValue(bean, "it");
+            Intrinsics.checkNotNullExpressionValue(bean, "it");
             callback.onVoucherDetailLoaded(bean);
         }
     }

@@ -6,7 +6,7 @@ import com.shulin.tools.bean.Bean;
 
 import app.cartoon.callback.QuestionTypeCallback;
 
-import runtime.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BeanObserverSeven<T> implements Observer {
     public final QuestionTypeViewModel source;
@@ -20,9 +20,9 @@ public final class BeanObserverSeven<T> implements Observer {
         Bean bean = (Bean) obj;
         // The callback is read on every delivery; question types that arrive with no callback set
         // are dropped.
-        QuestionTypeCallback callback = this.source.callback;
+        QuestionTypeCallback callback = this.source.view;
         if (callback != null) {
-            NullChecks.checkNotNullExpressionValue(bean, "it");
+            Intrinsics.checkNotNullExpressionValue(bean, "it");
             callback.onQuestionTypesLoaded(bean);
         }
     }

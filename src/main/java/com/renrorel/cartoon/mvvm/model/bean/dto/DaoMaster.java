@@ -19,11 +19,13 @@ public class DaoMaster extends AbstractDaoMaster {
     /** Creates underlying database table using DAOs. */
     public static void createAllTables(Database db, boolean ifNotExists) {
         DtoComicHistoryDao.createTable(db, ifNotExists);
+        ComicDownloadQueueBeanDao.createTable(db, ifNotExists);
     }
 
     /** Drops underlying database table using DAOs. */
     public static void dropAllTables(Database db, boolean ifExists) {
         DtoComicHistoryDao.dropTable(db, ifExists);
+        ComicDownloadQueueBeanDao.dropTable(db, ifExists);
     }
 
     public DaoMaster(SQLiteDatabase db) {
@@ -33,6 +35,7 @@ public class DaoMaster extends AbstractDaoMaster {
     public DaoMaster(Database db) {
         super(db, SCHEMA_VERSION);
         registerDaoClass(DtoComicHistoryDao.class);
+        registerDaoClass(ComicDownloadQueueBeanDao.class);
     }
 
     public DaoSession newSession() {

@@ -15,7 +15,10 @@ public class DaoSession extends AbstractDaoSession {
 
     private final DaoConfig dtoComicHistoryDaoConfig;
 
+    private final DaoConfig comicDownloadQueueBeanDaoConfig;
+
     private final DtoComicHistoryDao dtoComicHistoryDao;
+    private final ComicDownloadQueueBeanDao comicDownloadQueueBeanDao;
 
     public DaoSession(Database db, IdentityScopeType type, Map<Class<? extends AbstractDao<?, ?>>, DaoConfig>
             daoConfigMap) {
@@ -24,16 +27,26 @@ public class DaoSession extends AbstractDaoSession {
         dtoComicHistoryDaoConfig = daoConfigMap.get(DtoComicHistoryDao.class).clone();
         dtoComicHistoryDaoConfig.initIdentityScope(type);
 
+        comicDownloadQueueBeanDaoConfig = daoConfigMap.get(ComicDownloadQueueBeanDao.class).clone();
+        comicDownloadQueueBeanDaoConfig.initIdentityScope(type);
+
         dtoComicHistoryDao = new DtoComicHistoryDao(dtoComicHistoryDaoConfig, this);
+        comicDownloadQueueBeanDao = new ComicDownloadQueueBeanDao(comicDownloadQueueBeanDaoConfig, this);
 
         registerDao(DtoComicHistory.class, dtoComicHistoryDao);
+        registerDao(ComicDownloadQueueBean.class, comicDownloadQueueBeanDao);
     }
 
     public void clear() {
         dtoComicHistoryDaoConfig.clearIdentityScope();
+        comicDownloadQueueBeanDaoConfig.clearIdentityScope();
     }
 
     public DtoComicHistoryDao getDtoComicHistoryDao() {
         return dtoComicHistoryDao;
+    }
+
+    public ComicDownloadQueueBeanDao getComicDownloadQueueBeanDao() {
+        return comicDownloadQueueBeanDao;
     }
 }

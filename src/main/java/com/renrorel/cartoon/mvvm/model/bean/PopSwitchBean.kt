@@ -1,0 +1,6 @@
+package com.renrorel.cartoon.mvvm.model.bean
+
+/** Whether a popup shows. */
+class PopSwitchBean {
+    var status = 0
+}

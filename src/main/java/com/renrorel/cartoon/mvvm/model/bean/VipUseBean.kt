@@ -1,0 +1,5 @@
+package com.renrorel.cartoon.mvvm.model.bean
+
+class VipUseBean {
+    var vipUsedTime: String? = null
+}

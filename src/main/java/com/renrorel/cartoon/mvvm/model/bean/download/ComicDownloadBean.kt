@@ -1,0 +1,7 @@
+package com.renrorel.cartoon.mvvm.model.bean.download
+
+/** The download allowance: download_num left today; notice 0 free, 1 costs coins, 2 not enough coins. */
+class ComicDownloadBean {
+    var download_num: String? = null
+    var notice = 0
+}
