@@ -78,4 +78,16 @@ public final class VipViewModel extends BaseViewModel<VipCallback, UserApi> {
         // A new repository is returned on every call, not shared between calls.
         return new UserRepositoryImpl();
     }
+
+    /** Asks how long the VIP membership has been used (`member/used`); answer in onVipUsage. */
+    @SuppressWarnings("unchecked")
+    public void vipUse() {
+        request(this.model.fetchVipInfo(), new VipUseTimeCallback(this));
+    }
+
+    /** Sends a VIP refund request (`member/refund`); answer in onVipActionDone. */
+    @SuppressWarnings("unchecked")
+    public void refund(String contact, String content) {
+        request(this.model.bindThirdParty(contact, content), new VipUseRefundCallback(this));
+    }
 }

@@ -1,0 +1,37 @@
+package app.account
+
+import androidx.lifecycle.Observer
+import app.cartoon.api.UserRepositoryImpl
+import app.cartoon.callback.UserApi
+import app.cartoon.callback.VerifyCodeCallback
+import app.ui.base.BaseViewModel
+import app.ui.base.BeanLiveData
+import app.ui.base.ResultCallback
+import com.shulin.tools.bean.Bean
+
+/**
+ * Asks the server to text a verify code: sendVerifyCode(mobile, type) sends `sms_code` (type 3 =
+ * bind mobile) and hands the answer to the view's onSendCodeResult. The original's value for the
+ * `sign` field is not in the tree; it is sent empty.
+ */
+class SmsCodePresenter : BaseViewModel<VerifyCodeCallback, UserApi>() {
+    lateinit var smsLiveData: BeanLiveData<Bean<Any>>
+
+    override fun createModel(): UserRepositoryImpl {
+        smsLiveData = BeanLiveData()
+        activity?.let { smsLiveData.observe(it, Observer { bean -> view?.onSendCodeResult(bean) }) }
+        return UserRepositoryImpl()
+    }
+
+    fun sendVerifyCode(mobile: String, type: Int) {
+        request(model!!.uploadAvatar(mobile, type, ""), object : ResultCallback<Bean<Any>> {
+            override fun onSuccess(t: Bean<Any>) {
+                smsLiveData.value = t
+            }
+
+            override fun onError(e: Throwable) {
+                view?.onError(e)
+            }
+        })
+    }
+}

@@ -1,0 +1,36 @@
+package app.account
+
+import androidx.lifecycle.Observer
+import app.cartoon.api.UserRepositoryImpl
+import app.cartoon.callback.ActionCallback
+import app.cartoon.callback.UserApi
+import app.ui.base.BaseViewModel
+import app.ui.base.BeanLiveData
+import app.ui.base.ResultCallback
+import com.shulin.tools.bean.Bean
+
+/**
+ * Saves the edited profile: updateUserInfo(nickname, sex, sign) sends `my/edit_info` and hands
+ * the answer to the view's onSaved.
+ */
+class UserInfoViewModelKLNLGNAD231221 : BaseViewModel<ActionCallback, UserApi>() {
+    lateinit var saveLiveData: BeanLiveData<Bean<Any>>
+
+    override fun createModel(): UserRepositoryImpl {
+        saveLiveData = BeanLiveData()
+        activity?.let { saveLiveData.observe(it, Observer { bean -> view?.onSaved(bean) }) }
+        return UserRepositoryImpl()
+    }
+
+    fun updateUserInfo(nickname: String, sex: Int, sign: String) {
+        request(model!!.submitFeedback(nickname, sex, sign), object : ResultCallback<Bean<Any>> {
+            override fun onSuccess(t: Bean<Any>) {
+                saveLiveData.value = t
+            }
+
+            override fun onError(e: Throwable) {
+                view?.onError(e)
+            }
+        })
+    }
+}
