@@ -1,11 +1,14 @@
 package app.cartoon.callback;
 
 /**
- * These methods return void, unlike the other Api interfaces, so callers get no result back.
+ * The reader's chapter requests (app.account.ComicReadViewModel). These methods return void, unlike
+ * the other Api interfaces: the answers reach the ChapterDetailsCallback. The first commit named
+ * them changePassword (readChapter), bindAccount (loadNextChapter), verifyCode
+ * (loadPreviousChapter) and updateCount (queryUnlockTimes).
  */
 public interface AccountActionApi {
-    void changePassword(String userId,String newPassword);
-    void bindAccount(String account, String confirmPassword);
-    void updateCount(String userId,int count);
-    void verifyCode(String phone,String code);
+    void readChapter(String workId, String chapterId);
+    void loadNextChapter(String workId, String chapterId);
+    void queryUnlockTimes(String chapterId, int type);
+    void loadPreviousChapter(String workId, String chapterId);
 }

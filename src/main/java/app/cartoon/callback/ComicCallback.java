@@ -1,9 +1,12 @@
 package app.cartoon.callback;
 
 import com.renrorel.cartoon.mvvm.model.bean.ChapterDetails;
+import com.renrorel.cartoon.mvvm.model.bean.ChapterList;
 import com.renrorel.cartoon.mvvm.model.bean.Comic;
 import com.renrorel.cartoon.mvvm.model.bean.download.ComicDownloadBean;
 import com.shulin.tools.bean.Bean;
+
+import java.util.List;
 
 /**
  * 漫画操作回调
@@ -35,7 +38,7 @@ public interface ComicCallback {
     void onError(Throwable e);
 
     /**
-     * A request with a string result succeeded.
+     * The comic's chapter list, decoded from the encoded payload the server sends.
      */
-    void onStringResult(Bean<String> listBean);
+    void onChapterListLoaded(Bean<List<ChapterList>> listBean);
 }
