@@ -1,10 +1,13 @@
 // Stand-in for the app's API server, which can't be had: a small HTTP server on 127.0.0.1 that
 // answers the app's endpoints with the {code, msg, data} envelope, computing each answer from the
 // catalogue file beside it (catalogue.json) and the state it keeps in memory. Tests and the start
-// example run it in their own JVM; `main` runs it alone.
+// example run it in their own JVM; `main` runs it alone. The endpoints live by area in Users,
+// Comics, Home, Comments, Messages, Pay and Tasks; Images draws the pictures the answers point at.
+// A refused call still answers HTTP 200, with code 400 (refused), 401 (not logged in), 404 (no such
+// thing) or 301 (locked chapter) and a msg. Tests read what the app cannot through the public
+// methods below (smsCode, markOrderPaid, lastOrderId, feedback).
 package stub.server;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -17,7 +20,9 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 public final class StubServer {
@@ -27,6 +32,10 @@ public final class StubServer {
     private final HttpServer server;
     private final JsonObject catalogue;
     private final Map<String, Endpoint> endpoints = new LinkedHashMap<>();
+    private final Users users;
+    private final Pay pay;
+    private final Messages messages;
+    private final Images images;
 
     /** One POST endpoint: the form fields in, the envelope's data out. */
     interface Endpoint {
@@ -40,6 +49,19 @@ public final class StubServer {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
         endpoints.put("about/config_v3", (form, exchange) -> config());
+        Catalogue data = new Catalogue(catalogue, this::baseUrl);
+        users = new Users(data);
+        Comics comics = new Comics(data, users);
+        messages = new Messages(data, users);
+        pay = new Pay(data, users, messages);
+        images = new Images(data);
+        users.register(endpoints);
+        comics.register(endpoints);
+        new Home(data, users, comics).register(endpoints);
+        new Comments(data, users, comics).register(endpoints);
+        messages.register(endpoints);
+        pay.register(endpoints);
+        new Tasks(data, users).register(endpoints);
     }
 
     public static StubServer start(int port) throws IOException {
@@ -54,6 +76,31 @@ public final class StubServer {
 
     public String baseUrl() {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    // For tests: what the app cannot read back through the API.
+
+    /** The SMS code last sent to the mobile (null when none is waiting). */
+    public synchronized String smsCode(String mobile) {
+        return users.smsCode(mobile);
+    }
+
+    /** Marks an order paid, as the pay provider's callback would; its coins, VIP or joint membership apply once. */
+    public synchronized void markOrderPaid(String orderId) {
+        pay.markPaid(orderId);
+    }
+
+    /** The newest order's id, or null before any order. */
+    public synchronized String lastOrderId() {
+        List<String> ids = pay.orderIds(null);
+        return ids.isEmpty() ? null : ids.get(ids.size() - 1);
+    }
+
+    /** The texts sent through about/feedback, oldest first. */
+    public synchronized List<String> feedback() {
+        List<String> texts = new ArrayList<>();
+        for (Map<String, Object> entry : messages.feedback) texts.add((String) entry.get("content"));
+        return texts;
     }
 
     /** The config, with the IP-region lookup pointed at this server's region page. */
@@ -83,13 +130,40 @@ public final class StubServer {
                 send(exchange, 200, "text/html; charset=utf-8", regionPage(exchange));
                 return;
             }
+            if ("GET".equals(exchange.getRequestMethod()) && path.startsWith("img/")) {
+                byte[] png = images.image(path);
+                if (png == null) {
+                    send(exchange, 404, "text/plain", "no such image: " + path);
+                } else {
+                    send(exchange, 200, "image/png", png);
+                }
+                return;
+            }
+            if (path.equals("pay/h5")) {
+                String query = exchange.getRequestURI().getQuery();
+                String order = query != null && query.startsWith("order=") ? query.substring(6) : null;
+                String page;
+                synchronized (this) {
+                    page = pay.h5Page(order);
+                }
+                send(exchange, 200, "text/html; charset=utf-8", page);
+                return;
+            }
             Endpoint endpoint = endpoints.get(path);
             if (endpoint == null || !"POST".equals(exchange.getRequestMethod())) {
                 send(exchange, 404, "application/json", envelope(404, "no such endpoint: " + path, null));
                 return;
             }
-            Object data = endpoint.answer(Form.parse(exchange), exchange);
-            send(exchange, 200, "application/json", envelope(200, "success", data));
+            Map<String, String> form = Form.parse(exchange);
+            String answer;
+            synchronized (this) {
+                try {
+                    answer = envelope(200, "success", endpoint.answer(form, exchange));
+                } catch (Api.Refusal refusal) {
+                    answer = envelope(refusal.code, refusal.getMessage(), refusal.data);
+                }
+            }
+            send(exchange, 200, "application/json", answer);
         } catch (RuntimeException e) {
             send(exchange, 500, "application/json", envelope(500, String.valueOf(e), null));
         }
@@ -99,12 +173,15 @@ public final class StubServer {
         JsonObject envelope = new JsonObject();
         envelope.addProperty("code", code);
         envelope.addProperty("msg", msg);
-        envelope.add("data", new Gson().toJsonTree(data));
+        envelope.add("data", Api.GSON.toJsonTree(data));
         return envelope.toString();
     }
 
     private static void send(HttpExchange exchange, int status, String type, String body) throws IOException {
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        send(exchange, status, type, body.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, int status, String type, byte[] bytes) throws IOException {
         exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
