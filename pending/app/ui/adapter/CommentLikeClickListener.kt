@@ -44,7 +44,7 @@ class CommentLikeClickListener(
             val liked = comment.isLike != 1
             val context = holder.context
             val observable: Observable<Bean<Any>> =
-                holder.helper.commentApi.likeComment(comment.id!!, liked)
+                holder.helper.likeComment(comment.id!!, liked)
             val callback = object : ResultCallback<Bean<Any>> {
                 override fun onSuccess(value: Bean<Any>) {
                     if (value.code == 200) {

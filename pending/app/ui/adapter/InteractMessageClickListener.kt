@@ -28,7 +28,7 @@ class InteractMessageClickListener(
         // Only unread messages send a mark-read request. Navigation below runs in every case and
         // does not wait for the request to finish.
         if (message.isRead != 1) {
-            val observable: Observable<Bean<Any>> = adapter.dataHelper.markRead(message.id)
+            val observable: Observable<Bean<Any>> = adapter.dataHelper.deleteMessage(message.id)
             val resultCallback: ResultCallback<Bean<Any>> = object : ResultCallback<Bean<Any>> {
                 override fun onSuccess(result: Bean<Any>) {
                     // Local state changes only on code 200. Any other code leaves the message

@@ -31,7 +31,7 @@ internal class SystemMessageClickListener(
         //标记已读
         if (message.isRead != 1) {
             val context = adapter.context
-            val observable: Observable<Bean<Any>> = adapter.highlighter.markRead(message.id)
+            val observable: Observable<Bean<Any>> = adapter.highlighter.deleteMessage(message.id)
             val callback = object : ResultCallback<Bean<Any>> {
                 override fun onSuccess(value: Bean<Any>) {
                     if (value.code == 200) {

@@ -90,7 +90,7 @@ class ReplyItem(data: Reply, private var layoutId: Int = R.layout.item_reply) : 
                         // example, isLike 1 sends false.
                         val isLike = comment.isLike != 1
                         // This throws if the reply has no id.
-                        val call = repository.commentApi.likeComment(comment.id!!, isLike)
+                        val call = repository.commentApi.starReply(comment.id!!, isLike)
                         val result = object : ResultCallback<Bean<Any>> {
                             override fun onSuccess(data: Bean<Any>) {
                                 // Local state and views change only on code 200. Other codes and
