@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -90,6 +91,15 @@ public class LaunchTest {
 
         assertEquals("获取漫画内容失败，建议尝试重启APP！", ShadowToast.getTextOfLatestToast());
         followToMain(next);
+    }
+
+    @Test
+    public void afterTheNewUserPeriodTheSplashAsksForAnAdAndGoesOnWithoutOne() throws Exception {
+        Intent splashIntent = new Intent(RuntimeEnvironment.getApplication(), SplashRotationV2ActivityOINWAS20240226.class);
+        RuntimeEnvironment.getApplication().getSharedPreferences(AppGlobals.HEALTHY_PROTECT_INTERVAL, 0).edit()
+                .putLong(AppGlobals.HEALTHY_PROTECT_INTERVAL, System.currentTimeMillis() - 2 * AppGlobals.ConFig.adDelayed)
+                .commit();
+        followToMain(splashIntent);
     }
 
     @Test
