@@ -6,7 +6,6 @@ import app.cartoon.callback.PopupApi
 import app.cartoon.callback.TipCallback
 import app.ui.base.BaseViewModel
 import app.ui.base.BeanLiveData
-import app.ui.base.ResultCallback
 import app.ui.base.ViewModelBinding
 import com.renrorel.cartoon.mvvm.model.bean.AD
 import com.shulin.tools.bean.Bean
@@ -25,14 +24,6 @@ class AdViewModel : BaseViewModel<AdListCallback, PopupApi>(), TipCallback {
     }
 
     override fun showTip(content: String) {
-        request(model!!.fetchAds(content), object : ResultCallback<Bean<List<AD>>> {
-            override fun onSuccess(t: Bean<List<AD>>) {
-                adLiveData.value = t
-            }
-
-            override fun onError(e: Throwable) {
-                view?.onError(e)
-            }
-        })
+        request(model!!.fetchAds(content), LiveDataResult(adLiveData) { view?.onError(it) })
     }
 }

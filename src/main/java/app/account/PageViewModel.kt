@@ -1,13 +1,11 @@
 package app.account
 
-import androidx.lifecycle.Observer
 import app.cartoon.api.HomeRepository
 import app.cartoon.callback.HomeApi
 import app.cartoon.callback.IndexCallback2
 import app.cartoon.callback.RecommendCallback
 import app.ui.base.BaseViewModel
 import app.ui.base.BeanLiveData
-import app.ui.base.ResultCallback
 import com.renrorel.cartoon.mvvm.model.bean.BannerInfo
 import com.renrorel.cartoon.mvvm.model.bean.Recommend
 import com.shulin.tools.bean.Bean
@@ -23,36 +21,16 @@ class PageViewModel : BaseViewModel<RecommendCallback, HomeApi>(), IndexCallback
     lateinit var bannerLiveData: BeanLiveData<Bean<List<BannerInfo>>>
 
     override fun createModel(): HomeRepository {
-        recommendLiveData = BeanLiveData()
-        bannerLiveData = BeanLiveData()
-        activity?.let {
-            recommendLiveData.observe(it, Observer { bean -> view?.onRecommendLoaded(bean) })
-            bannerLiveData.observe(it, Observer { bean -> view?.onBannerLoaded(bean) })
-        }
+        recommendLiveData = beanLiveData { view?.onRecommendLoaded(it) }
+        bannerLiveData = beanLiveData { view?.onBannerLoaded(it) }
         return HomeRepository()
     }
 
     override fun onIndexChanged(newIndex: Int) {
-        request(model!!.fetchRecommends(newIndex), object : ResultCallback<Bean<List<Recommend>>> {
-            override fun onSuccess(t: Bean<List<Recommend>>) {
-                recommendLiveData.value = t
-            }
-
-            override fun onError(e: Throwable) {
-                view?.onError(e)
-            }
-        })
+        request(model!!.fetchRecommends(newIndex), LiveDataResult(recommendLiveData) { view?.onError(it) })
     }
 
     override fun onPageChanged(newIndex: Int) {
-        request(model!!.fetchTopBanners(newIndex), object : ResultCallback<Bean<List<BannerInfo>>> {
-            override fun onSuccess(t: Bean<List<BannerInfo>>) {
-                bannerLiveData.value = t
-            }
-
-            override fun onError(e: Throwable) {
-                view?.onRecommendError(e)
-            }
-        })
+        request(model!!.fetchTopBanners(newIndex), LiveDataResult(bannerLiveData) { view?.onRecommendError(it) })
     }
 }

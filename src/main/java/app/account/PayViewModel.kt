@@ -1,13 +1,11 @@
 package app.account
 
-import androidx.lifecycle.Observer
 import app.cartoon.api.PayRepo
 import app.cartoon.callback.DownloadListener
 import app.cartoon.callback.PayApi
 import app.cartoon.callback.PayCallback
 import app.ui.base.BaseViewModel
 import app.ui.base.BeanLiveData
-import app.ui.base.ResultCallback
 import com.renrorel.cartoon.mvvm.model.bean.PayItem
 import com.renrorel.cartoon.mvvm.model.bean.PayResult
 import com.shulin.tools.bean.Bean
@@ -26,29 +24,15 @@ class PayViewModel : BaseViewModel<PayCallback, PayApi>(), DownloadListener {
     lateinit var payResultLiveData: BeanLiveData<Bean<PayResult>>
 
     override fun createModel(): PayRepo {
-        payItemsLiveData = BeanLiveData()
-        counterLiveData = BeanLiveData()
-        orderLiveData = BeanLiveData()
-        payResultLiveData = BeanLiveData()
-        activity?.let {
-            payItemsLiveData.observe(it, Observer { bean -> view?.onPayItemsLoaded(bean) })
-            counterLiveData.observe(it, Observer { bean -> view?.onPaymentUrl(bean) })
-            orderLiveData.observe(it, Observer { bean -> view?.onOrderCreated(bean) })
-            payResultLiveData.observe(it, Observer { bean -> view?.onPayResult(bean) })
-        }
+        payItemsLiveData = beanLiveData { view?.onPayItemsLoaded(it) }
+        counterLiveData = beanLiveData { view?.onPaymentUrl(it) }
+        orderLiveData = beanLiveData { view?.onOrderCreated(it) }
+        payResultLiveData = beanLiveData { view?.onPayResult(it) }
         return PayRepo()
     }
 
     private fun <T> send(observable: Observable<Bean<T>>, liveData: BeanLiveData<Bean<T>>) {
-        request(observable, object : ResultCallback<Bean<T>> {
-            override fun onSuccess(t: Bean<T>) {
-                liveData.value = t
-            }
-
-            override fun onError(e: Throwable) {
-                view?.onError(e)
-            }
-        })
+        request(observable, LiveDataResult(liveData) { view?.onError(it) })
     }
 
     /** Loads the pay items of one type (`pay/list`). */

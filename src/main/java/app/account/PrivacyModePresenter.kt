@@ -1,13 +1,11 @@
 package app.account
 
-import androidx.lifecycle.Observer
 import app.cartoon.api.UserRepositoryImpl
 import app.cartoon.callback.CountCallback
 import app.cartoon.callback.ItemActionCallback
 import app.cartoon.callback.UserApi
 import app.ui.base.BaseViewModel
 import app.ui.base.BeanLiveData
-import app.ui.base.ResultCallback
 import com.shulin.tools.bean.Bean
 
 /**
@@ -19,20 +17,11 @@ class PrivacyModePresenter : BaseViewModel<CountCallback, UserApi>(), ItemAction
     lateinit var privacyLiveData: BeanLiveData<Bean<Int>>
 
     override fun createModel(): UserRepositoryImpl {
-        privacyLiveData = BeanLiveData()
-        activity?.let { privacyLiveData.observe(it, Observer { bean -> view?.onCount(bean) }) }
+        privacyLiveData = beanLiveData { view?.onCount(it) }
         return UserRepositoryImpl()
     }
 
     override fun onItemAction(action: Int, reward: String) {
-        request(model!!.queryBalance(action, reward), object : ResultCallback<Bean<Int>> {
-            override fun onSuccess(t: Bean<Int>) {
-                privacyLiveData.value = t
-            }
-
-            override fun onError(e: Throwable) {
-                view?.onError(e)
-            }
-        })
+        request(model!!.queryBalance(action, reward), LiveDataResult(privacyLiveData) { view?.onError(it) })
     }
 }

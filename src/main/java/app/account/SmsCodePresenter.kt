@@ -1,12 +1,10 @@
 package app.account
 
-import androidx.lifecycle.Observer
 import app.cartoon.api.UserRepositoryImpl
 import app.cartoon.callback.UserApi
 import app.cartoon.callback.VerifyCodeCallback
 import app.ui.base.BaseViewModel
 import app.ui.base.BeanLiveData
-import app.ui.base.ResultCallback
 import com.shulin.tools.bean.Bean
 
 /**
@@ -18,20 +16,11 @@ class SmsCodePresenter : BaseViewModel<VerifyCodeCallback, UserApi>() {
     lateinit var smsLiveData: BeanLiveData<Bean<Any>>
 
     override fun createModel(): UserRepositoryImpl {
-        smsLiveData = BeanLiveData()
-        activity?.let { smsLiveData.observe(it, Observer { bean -> view?.onSendCodeResult(bean) }) }
+        smsLiveData = beanLiveData { view?.onSendCodeResult(it) }
         return UserRepositoryImpl()
     }
 
     fun sendVerifyCode(mobile: String, type: Int) {
-        request(model!!.uploadAvatar(mobile, type, ""), object : ResultCallback<Bean<Any>> {
-            override fun onSuccess(t: Bean<Any>) {
-                smsLiveData.value = t
-            }
-
-            override fun onError(e: Throwable) {
-                view?.onError(e)
-            }
-        })
+        request(model!!.uploadAvatar(mobile, type, ""), LiveDataResult(smsLiveData) { view?.onError(it) })
     }
 }

@@ -1,12 +1,10 @@
 package app.account
 
-import androidx.lifecycle.Observer
 import app.cartoon.api.UserRepositoryImpl
 import app.cartoon.callback.ActionCallback
 import app.cartoon.callback.UserApi
 import app.ui.base.BaseViewModel
 import app.ui.base.BeanLiveData
-import app.ui.base.ResultCallback
 import com.shulin.tools.bean.Bean
 
 /**
@@ -17,20 +15,11 @@ class UserInfoViewModelKLNLGNAD231221 : BaseViewModel<ActionCallback, UserApi>()
     lateinit var saveLiveData: BeanLiveData<Bean<Any>>
 
     override fun createModel(): UserRepositoryImpl {
-        saveLiveData = BeanLiveData()
-        activity?.let { saveLiveData.observe(it, Observer { bean -> view?.onSaved(bean) }) }
+        saveLiveData = beanLiveData { view?.onSaved(it) }
         return UserRepositoryImpl()
     }
 
     fun updateUserInfo(nickname: String, sex: Int, sign: String) {
-        request(model!!.submitFeedback(nickname, sex, sign), object : ResultCallback<Bean<Any>> {
-            override fun onSuccess(t: Bean<Any>) {
-                saveLiveData.value = t
-            }
-
-            override fun onError(e: Throwable) {
-                view?.onError(e)
-            }
-        })
+        request(model!!.submitFeedback(nickname, sex, sign), LiveDataResult(saveLiveData) { view?.onError(it) })
     }
 }

@@ -1,6 +1,5 @@
 package app.account
 
-import androidx.lifecycle.Observer
 import app.cartoon.api.UserRepositoryImpl
 import app.cartoon.callback.StatusCallback
 import app.cartoon.callback.UserApi
@@ -21,8 +20,7 @@ class UserViewModel : BaseViewModel<UserCallback, UserApi>(), StatusCallback {
     lateinit var userLiveData: BeanLiveData<Bean<UserInfo>>
 
     override fun createModel(): UserRepositoryImpl {
-        userLiveData = BeanLiveData()
-        activity?.let { userLiveData.observe(it, Observer { bean -> view?.onUserLoaded(bean) }) }
+        userLiveData = beanLiveData { view?.onUserLoaded(it) }
         return UserRepositoryImpl()
     }
 

@@ -43,14 +43,6 @@ class VoucherViewModel : BaseViewModel<VoucherCallback, VoucherApi>() {
     }
 
     fun getVoucherDetail(id: Int) {
-        request(model!!.fetchVoucherDetail(id), object : ResultCallback<Bean<VoucherDetail>> {
-            override fun onSuccess(t: Bean<VoucherDetail>) {
-                detailLiveData.value = t
-            }
-
-            override fun onError(e: Throwable) {
-                view?.onError(e)
-            }
-        })
+        request(model!!.fetchVoucherDetail(id), LiveDataResult(detailLiveData) { view?.onError(it) })
     }
 }
