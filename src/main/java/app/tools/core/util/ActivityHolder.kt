@@ -11,20 +11,18 @@ object ActivityHolder {
     @JvmField
     val activities: MutableList<Activity> = ArrayList()
 
+    /** The newest activity that is not finishing, else the newest one. */
     @JvmStatic
-    fun topActivity(): Activity? = activities.lastOrNull { !it.isFinishing } ?: activities.lastOrNull()
-
-    @JvmStatic
-    fun currentActivity(): Activity? = topActivity()
+    fun currentActivity(): Activity? = activities.lastOrNull { !it.isFinishing } ?: activities.lastOrNull()
 
     /**
-     * Starts the screen from the top activity; the extras are attached only when given. With no
+     * Starts the screen from the current activity; the extras are attached only when given. With no
      * activity alive there is nothing to start from, and nothing happens.
      */
     @JvmStatic
     @JvmOverloads
     fun startActivity(cls: Class<*>, bundle: Bundle? = null) {
-        val from = topActivity() ?: return
+        val from = currentActivity() ?: return
         val intent = Intent(from, cls)
         if (bundle != null) intent.putExtras(bundle)
         from.startActivity(intent)
