@@ -139,6 +139,12 @@ public final class StubServer {
                 }
                 return;
             }
+            if (path.equals("user_agreement.html") || path.equals("privacy_agreement.html")) {
+                String title = path.startsWith("user") ? "用户协议" : "隐私政策";
+                send(exchange, 200, "text/html; charset=utf-8", "<html><head><title>" + title
+                        + "</title></head><body><h1>" + title + "</h1></body></html>");
+                return;
+            }
             if (path.equals("pay/h5")) {
                 String query = exchange.getRequestURI().getQuery();
                 String order = query != null && query.startsWith("order=") ? query.substring(6) : null;

@@ -3,6 +3,11 @@ package com.renrorel.cartoon.app
 import app.cartoon.common.data.db.DaoManager
 import app.core.BaseApplication
 import app.network.BaseHeader
+import app.state.AppGlobals
+import com.renrorel.cartoon.R
+import android.content.Context
+import com.tencent.mm.opensdk.openapi.IWXAPI
+import com.tencent.mm.opensdk.openapi.WXAPIFactory
 
 /**
  * The application class named in the manifest. BaseApplication casts itself to this class to fill
@@ -14,5 +19,16 @@ class App : BaseApplication() {
     override fun onCreate() {
         DaoManager.init(this)
         super.onCreate()
+        // The agreement pages are settings: pages of the server stand-in on this machine.
+        AppGlobals.userAgreementUrl = getString(R.string.user_agreement_url)
+        AppGlobals.privacyAgreementUrl = getString(R.string.privacy_agreement_url)
+    }
+
+    companion object {
+        /** The WeChat API for the app id (by default the app's own, AppGlobals.wechatAppId). */
+        @JvmStatic
+        @JvmOverloads
+        fun getWxApi(context: Context, appId: String = AppGlobals.wechatAppId): IWXAPI =
+            WXAPIFactory.createWXAPI(context, appId, true)
     }
 }

@@ -2,20 +2,31 @@ package com.renrorel.cartoon.mvvm.view.activity
 
 import android.view.View
 import androidx.viewbinding.ViewBinding
+import app.account.LoginViewModel
+import app.ads.ui.ToastUtils
+import app.cartoon.callback.UserInfoCallback
 import app.core.event.ErrorEvent
 import app.ui.base.BaseViewPresenter
 import com.renrorel.cartoon.R
+import com.renrorel.cartoon.mvvm.model.bean.UserInfo
 import com.renrorel.cartoon.mvvm.view.widget.BottomNavigationBar
+import com.shulin.tools.base.getViewModel
+import com.shulin.tools.bean.Bean
 import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 /**
  * The main screen: the bottom navigation over the content frame. Selecting a tab posts
  * ErrorEvent(100, index), which the tab pages listen for (0 is Home, 1 Shelf, 2 Mine).
  * HomeMainBinding, with the floating coupon and the open-book view, takes over the layout once its
  * CouponFloatView can join the build (it waits on the reader screen).
+ * Main runs under every screen, so it finishes the sign-ins that other apps answer: the one-click
+ * token (ErrorEvent 104, `login_fast`) and the WeChat auth code (106, `login_sso`).
  */
-class MainActivityOINWAS20240226 : BaseViewPresenter<ViewBinding>() {
+class MainActivityOINWAS20240226 : BaseViewPresenter<ViewBinding>(), UserInfoCallback {
     lateinit var bottomNav: BottomNavigationBar
+    private val loginViewModel by lazy { getViewModel(LoginViewModel::class.java) }
 
     override fun initBinding(): ViewBinding {
         val view = layoutInflater.inflate(R.layout.activity_main, null, false)
@@ -32,5 +43,20 @@ class MainActivityOINWAS20240226 : BaseViewPresenter<ViewBinding>() {
     }
 
     override fun onClick(view: View) {
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    override fun onEvent(event: ErrorEvent<Any?>) {
+        when (event.code) {
+            104 -> loginViewModel.loginFast(event.data as String)
+            106 -> loginViewModel.loginSso(event.data as String)
+        }
+    }
+
+    override fun onUserInfo(userResponse: Bean<UserInfo>) {
+        if (userResponse.code != 200) ToastUtils.show(this, userResponse.msg)
+    }
+
+    override fun onError(e: Throwable) {
     }
 }

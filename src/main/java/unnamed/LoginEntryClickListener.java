@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.renrorel.cartoon.mvvm.view.activity.LoginPasswordActivityOINWAS20240226;
 import com.renrorel.cartoon.mvvm.view.activity.LoginSmsActivityOINWAS20240226;
+import com.bytedance.applog.AppLog;
 import com.renrorel.cartoon.mvvm.view.activity.QQEntryActivity;
 
 import java.util.LinkedHashMap;
@@ -11,10 +12,9 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import app.base.tools.utils.ActivityHolder;
+import app.ads.ui.EventTracker;
 import app.base.tools.utils.ClickChecker;
-import app.base.tools.utils.EventTracker;
-import app.stats.event.Analytics;
+import app.tools.core.util.ActivityHolder;
 
 /**
  * Shared stateless instances for the three login entries; the type alone selects which login
@@ -38,26 +38,26 @@ public final class LoginEntryClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                ActivityHolder.ActivityTracker.startActivity(LoginSmsActivityOINWAS20240226.class);
+                ActivityHolder.startActivity(LoginSmsActivityOINWAS20240226.class);
                 return;
             case 1:
                 // The QQ and password entries ignore clicks rejected by ClickChecker. The SMS
                 // entry opens without that check.
                 if (ClickChecker.INSTANCE.isValidClick()) {
-                    ActivityHolder.ActivityTracker.startActivity(QQEntryActivity.class);
+                    ActivityHolder.startActivity(QQEntryActivity.class);
                     // Only the QQ entry logs an event: "pageClick", with pageLoginClick=qqLogin
                     // plus the common params. It is logged after the screen is started.
                     Map linkedHashMap = new LinkedHashMap();
                     linkedHashMap.put("pageLoginClick", "qqLogin");
                     JSONObject jSONObject = new JSONObject(linkedHashMap);
                     EventTracker.appendCommonParams(jSONObject);
-                    Analytics.AnalyticsAgent.onEventV3("pageClick", jSONObject);
+                    AppLog.onEventV3("pageClick", jSONObject);
                     return;
                 }
                 return;
             case 2:
                 if (ClickChecker.INSTANCE.isValidClick()) {
-                    ActivityHolder.ActivityTracker.startActivity(LoginPasswordActivityOINWAS20240226.class);
+                    ActivityHolder.startActivity(LoginPasswordActivityOINWAS20240226.class);
                     return;
                 }
                 return;

@@ -8,7 +8,7 @@ import android.view.View;
 import com.renrorel.cartoon.mvvm.view.activity.LoginSmsActivityOINWAS20240226;
 import com.renrorel.cartoon.mvvm.view.activity.WebViewActivityOINWAS20240226;
 
-import app.framework.base.util.ActivityHolder;
+import app.tools.core.util.ActivityHolder;
 import app.state.AppGlobals;
 import app.ads.ui.StringUtils;
 

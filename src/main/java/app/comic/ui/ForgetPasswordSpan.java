@@ -8,19 +8,19 @@ import android.widget.EditText;
 
 import app.ads.ui.StringUtils;
 import app.ads.ui.ToastUtils;
-import app.core.manager.ActivityHolder;
+import app.tools.core.util.ActivityHolder;
 
 import com.renrorel.cartoon.R;
 import com.renrorel.cartoon.mvvm.view.activity.LoginForgetPasswordActivity;
-import com.renrorel.cartoon.mvvm.view.activity.LoginPasswordActivity;
+import com.renrorel.cartoon.mvvm.view.activity.LoginPasswordActivityOINWAS20240226;
 
 /**
  * Click target on the login screen's forget-password text.
  */
 public final class ForgetPasswordSpan extends ClickableSpan {
-   public final LoginPasswordActivity activity;
+   public final LoginPasswordActivityOINWAS20240226 activity;
 
-   public ForgetPasswordSpan(LoginPasswordActivity activity) {
+   public ForgetPasswordSpan(LoginPasswordActivityOINWAS20240226 activity) {
       super();
       this.activity = activity;
    }
@@ -32,14 +32,14 @@ public final class ForgetPasswordSpan extends ClickableSpan {
       // string giving an empty toast.
       if (this.activity.forgetAllowed) {
 
-         ActivityHolder activityHolder = ActivityHolder.ActivityTracker;
+         ActivityHolder activityHolder = ActivityHolder.INSTANCE;
          Bundle params1 = new Bundle();
-         EditText etMobile = LoginPasswordActivity.getBinding(this.activity).etMobile;
+         EditText etMobile = LoginPasswordActivityOINWAS20240226.getBinding(this.activity).etMobile;
          params1.putString("mobile", etMobile.getText().toString());
          activityHolder.startActivity(LoginForgetPasswordActivity.class, params1);
       } else {
          String forgetText = this.activity.getString(R.string.login_forget_password);
-         String processed = forgetText != null ? StringUtils.replaceLineFeed(forgetText, "lf") : "";
+         String processed = forgetText != null ? StringUtils.convert(forgetText, "lf") : "";
          ToastUtils.show(processed);
       }
    }

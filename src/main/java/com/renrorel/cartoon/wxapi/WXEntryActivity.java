@@ -21,9 +21,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.core.event.ErrorEvent;
-import u10ae.ud23.u1231.u1231.UnifyPayPlugin;
-import u10ae.ud23.u1231.u1231.u10ae_2;
-import u10ae.ud23.u1231.u1231.uf44;
+import com.chinaums.pppay.unify.UnifyPayPlugin;
+import org.greenrobot.eventbus.EventBus;
 
 public final class WXEntryActivity extends FragmentActivity implements IWXAPIEventHandler {
     @Override
@@ -41,7 +40,6 @@ public final class WXEntryActivity extends FragmentActivity implements IWXAPIEve
     public void onResp(BaseResp baseResp) {
         if (baseResp.getType() == 19) {
             UnifyPayPlugin instance = UnifyPayPlugin.getInstance(this);
-            uf44 state = instance.ണ;
             // Dump every field of the response as "name:value" pairs
             StringBuilder sb = new StringBuilder();
             sb.append(BaseResp.class.getSimpleName() + "[");
@@ -61,12 +59,12 @@ public final class WXEntryActivity extends FragmentActivity implements IWXAPIEve
                     }
                 } catch (IllegalAccessException e) {
                     e.printStackTrace();
-                    Log.d("ddebug", u10ae_2.class.getSimpleName() + "toJson e.printStackTrace()");
+                    Log.d("ddebug", UnifyPayPlugin.class.getSimpleName() + "toJson e.printStackTrace()");
                 }
             }
 
             sb.append("]");
-            Log.d("ddebug", u10ae_2.class.getSimpleName() + "toJson result = " + sb.toString());
+            Log.d("ddebug", UnifyPayPlugin.class.getSimpleName() + "toJson result = " + sb.toString());
             String result = sb.toString();
             String extMsg = ((WXLaunchMiniProgram.Resp) baseResp).extMsg;
             String code = null;
@@ -80,8 +78,8 @@ public final class WXEntryActivity extends FragmentActivity implements IWXAPIEve
                 e.printStackTrace();
             }
 
-            if (UnifyPayPlugin.getInstance(state.ሱ.get()).ቹ != null) {
-                UnifyPayPlugin.getInstance(state.ሱ.get()).ቹ.ሱ(code, u10ae_2.ሱ(msg, null, result));
+            if (instance.getListener() != null) {
+                instance.getListener().onResult(code, msg);
             }
         }
 
@@ -89,11 +87,11 @@ public final class WXEntryActivity extends FragmentActivity implements IWXAPIEve
         if (baseResp instanceof SendAuth.Resp) {
             if (baseResp.errCode == 0) {
                 event = new ErrorEvent<>(106, ((SendAuth.Resp) baseResp).code);
-                u1129.u1231.u1231.u10ae_2.Ⴎ().ቹ(event);
+                EventBus.getDefault().post(event);
             }
         } else if (baseResp instanceof SendMessageToWX.Resp) {
             event = new ErrorEvent<>(118, null);
-            u1129.u1231.u1231.u10ae_2.Ⴎ().ቹ(event);
+            EventBus.getDefault().post(event);
         }
 
         this.finish();

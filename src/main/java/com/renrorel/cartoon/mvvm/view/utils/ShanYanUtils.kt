@@ -1,8 +1,10 @@
 package com.renrorel.cartoon.mvvm.view.utils
 
 import android.app.Activity
+import android.content.res.Resources
 import android.graphics.Typeface
 import android.os.SystemClock
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.LinearLayout
@@ -11,19 +13,19 @@ import android.widget.TextView
 
 import androidx.core.content.ContextCompat
 
-import com.bytedance.sdk.openadsdk.R
-import com.renrorel.cartoon.mvvm.view.activity.LoginSmsActivity
+import com.renrorel.cartoon.R
+import com.renrorel.cartoon.mvvm.view.activity.LoginSmsActivityOINWAS20240226
 
-import app.base.support.helper.BundleFactory
-import app.core.base.util.ActivityHolder
+import app.tools.core.util.ActivityHolder
 import app.ads.ui.StringUtils
-import app.lib.common.base.ui.utils.WxLoginClickListener
 import app.sdk.quicklogin.QuickLoginManager
 import app.sdk.quicklogin.auth.AuthPageLauncher
 import app.sdk.quicklogin.auth.AuthUiConfig
 import app.sdk.quicklogin.auth.PreLoginRequest
 import app.sdk.quicklogin.core.LoginAuthHelper
 import app.sdk.quicklogin.util.SdkChecker
+import unnamed.LoginEntryClickListener
+import app.lib.common.base.ui.utils.WxLoginClickListener
 
 /**
  * Process-wide one-click login state. Every caller shares the last pre-login result and the last
@@ -52,7 +54,7 @@ object ShanYanUtils {
         if (!preLoginReady || activity == null) {
             // A null activity also lands here, because every UI step below needs an Activity for
             // resources and inflation.
-            ActivityHolder.ActivityTracker.startActivity(LoginSmsActivity::class.java)
+            ActivityHolder.startActivity(LoginSmsActivityOINWAS20240226::class.java)
             return
         }
 
@@ -87,7 +89,7 @@ object ShanYanUtils {
                 ).apply {
                     // The 17 matches the button's side margin, so the phone number lines up with
                     // the button's left edge.
-                    leftMargin = BundleFactory.applyDimension("Resources.getSystem()", 1, 17f).toInt()
+                    leftMargin = TypedValue.applyDimension(1, 17f, Resources.getSystem().displayMetrics).toInt()
                     topMargin = 88 * 1
                 }
             tvPhoneView.layoutParams = phoneNumTvParams
@@ -102,27 +104,27 @@ object ShanYanUtils {
             /** sms登录 */
             val smsLayout =
                 LayoutInflater.from(activity).inflate(R.layout.wallpaper_item_header, null, false)
-            val tvSms = smsLayout.findViewById<TextView>(R.id.tvSms)
+            val tvSms = smsLayout.findViewById<TextView>(R.id.tvSms)!!
             val wtfParams = RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
             ).apply {
                 // Places the SMS entry well below the phone number row, whose top margin is 88.
-                topMargin = BundleFactory.applyDimension("Resources.getSystem()", 1, 270f).toInt()
+                topMargin = TypedValue.applyDimension(1, 270f, Resources.getSystem().displayMetrics).toInt()
             }
 
             smsLayout.layoutParams = wtfParams
-            tvSms.setOnClickListener(LoginEntryClickListener.sms)
+            tvSms.setOnClickListener(LoginEntryClickListener.SMS_LOGIN)
             it.addCustomView(smsLayout, false, false, null)
 
             /** 第三方自定义 */
             val customerLayout =
                 LayoutInflater.from(activity).inflate(R.layout.wallpaper_item_footer, null, false)
 
-            val llQq = customerLayout.findViewById<LinearLayout>(R.id.llQq)
-            val llWx = customerLayout.findViewById<LinearLayout>(R.id.llWx)
+            val llQq = customerLayout.findViewById<LinearLayout>(R.id.llQq)!!
+            val llWx = customerLayout.findViewById<LinearLayout>(R.id.llWx)!!
             val llWb = customerLayout.findViewById<LinearLayout>(R.id.llWb)
-            val llPass = customerLayout.findViewById<LinearLayout>(R.id.llPass)
+            val llPass = customerLayout.findViewById<LinearLayout>(R.id.llPass)!!
             val txt_tips = customerLayout.findViewById<TextView>(R.id.txt_tips)
 
             val customerParams = RelativeLayout.LayoutParams(
@@ -132,13 +134,13 @@ object ShanYanUtils {
                 // Anchored to the bottom, so the third-party row keeps its bottom margin on any
                 // screen height.
                 addRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
-                bottomMargin = BundleFactory.applyDimension("Resources.getSystem()", 1, 90f).toInt()
+                bottomMargin = TypedValue.applyDimension(1, 90f, Resources.getSystem().displayMetrics).toInt()
             }
             customerLayout.layoutParams = customerParams
 
-            llQq.setOnClickListener(LoginEntryClickListener.qq)
+            llQq.setOnClickListener(LoginEntryClickListener.QQ_LOGIN)
             llWx.setOnClickListener(WxLoginClickListener(activity))
-            llPass.setOnClickListener(LoginEntryClickListener.password)
+            llPass.setOnClickListener(LoginEntryClickListener.PASSWORD_LOGIN)
             it.addCustomView(customerLayout, false, false, null)
 
             val agreementHexColor = ContextCompat.getColor(activity, R.color.red)

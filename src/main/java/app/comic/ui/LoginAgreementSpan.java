@@ -10,7 +10,7 @@ import com.renrorel.cartoon.mvvm.view.activity.WebViewActivityOINWAS20240226;
 
 import app.ads.ui.StringUtils;
 import app.state.AppGlobals;
-import app.util.ActivityHolder;
+import app.tools.core.util.ActivityHolder;
 import kotlin.jvm.internal.Intrinsics;
 
 /** Opens the user-agreement page from the login screen. */
@@ -25,12 +25,12 @@ public final class LoginAgreementSpan extends ClickableSpan {
     @Override
     public void onClick(View widget) {
         Intrinsics.checkNotNullParameter(widget, "widget");
-        ActivityHolder activityHolder = ActivityHolder.ActivityTracker;
+        ActivityHolder activityHolder = ActivityHolder.INSTANCE;
         Bundle bundle = new Bundle();
         String string = loginPasswordActivity.getString(2131690257);
         // A null string gives an empty title instead of null. Otherwise escapes are converted with
         // "lf" before the title reaches the web page screen.
-        bundle.putString("title", string != null ? StringUtils.convertEscapes(string, "lf") : "");
+        bundle.putString("title", string != null ? StringUtils.convert(string, "lf") : "");
         // The URL is read from AppGlobals on each click, so a later change to userAgreementUrl
         // applies to the next click.
         bundle.putString("url", AppGlobals.userAgreementUrl);

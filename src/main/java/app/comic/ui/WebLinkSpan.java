@@ -10,7 +10,7 @@ import com.renrorel.cartoon.mvvm.view.activity.LoginSmsActivityOINWAS20240226;
 import com.renrorel.cartoon.mvvm.view.activity.WebViewActivityOINWAS20240226;
 
 import app.ads.ui.StringUtils;
-import app.core.util.ActivityHolder;
+import app.tools.core.util.ActivityHolder;
 import kotlin.jvm.internal.Intrinsics;
 import app.state.AppGlobals;
 
@@ -29,13 +29,13 @@ public final class WebLinkSpan extends ClickableSpan {
     @Override
     public void onClick(View view) {
         Intrinsics.checkNotNullParameter(view, "widget");
-        ActivityHolder activityHolder = ActivityHolder.instance;
+        ActivityHolder activityHolder = ActivityHolder.INSTANCE;
         Bundle bundle = new Bundle();
         String string = this.activity.getString(R.string.privacy_agreement);
         // The title comes from a resource, or is empty when getString returns null. The url is
         // read from AppGlobals when clicked.
-        bundle.putString("title", string != null ? StringUtils.format(string, "lf") : "");
-        AppGlobals appGlobals = AppGlobals.instance;
+        bundle.putString("title", string != null ? StringUtils.convert(string, "lf") : "");
+        AppGlobals appGlobals = AppGlobals.INSTANCE;
         bundle.putString("url", AppGlobals.privacyAgreementUrl);
         activityHolder.startActivity(WebViewActivityOINWAS20240226.class, bundle);
     }

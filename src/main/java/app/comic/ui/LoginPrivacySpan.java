@@ -10,7 +10,7 @@ import com.renrorel.cartoon.mvvm.view.activity.WebViewActivityOINWAS20240226;
 
 import app.ads.ui.StringUtils;
 import app.state.AppGlobals;
-import app.util.ActivityHolder;
+import app.tools.core.util.ActivityHolder;
 import kotlin.jvm.internal.Intrinsics;
 
 /** Opens the privacy-agreement page from the login screen. */
@@ -25,12 +25,12 @@ public final class LoginPrivacySpan extends ClickableSpan {
     @Override
     public void onClick(View widget) {
         Intrinsics.checkNotNullParameter(widget, "widget");
-        ActivityHolder activityHolder = ActivityHolder.ActivityTracker;
+        ActivityHolder activityHolder = ActivityHolder.INSTANCE;
         Bundle bundle = new Bundle();
         String string = loginPasswordActivity.getString(2131690078);
         // A null string gives an empty title instead of null. Otherwise escapes are converted with
         // "lf" before the title is passed on.
-        bundle.putString("title", string != null ? StringUtils.convertEscapes(string, "lf") : "");
+        bundle.putString("title", string != null ? StringUtils.convert(string, "lf") : "");
         // privacyAgreementUrl is read from AppGlobals on each click, so a value set after the span
         // was created is still used.
         bundle.putString("url", AppGlobals.privacyAgreementUrl);

@@ -1,0 +1,29 @@
+// Stand-in for the QQ open SDK (not served by any registry). There is no QQ app here: it reports
+// QQ as not installed, and a login answers with that error.
+package com.tencent.tauth;
+
+import android.app.Activity;
+import android.content.Context;
+
+/** Entry of the QQ open SDK for one app id. */
+public final class Tencent {
+    public final String appId;
+
+    private Tencent(String appId) {
+        this.appId = appId;
+    }
+
+    public static Tencent createInstance(String appId, Context context) {
+        return new Tencent(appId);
+    }
+
+    /** True only when the QQ app is on the phone; it never is here. */
+    public boolean isQQInstalled(Context context) {
+        return false;
+    }
+
+    public int login(Activity activity, String scope, IUiListener listener) {
+        listener.onError(new UiError(-1, "QQ is not installed", null));
+        return -1;
+    }
+}
