@@ -95,7 +95,7 @@ final class Pay {
         }
         if (p.has("story_ext")) item.put("story_ext", p.get("story_ext"));
         item.put("is_first", boughtBefore(user, id) ? 0 : 1);
-        if (p.has("days")) item.put("expiry_date", vipEnd(user, p.get("days").getAsInt()).toString());
+        if (p.has("days")) item.put("expiry_date", p.get("days").getAsInt() * 86400);
         String coupon = user == null ? null : usableCoupon(user);
         item.put("discountedPrice", discounted(p.get("price").getAsString(), coupon));
         return item;
@@ -124,7 +124,11 @@ final class Pay {
 
     /** The ways to pay, encoded; a product id in str also opens an unpaid order for it. */
     private Object desk(User user, String itemId) {
-        if (itemId != null) newOrder(user, payItem(itemId), 0);
+        boolean product = false;
+        for (JsonElement element : catalogue.array("payItems")) {
+            product |= element.getAsJsonObject().get("id").getAsString().equals(itemId);
+        }
+        if (product) newOrder(user, payItem(itemId), 0);
         List<Map<String, Object>> counters = new ArrayList<>();
         for (JsonElement element : catalogue.array("checkout")) {
             JsonObject c = element.getAsJsonObject();

@@ -12,4 +12,9 @@ public final class StringUtils {
         if (text == null) return "";
         return "lf".equals(mode) ? text.replace("\\n", "\n") : text;
     }
+
+    /** A payload that arrives JSON-escaped: escaped quotes and slashes become plain ones. */
+    public static String unescape(String text) {
+        return text.replace("\\\"", "\"").replace("\\/", "/");
+    }
 }

@@ -35,6 +35,7 @@ import java.util.function.BooleanSupplier;
 import app.comic.ui.WebViewLinkSpan;
 import app.core.event.ErrorEvent;
 import app.state.AppGlobals;
+import app.ui.base.BeanLiveData;
 import app.ui.binding.LoginFormBinding;
 import stub.server.StubServer;
 import unnamed.LoginEntryClickListener;
@@ -50,6 +51,7 @@ public class LoginTest {
         server = StubServer.start(StubServer.DEFAULT_PORT);
         AppGlobals.userInfo = null;
         AppGlobals.token = "";
+        AppGlobals.userInfoLiveData = new BeanLiveData<>();
         main = Robolectric.buildActivity(MainActivityOINWAS20240226.class).setup().get();
     }
 

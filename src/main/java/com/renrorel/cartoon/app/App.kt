@@ -30,5 +30,10 @@ class App : BaseApplication() {
         @JvmOverloads
         fun getWxApi(context: Context, appId: String = AppGlobals.wechatAppId): IWXAPI =
             WXAPIFactory.createWXAPI(context, appId, true)
+
+        /** A WeChat API registered for the app id the server's pay order names. */
+        @JvmStatic
+        fun createWxApi(context: Context, appId: String): IWXAPI =
+            WXAPIFactory.createWXAPI(context, appId).also { it.registerApp(appId) }
     }
 }

@@ -11,7 +11,7 @@ class PayItem {
     var sub_title_b: String? = null
     var sub_title_c: String? = null
     var is_first = 0
-    var expiry_date: String? = null
+    var expiry_date: Int? = null
     var discountedPrice: String? = null
 
     class storyExt {

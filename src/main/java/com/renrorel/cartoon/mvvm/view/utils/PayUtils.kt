@@ -14,11 +14,9 @@ import com.chinaums.pppay.unify.UnifyPayListener
 import com.chinaums.pppay.unify.UnifyPayPlugin
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.kwad.sdk.R as KwadR
 import com.renrorel.cartoon.R
 import com.renrorel.cartoon.app.App
-import com.renrorel.cartoon.mvvm.view.activity.WebViewActivity
-import com.shulin.tools.R as ToolsR
+import com.renrorel.cartoon.mvvm.view.activity.WebViewActivityOINWAS20240226
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.IWXAPI
@@ -38,12 +36,11 @@ import org.json.JSONObject
 
 import app.state.AppGlobals
 import app.ads.ui.ToastUtils
-import com.app.base.ui.kit.util.normalize
-import com.app.base.ui.kit.util.unescape
+import app.ads.ui.StringUtils
+import app.core.event.ErrorEvent
+import app.tools.core.util.ActivityHolder
 import com.app.base.ui.kit.widget.dialog.install.InstallPrompt
-import com.framework.base.event.ErrorEvent
-import com.framework.base.manager.ActivityTracker
-import u10ae.ud23.u1231.u1231.u10ae_2
+import java.net.URLEncoder
 
 class PayUtils(val activity: FragmentActivity) {
 
@@ -79,7 +76,7 @@ class PayUtils(val activity: FragmentActivity) {
 
     fun payByWx(value: String?) {
         // A null value throws here. Invalid JSON gives null, and then no request is sent.
-        value!!.unescape().apply {
+        StringUtils.unescape(value!!).apply {
             try {
                 Gson().fromJson<Map<String, String>>(this, object : TypeToken<Map<String, String>>() {}.type)
             } catch (e: Exception) {
@@ -114,7 +111,7 @@ class PayUtils(val activity: FragmentActivity) {
 
                 // A null value skips payment silently. Double quotes are removed before the order
                 // string is passed to Alipay.
-                value?.unescape()?.replace("\"", "")?.apply {
+                value?.let { StringUtils.unescape(it) }?.replace("\"", "")?.apply {
                     val result = alipay.payV2(this, true) // 调用支付接口，获取支付结果
                     AppGlobals.isDarkMode = true
                     // Toasts and EventBus posts are switched to the main thread.
@@ -126,27 +123,27 @@ class PayUtils(val activity: FragmentActivity) {
                             }
 
                             "8000" -> { //处理交易结果
-                                ToastUtils.show(resources.getString(R.string.pay_exception).normalize("lf"))
+                                ToastUtils.show(resources.getString(R.string.pay_exception).let { StringUtils.convert(it, "lf") })
                             }
 
                             "4000" -> { //处理交易结果
-                                ToastUtils.show(resources.getString(R.string.pay_exception).normalize("lf"))
+                                ToastUtils.show(resources.getString(R.string.pay_exception).let { StringUtils.convert(it, "lf") })
                             }
 
                             "5000" -> { //处理交易结果
-                                ToastUtils.show(resources.getString(R.string.pay_exception).normalize("lf"))
+                                ToastUtils.show(resources.getString(R.string.pay_exception).let { StringUtils.convert(it, "lf") })
                             }
 
                             "6001" -> { //处理交易结果
-                                ToastUtils.show(resources.getString(R.string.pay_cancel).normalize("lf"))
+                                ToastUtils.show(resources.getString(R.string.pay_cancel).let { StringUtils.convert(it, "lf") })
                             }
 
                             "6002" -> { //处理交易结果
-                                ToastUtils.show(resources.getString(R.string.pay_exception).normalize("lf"))
+                                ToastUtils.show(resources.getString(R.string.pay_exception).let { StringUtils.convert(it, "lf") })
                             }
 
                             "6004" -> { //处理交易结果
-                                ToastUtils.show(resources.getString(R.string.pay_exception).normalize("lf"))
+                                ToastUtils.show(resources.getString(R.string.pay_exception).let { StringUtils.convert(it, "lf") })
                             }
                         }
                     }
@@ -155,9 +152,9 @@ class PayUtils(val activity: FragmentActivity) {
         }
     }
 
-    fun H5Pay(value: String?) {
+    fun payByH5(value: String?) {
         // A null value throws here. Invalid JSON skips opening the page.
-        value!!.unescape().run {
+        StringUtils.unescape(value!!).run {
             try {
                 Gson().fromJson<Map<String, String>>(this, object : TypeToken<Map<String, String>>() {}.type)
             } catch (e: Exception) {
@@ -167,7 +164,7 @@ class PayUtils(val activity: FragmentActivity) {
             val payUrl = this["payUrl"]
             val referer = this["referer"]
             val bundle = Bundle()
-            bundle.putString("title", activity.getString(R.string.pay_result).normalize("lf"))
+            bundle.putString("title", activity.getString(R.string.pay_result).let { StringUtils.convert(it, "lf") })
             bundle.putString("url", payUrl)
             // The Referer header is added only for a non-empty referer. payUrl is passed on even
             // when it is null.
@@ -175,8 +172,8 @@ class PayUtils(val activity: FragmentActivity) {
                 bundle.putSerializable("headers", hashMapOf("Referer" to referer))
             }
             AppGlobals.isDarkMode = true
-            ActivityTracker.startActivity(
-                WebViewActivity::class.java,
+            ActivityHolder.startActivity(
+                WebViewActivityOINWAS20240226::class.java,
                 bundle
             )
         }
@@ -188,8 +185,8 @@ class PayUtils(val activity: FragmentActivity) {
         val req = WXLaunchMiniProgram.Req()
         val str = UTDevice.getUtdid(activity)
         req.userName = userName
-        val channel = activity.getString(ToolsR.string.channel)
-        val appName = activity.resources.getString(KwadR.string.app_name)
+        val channel = activity.getString(R.string.channel)
+        val appName = activity.resources.getString(R.string.app_name)
 
         // MD5 of channel + app name as lowercase hex
         val inStr = channel + appName
@@ -228,7 +225,7 @@ class PayUtils(val activity: FragmentActivity) {
     }
 
     fun payByWxMiniProgram(value: String?) {
-        val jsonString = value!!.unescape()
+        val jsonString = StringUtils.unescape(value!!)
         val plugin: UnifyPayPlugin = UnifyPayPlugin.getInstance(activity)
         run {
             try {
@@ -242,7 +239,7 @@ class PayUtils(val activity: FragmentActivity) {
                     minipath = jsonObject.optString("minipath")
 
                     if (TextUtils.isEmpty(user) || TextUtils.isEmpty(minipath)) {
-                        plugin.Ⴎ("appid或跳转路径未配置请联系客户经理")
+                        plugin.listener?.onResult("1001", "appid或跳转路径未配置请联系客户经理")
                         return@run
                     }
                     if (!TextUtils.isEmpty(user)) {
@@ -262,16 +259,16 @@ class PayUtils(val activity: FragmentActivity) {
                 }
                 // When this is null, the result goes to whatever listener the plugin already
                 // holds, because the listener below is set only after this block.
-                val obtainContext = plugin.ང.get()
+                val obtainContext = plugin.context.get()
                 if (obtainContext == null) {
-                    plugin.listener?.onResult("9999", u10ae_2.ሱ("传入的上下文环境不能为空", "context被系统回收", null))
+                    plugin.listener?.onResult("9999", "传入的上下文环境不能为空: context被系统回收")
                     return@run
                 }
                 //这一步创建一个微信IWXAPI对象，用来发送打开小程序请求
                 val msgApi = WXAPIFactory.createWXAPI(obtainContext, appid)
                 // The value from plugin.ሱ is appended right after "appPayRequest=", so minipath
                 // must end with that query key.
-                val path = minipath + plugin.ሱ(jsonString)
+                val path = minipath + URLEncoder.encode(jsonString, "UTF-8")
 
                 //接下来配置需要打开的小程序参数
                 val req = WXLaunchMiniProgram.Req()
@@ -295,10 +292,10 @@ class PayUtils(val activity: FragmentActivity) {
                         EventBus.getDefault().post(ErrorEvent(110, null))//传值
                     }
                     "1000" -> {
-                        ToastUtils.show(activity.resources.getString(R.string.pay_cancel).normalize("lf"))
+                        ToastUtils.show(activity.resources.getString(R.string.pay_cancel).let { StringUtils.convert(it, "lf") })
                     }
                     else -> {
-                        ToastUtils.show(activity.resources.getString(R.string.pay_exception).normalize("lf") + code)
+                        ToastUtils.show(activity.resources.getString(R.string.pay_exception).let { StringUtils.convert(it, "lf") } + code)
                     }
                 }
             }

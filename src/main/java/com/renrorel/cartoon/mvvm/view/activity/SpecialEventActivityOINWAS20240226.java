@@ -47,38 +47,39 @@ import app.cartoon.callback.DownloadListener;
 import app.cartoon.callback.PayCallback;
 import app.cartoon.callback.StatusCallback;
 import app.cartoon.callback.UserCallback;
-import app.cartoon.main.mvvm.view.util.EventTracker;
+import app.ads.ui.EventTracker;
 import app.ads.ui.StringUtils;
 import app.ads.ui.ToastUtils;
 import app.dialog.AdVersionPayBindingInflater;
 import app.dialog.ConfirmDialog;
 import app.dialog.ContentTextBinder;
-import app.cartoon.main.mvvm.view.widget.dialog.pay.CounterDialog;
-import app.cartoon.main.mvvm.view.widget.dialog.pay.LoadingDialog;
-import app.cartoon.main.mvvm.viewmodel.CounterViewModel;
-import app.account.ShanYanViewModel;
-import app.common.core.ext.CoroutineLauncher;
-import app.tools.core.base.BaseActivity;
+import app.dialog.pay.CounterDialog;
+import app.dialog.pay.LoadingDialog;
+import app.account.PayViewModel;
+import app.account.UserViewModel;
+import app.ui.base.BaseViewPresenter;
 import app.ui.base.BaseViewModel;
 import app.ui.base.EmptyDialogFragment;
-import app.tools.core.event.ErrorEvent;
-import app.tools.core.utils.CacheHelper;
-import app.tools.core.utils.JsonUtils;
-import app.tools.core.utils.ToastHolder;
+import app.core.event.ErrorEvent;
+import app.tools.core.util.CacheHelper;
+import app.tools.core.util.JsonUtil;
+import app.tools.core.util.ToastHolder;
+import app.comic.mvvm.view.util.CryptoUtils;
 
 import coil.Coil;
 import coil.ImageLoader;
 import coil.request.ImageRequest;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class SpecialEventActivityOINWAS20240226 extends BaseActivity<SpringTextBinding> implements PayCallback, UserCallback {
-    public final Lazy counterViewModel = CoroutineLauncher.lazy(new CounterViewModelFactory());
+public final class SpecialEventActivityOINWAS20240226 extends BaseViewPresenter<SpringTextBinding> implements PayCallback, UserCallback {
+    public final Lazy counterViewModel = LazyKt.lazy(new CounterViewModelFactory());
     public ConfirmDialog dialog;
     public LoadingDialog payHelper;
     public boolean needRefresh;
@@ -87,8 +88,8 @@ public final class SpecialEventActivityOINWAS20240226 extends BaseActivity<Sprin
     public UserInfo userInfo;
     public int payType;
     public AnimatorSet animatorSet;
-    public final Lazy vipViewModel = CoroutineLauncher.lazy(new VipViewModelFactory());
-    public final Lazy payUtilsLazy = CoroutineLauncher.lazy(new PayUtilsFactory());
+    public final Lazy vipViewModel = LazyKt.lazy(new VipViewModelFactory());
+    public final Lazy payUtilsLazy = LazyKt.lazy(new PayUtilsFactory());
     public String shortcutType = "";
     public String fromSource = "weekVip";
 
@@ -120,7 +121,7 @@ public final class SpecialEventActivityOINWAS20240226 extends BaseActivity<Sprin
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public final void onEvent(@NonNull ErrorEvent<?> event) {
+    public void onEvent(@NonNull ErrorEvent<Object> event) {
         Intrinsics.checkNotNullParameter(event, "event");
         // Only code 110 events carrying "specialPay" are handled. voucherDetail is cleared before
         // code 120 is posted, and the success dialog follows the report.
@@ -177,7 +178,7 @@ public final class SpecialEventActivityOINWAS20240226 extends BaseActivity<Sprin
 
     @NonNull
     @Override
-    public ViewBinding inflateBinding() {
+    public SpringTextBinding initBinding() {
         // The layout is inflated with no parent. Its root must be a SpringLayout, or the cast
         // below throws ClassCastException.
         View root = this.getLayoutInflater().inflate(2131427396, null, false);
@@ -279,14 +280,14 @@ public final class SpecialEventActivityOINWAS20240226 extends BaseActivity<Sprin
             if (data != null && data.length() != 0) {
                 // The payload arrives encoded. It is decoded first and then parsed as a JSON array
                 // of counters.
-                String json = StringUtils.decode((String) checkoutCounter.getData());
-                JsonArray jsonArray = (JsonArray) JsonUtils.fromJson(json, JsonArray.class);
+                String json = CryptoUtils.decrypt((String) checkoutCounter.getData());
+                JsonArray jsonArray = JsonUtil.fromJson(json, TypeToken.get(JsonArray.class));
                 ArrayList<CheckoutCounter> counters = new ArrayList<>();
                 if (jsonArray != null) {
                     // Each element is parsed on its own, so an element that yields null is dropped
                     // and the rest are kept.
                     for (JsonElement element : jsonArray) {
-                        CheckoutCounter counter = (CheckoutCounter) JsonUtils.fromJson(element.toString(), CheckoutCounter.class);
+                        CheckoutCounter counter = JsonUtil.fromJson(element.toString(), TypeToken.get(CheckoutCounter.class));
                         if (counter != null) {
                             counters.add(counter);
                         }
@@ -297,7 +298,7 @@ public final class SpecialEventActivityOINWAS20240226 extends BaseActivity<Sprin
                 if (counterDialog != null) {
                     // Counters are handed to the dialog even when the list is empty. The pay item
                     // and the list refresh are applied only when at least one counter was parsed.
-                    counterDialog.setCounters(counters);
+                    counterDialog.setData(counters);
                 }
 
                 if (!counters.isEmpty()) {
@@ -309,11 +310,12 @@ public final class SpecialEventActivityOINWAS20240226 extends BaseActivity<Sprin
                     final CounterDialog refreshDialog = this.counterView;
                     if (refreshDialog != null) {
                         refreshDialog.adapter.notifyDataSetChanged();
+                        refreshDialog.popup.show();
                     }
                 } else {
                     // An empty counter list is reported with the server message. An empty or null
                     // message shows nothing.
-                    BaseActivity<SpringTextBinding> activity = this.getActivity();
+                    BaseViewPresenter<SpringTextBinding> activity = this.getActivity();
                     String msg = checkoutCounter.getMsg();
                     if (activity != null && msg != null && !Intrinsics.areEqual(msg, "")) {
                         // One Toast instance in ToastHolder is shared and reused. setText replaces
@@ -341,7 +343,7 @@ public final class SpecialEventActivityOINWAS20240226 extends BaseActivity<Sprin
                 }
 
             } else {
-                BaseActivity<SpringTextBinding> activity = this.getActivity();
+                BaseViewPresenter<SpringTextBinding> activity = this.getActivity();
                 String msg = checkoutCounter.getMsg();
                 if (activity != null && msg != null && !Intrinsics.areEqual(msg, "")) {
                     if (ToastHolder.toast == null) {
@@ -366,7 +368,7 @@ public final class SpecialEventActivityOINWAS20240226 extends BaseActivity<Sprin
 
             }
         } else {
-            BaseActivity<SpringTextBinding> activity = this.getActivity();
+            BaseViewPresenter<SpringTextBinding> activity = this.getActivity();
             String msg = checkoutCounter.getMsg();
             if (activity != null && msg != null && !Intrinsics.areEqual(msg, "")) {
                 if (ToastHolder.toast == null) {
@@ -427,7 +429,7 @@ public final class SpecialEventActivityOINWAS20240226 extends BaseActivity<Sprin
     @Override
     public void onError(@NonNull Throwable e) {
         Intrinsics.checkNotNullParameter(e, "e");
-        BaseActivity<SpringTextBinding> activity = this.getActivity();
+        BaseViewPresenter<SpringTextBinding> activity = this.getActivity();
         String text = e.toString();
         // The text comes from e.toString(), so it includes the exception class name as well as the
         // message.
@@ -455,18 +457,18 @@ public final class SpecialEventActivityOINWAS20240226 extends BaseActivity<Sprin
     }
 
     @Override
-    public void setupListeners() {
+    public void initListener() {
         // counterView and payHelper are null until initData creates them. If this runs first,
         // neither callback is attached and only the back button listener is set.
         CounterDialog counterDialog = this.counterView;
         if (counterDialog != null) {
-            counterDialog.onPayAction = new CheckoutCallback();
+            counterDialog.onPayClick = new CheckoutCallback();
         }
 
-        ((SpringTextBinding) this.getBinding()).backImage.setOnClickListener(this);
+        ((SpringTextBinding) this.getBinding()).icon.setOnClickListener(this);
         LoadingDialog helper = this.payHelper;
         if (helper != null) {
-            helper.onRelease = new ReleaseCallback();
+            helper.listener = new ReleaseCallback();
         }
 
     }
@@ -504,11 +506,12 @@ public final class SpecialEventActivityOINWAS20240226 extends BaseActivity<Sprin
             // Code 11842 shows the server message in a dialog. showAllowingStateLoss keeps it from
             // throwing if the activity state was already saved. Any other non-200 code is ignored.
             if (code == 11842) {
-                BaseActivity<SpringTextBinding> activity = this.getActivity();
+                BaseViewPresenter<SpringTextBinding> activity = this.getActivity();
                 String msg = bean.getMsg();
                 Intrinsics.checkNotNullParameter(activity, "activity");
                 AdVersionPayBindingInflater inflater = AdVersionPayBindingInflater.INSTANCE;
-                EmptyDialogFragment dialogFragment = CoroutineLauncher.createDialog(inflater);
+                EmptyDialogFragment dialogFragment = new EmptyDialogFragment();
+                dialogFragment.bindingInflater = inflater;
                 dialogFragment.setOnBinding(new ContentTextBinder(dialogFragment, msg, activity));
                 FragmentManager fragmentManager = this.getActivity().getSupportFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(fragmentManager, "activity.supportFragmentManager");
@@ -520,16 +523,16 @@ public final class SpecialEventActivityOINWAS20240226 extends BaseActivity<Sprin
             if (items != null && !items.isEmpty()) {
                 // Only the first pay item is used, and an empty or null list changes nothing.
                 this.payItem = items.get(0);
-                TextView textView = ((SpringTextBinding) this.getBinding()).actionText;
+                TextView textView = ((SpringTextBinding) this.getBinding()).tv2;
                 Intrinsics.checkNotNullExpressionValue(textView, "binding.tvTitle");
                 PayItem item = this.payItem;
                 textView.setText((CharSequence) (item != null ? item.getTitle() : null));
                 // timeText and priceText are both given the price.
-                textView = ((SpringTextBinding) this.getBinding()).timeText;
+                textView = ((SpringTextBinding) this.getBinding()).text3;
                 Intrinsics.checkNotNullExpressionValue(textView, "binding.tvPrice");
                 item = this.payItem;
                 textView.setText((CharSequence) (item != null ? item.getPrice() : null));
-                textView = ((SpringTextBinding) this.getBinding()).priceText;
+                textView = ((SpringTextBinding) this.getBinding()).text4;
                 Intrinsics.checkNotNullExpressionValue(textView, "binding.tvPricePlaceholder");
                 item = this.payItem;
                 textView.setText((CharSequence) (item != null ? item.getPrice() : null));
@@ -540,7 +543,7 @@ public final class SpecialEventActivityOINWAS20240226 extends BaseActivity<Sprin
                         // The expiry is treated as seconds and cut to whole days by integer
                         // division. For example, 259200 shows "3天" and 86399 shows "0天".
                         int seconds = expiryDate.intValue();
-                        TextView dayView = ((SpringTextBinding) this.getBinding()).titleText;
+                        TextView dayView = ((SpringTextBinding) this.getBinding()).text1;
                         Intrinsics.checkNotNullExpressionValue(dayView, "binding.tvDay");
                         dayView.setText((CharSequence) (seconds / 60 / 60 / 24 + "天"));
                     }
@@ -556,7 +559,7 @@ public final class SpecialEventActivityOINWAS20240226 extends BaseActivity<Sprin
 
     @SuppressLint("WrongConstant")
     @Override
-    public void initData() {
+    public void initView() {
         EventTracker.reportPageShow("specialEventShow");
         Intent intent = this.getIntent();
         Intrinsics.checkNotNullExpressionValue(intent, "intent");
@@ -606,12 +609,12 @@ public final class SpecialEventActivityOINWAS20240226 extends BaseActivity<Sprin
             }
         });
         ((DownloadListener) this.counterViewModel.getValue()).onFailed(5);
-        ImageView backgroundView = ((SpringTextBinding) this.getBinding()).avatarImage;
+        ImageView backgroundView = ((SpringTextBinding) this.getBinding()).image2;
         Intrinsics.checkNotNullExpressionValue(backgroundView, "binding.ivBg");
         Context context = backgroundView.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");
         ImageLoader imageLoader = Coil.imageLoader(context);
-        Integer background = 2131493170;
+        Integer background = com.renrorel.cartoon.R.drawable.special_event_bg;
         Context requestContext = backgroundView.getContext();
         Intrinsics.checkNotNullExpressionValue(requestContext, "context");
         ImageRequest.Builder requestBuilder = new ImageRequest.Builder(requestContext);
@@ -619,7 +622,7 @@ public final class SpecialEventActivityOINWAS20240226 extends BaseActivity<Sprin
         requestBuilder.data(background);
         requestBuilder.target(backgroundView);
         imageLoader.enqueue(requestBuilder.build());
-        TextView payView = ((SpringTextBinding) this.getBinding()).contentText;
+        TextView payView = ((SpringTextBinding) this.getBinding()).text2;
         AnimatorSet set = new AnimatorSet();
         // The text scales 1.0 → 1.2 → 1.0 over 3000 ms. Each cycle ends at the starting size, and
         // a repeat count of -1 (ValueAnimator.INFINITE) makes it loop until paused or cancelled.
@@ -634,11 +637,11 @@ public final class SpecialEventActivityOINWAS20240226 extends BaseActivity<Sprin
         // The set is stored but not started here; onResume starts it.
         set.playTogether(scaleX, scaleY);
         this.animatorSet = set;
-        BaseActivity<SpringTextBinding> activity = this.getActivity();
+        BaseViewPresenter<SpringTextBinding> activity = this.getActivity();
         // The counter dialog and payHelper are created here. setupListeners can only attach their
         // callbacks if it runs after this method.
         this.counterView = new CounterDialog(activity);
-        ((SpringTextBinding) this.getBinding()).contentText.setOnClickListener(new View.OnClickListener() {
+        ((SpringTextBinding) this.getBinding()).text2.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 // A logged-out user is sent to login. A logged-in user with no pay item loaded yet
@@ -753,15 +756,15 @@ public final class SpecialEventActivityOINWAS20240226 extends BaseActivity<Sprin
         @Override
         public Object invoke() {
             SpecialEventActivityOINWAS20240226 activity = SpecialEventActivityOINWAS20240226.this;
-            ViewModel model = new ViewModelProvider(activity).get(CounterViewModel.class);
+            ViewModel model = new ViewModelProvider(activity).get(PayViewModel.class);
             BaseViewModel viewModel = (BaseViewModel) model;
             Intrinsics.checkNotNullParameter(activity, "o");
             // Only a weak reference to the base context is held by the view model.
-            viewModel.contextRef = new WeakReference<>(activity.getBaseContext());
-            viewModel.lifecycleOwner = activity;
-            viewModel.host = activity;
-            viewModel.repository = viewModel.createRepository();
-            return (CounterViewModel) viewModel;
+            viewModel.contextReference = new WeakReference<>(activity.getBaseContext());
+            viewModel.activity = activity;
+            viewModel.view = activity;
+            viewModel.model = viewModel.createModel();
+            return (PayViewModel) viewModel;
         }
     }
 
@@ -776,14 +779,14 @@ public final class SpecialEventActivityOINWAS20240226 extends BaseActivity<Sprin
         @Override
         public Object invoke() {
             SpecialEventActivityOINWAS20240226 activity = SpecialEventActivityOINWAS20240226.this;
-            ViewModel model = new ViewModelProvider(activity).get(ShanYanViewModel.class);
+            ViewModel model = new ViewModelProvider(activity).get(UserViewModel.class);
             BaseViewModel viewModel = (BaseViewModel) model;
             Intrinsics.checkNotNullParameter(activity, "o");
-            viewModel.contextRef = new WeakReference<>(activity.getBaseContext());
-            viewModel.lifecycleOwner = activity;
-            viewModel.host = activity;
-            viewModel.repository = viewModel.createRepository();
-            return (ShanYanViewModel) viewModel;
+            viewModel.contextReference = new WeakReference<>(activity.getBaseContext());
+            viewModel.activity = activity;
+            viewModel.view = activity;
+            viewModel.model = viewModel.createModel();
+            return (UserViewModel) viewModel;
         }
     }
 

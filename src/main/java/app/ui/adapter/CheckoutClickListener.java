@@ -5,7 +5,7 @@ import android.view.View;
 import com.renrorel.cartoon.mvvm.model.bean.CheckoutCounter;
 
 import app.ui.base.BaseRecyclerAdapter;
-import app.main.ui.databinding.ItemCashierDeskBinding;
+import app.ui.binding.ConstraintIconBinding;
 
 /**
  * Forwards a payment row tap to CashierDeskAdapter's item click listener, passing the binding,
@@ -15,14 +15,14 @@ public final class CheckoutClickListener
         implements View.OnClickListener {
 
     public final CashierDeskAdapter adapter;
-    public final ItemCashierDeskBinding binding;
+    public final ConstraintIconBinding binding;
     public final CheckoutCounter counter;
     public final int position;
 
     @Override
     public final void onClick(View view) {
         // Read on each click, so a listener set later is honoured; null means the tap is dropped.
-        BaseRecyclerAdapter.OnItemClickListener<ItemCashierDeskBinding, CheckoutCounter> listener = 
+        BaseRecyclerAdapter.OnItemClickListener<ConstraintIconBinding, CheckoutCounter> listener = 
                 adapter.itemClickListener;
         if (listener != null) {
             listener.onItemClick(view, binding, counter, position);
@@ -30,7 +30,7 @@ public final class CheckoutClickListener
     }
 
     public CheckoutClickListener(CashierDeskAdapter adapter, 
-                          ItemCashierDeskBinding binding,
+                          ConstraintIconBinding binding,
                           CheckoutCounter counter, int position) {
         this.adapter = adapter;
         this.binding = binding;

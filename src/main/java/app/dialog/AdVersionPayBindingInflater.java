@@ -30,11 +30,11 @@ public final class AdVersionPayBindingInflater extends FunctionReferenceImpl
         int missingId = 2131230800;
         View background = view.findViewById(2131230800);
         if (background != null) {
-            missingId = com.kwad.sdk.R.id.content;
-            TextView contentView = (TextView) view.findViewById(com.kwad.sdk.R.id.content);
+            missingId = com.renrorel.cartoon.R.id.content;
+            TextView contentView = (TextView) view.findViewById(com.renrorel.cartoon.R.id.content);
             if (contentView != null) {
-                missingId = com.kwad.sdk.R.id.icon;
-                ImageView iconView = (ImageView) view.findViewById(com.kwad.sdk.R.id.icon);
+                missingId = com.renrorel.cartoon.R.id.icon;
+                ImageView iconView = (ImageView) view.findViewById(com.renrorel.cartoon.R.id.icon);
                 if (iconView != null) {
                     missingId = 2131232203;
                     TextView labelView = (TextView) view.findViewById(2131232203);

@@ -14,13 +14,16 @@ import java.util.List;
 import java.util.Objects;
 
 import app.ui.base.BaseRecyclerAdapter;
-import app.main.ui.databinding.ItemCashierDeskBinding;
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
+import app.ui.binding.ConstraintIconBinding;
 
 /**
  * Lists CheckoutCounter entries with single selection: selectItem keeps at most one flag in
  * checkedStates true.
  */
-public final class CashierDeskAdapter extends BaseRecyclerAdapter<ItemCashierDeskBinding, CheckoutCounter> {
+public final class CashierDeskAdapter extends BaseRecyclerAdapter<ConstraintIconBinding, CheckoutCounter> {
 
     public CashierDeskAdapter(Context mContext) {
         super(mContext, null, 2);
@@ -36,32 +39,32 @@ public final class CashierDeskAdapter extends BaseRecyclerAdapter<ItemCashierDes
     public int selectedPosition;
 
     @Override
-    public void onBindItem(ItemCashierDeskBinding binding, CheckoutCounter data, int position) {
+    public void onBindItem(ConstraintIconBinding binding, CheckoutCounter data, int position) {
         CheckoutCounter item = data;
         ImageView imageView;
         if (this.checkedStates.get(position)) {
-            imageView = binding.ivPayCheckedWx;
+            imageView = binding.image1;
             imageView.setVisibility(View.VISIBLE);
         } else {
-            imageView = binding.ivPayCheckedWx;
+            imageView = binding.image1;
             imageView.setVisibility(View.INVISIBLE);
         }
 
-        imageView = binding.reduce;
-        // The reduce badge shows only for type "7"; a null type counts as not "7".
+        imageView = binding.image3;
+        // The reduce badge shows only for type 7.
         imageView.setVisibility(
-                Objects.equals(item.getType(), "7") ? 
+                item.getType() == 7 ? 
                 View.VISIBLE : View.GONE);
         // A failure while loading the icon is only logged, so the name and click handler below
         // still bind.
         try {
-            imageView = binding.ivPayWx;
+            imageView = binding.image2;
             String icon = item.getIcon();
-            ue14.u1272 imageLoader = ue14.u1231.ሱ(imageView.getContext());
-            ue14.u11d2.u130a.u1231 request = new ue14.u11d2.u130a.u1231(imageView.getContext());
-            request.Ⴎ = icon;
-            request.ང(imageView);
-            imageLoader.ሱ(request.ሱ());
+            ImageLoader imageLoader = Coil.imageLoader(imageView.getContext());
+            ImageRequest.Builder request = new ImageRequest.Builder(imageView.getContext());
+            request.data(icon);
+            request.target(imageView);
+            imageLoader.enqueue(request.build());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -69,19 +72,19 @@ public final class CashierDeskAdapter extends BaseRecyclerAdapter<ItemCashierDes
         // Literal backslash-n pairs in the name become real line breaks, e.g. "A\\nB" shows on two
         // lines; a null name shows as "null".
         String name = String.valueOf(item.getName()).replace("\\n", "\n");
-        TextView nameView = binding.tvName;
+        TextView nameView = binding.startTexts;
         nameView.setText(name);
-        binding.contentLayout.setOnClickListener(new CheckoutClickListener(this, binding, item, position));
+        binding.content.setOnClickListener(new CheckoutClickListener(this, binding, item, position));
     }
 
     @Override
-    public ItemCashierDeskBinding inflateBinding(LayoutInflater inflater, ViewGroup parent, boolean attachToRoot) {
+    public ConstraintIconBinding inflateBinding(LayoutInflater inflater, ViewGroup parent, boolean attachToRoot) {
         View view = inflater.inflate(2131427497, parent, false);
         if (attachToRoot) {
             parent.addView(view);
         }
 
-        ItemCashierDeskBinding binding = ItemCashierDeskBinding.bind(view);
+        ConstraintIconBinding binding = ConstraintIconBinding.bind(view);
         return binding;
     }
 
@@ -96,8 +99,8 @@ public final class CashierDeskAdapter extends BaseRecyclerAdapter<ItemCashierDes
     }
 
     @Override
-    public ItemCashierDeskBinding bindView(View view) {
-        ItemCashierDeskBinding binding = ItemCashierDeskBinding.bind(view);
+    public ConstraintIconBinding bindView(View view) {
+        ConstraintIconBinding binding = ConstraintIconBinding.bind(view);
         return binding;
     }
 

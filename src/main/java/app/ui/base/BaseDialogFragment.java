@@ -21,7 +21,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.viewbinding.ViewBinding;
 
-import com.shulin.tools.R;
+import com.renrorel.cartoon.R;
 
 import java.lang.reflect.Field;
 
@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.ui.common.event.ErrorEvent;
+import app.core.event.ErrorEvent;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 

@@ -16,7 +16,7 @@ import app.ads.ui.ToastUtils;
 import app.ads.ui.StringUtils;
 import app.core.event.ErrorEvent;
 
-import u1129.u1231.u1231.u10ae_2;
+import org.greenrobot.eventbus.EventBus;
 
 public final class WXPayEntryActivity extends FragmentActivity implements IWXAPIEventHandler {
     @Override
@@ -36,11 +36,11 @@ public final class WXPayEntryActivity extends FragmentActivity implements IWXAPI
             switch(baseResp.errCode) {
                 case -1:
                     String message = this.getApplicationContext().getString(2131689833);
-                    ToastUtils.show(message != null ? StringUtils.replace(message, "lf") : "");
+                    ToastUtils.show(message != null ? StringUtils.convert(message, "lf") : "");
                     break;
                 case 0:
                     ErrorEvent event = new ErrorEvent<>(110, null);
-                    u10ae_2.Ⴎ().ቹ(event);
+                    EventBus.getDefault().post(event);
             }
         }
 

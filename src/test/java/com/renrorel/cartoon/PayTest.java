@@ -1,0 +1,140 @@
+package com.renrorel.cartoon;
+
+import static com.renrorel.cartoon.LoginTest.await;
+import static com.renrorel.cartoon.LoginTest.next;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.renrorel.cartoon.mvvm.view.activity.LoginSmsActivityOINWAS20240226;
+import com.renrorel.cartoon.mvvm.view.activity.MainActivityOINWAS20240226;
+import com.renrorel.cartoon.mvvm.view.activity.SpecialEventActivityOINWAS20240226;
+import com.renrorel.cartoon.mvvm.view.utils.ShanYanUtils;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.core.event.ErrorEvent;
+import app.state.AppGlobals;
+import app.ui.base.BeanLiveData;
+import stub.server.StubServer;
+
+/** Buying through the app's pay flow against the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class PayTest {
+    private StubServer server;
+    private MainActivityOINWAS20240226 main;
+    private final List<Integer> events = new ArrayList<>();
+
+    @Subscribe
+    public void onEvent(ErrorEvent<Object> event) {
+        events.add(event.code);
+    }
+
+    @Before
+    public void start() throws Exception {
+        server = StubServer.start(StubServer.DEFAULT_PORT);
+        AppGlobals.userInfo = null;
+        AppGlobals.token = "";
+        AppGlobals.userInfoLiveData = new BeanLiveData<>();
+        main = Robolectric.buildActivity(MainActivityOINWAS20240226.class).setup().get();
+        EventBus.getDefault().register(this);
+    }
+
+    @After
+    public void stop() {
+        EventBus.getDefault().unregister(this);
+        main.finish();
+        server.stop();
+    }
+
+    private void signIn(String mobile) throws InterruptedException {
+        ShanYanUtils.INSTANCE.openLoginAuth(main);
+        LoginSmsActivityOINWAS20240226 sms = next(main, LoginSmsActivityOINWAS20240226.class);
+        sms.binding.etMobile.setText(mobile);
+        sms.binding.tvSend.performClick();
+        await("code sent", () -> server.smsCode(mobile) != null);
+        sms.binding.etCode.setText(server.smsCode(mobile));
+        sms.binding.tvLogin.performClick();
+        await("signed in", sms::isFinishing);
+    }
+
+    /** Robolectric's package manager finds WeChat's launcher, as on a phone with WeChat. */
+    private static void installWeChat() {
+        ResolveInfo info = new ResolveInfo();
+        info.activityInfo = new ActivityInfo();
+        info.activityInfo.packageName = "com.tencent.mm";
+        info.activityInfo.name = "com.tencent.mm.ui.LauncherUI";
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage("com.tencent.mm");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(launcher, info);
+    }
+
+    private static AlertDialog shownDialog() {
+        return (AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void specialEventOrderStaysUnpaidUntilTheServerMarksItPaid() throws Exception {
+        signIn("13900000001");
+        installWeChat();
+        ActivityController<SpecialEventActivityOINWAS20240226> controller =
+                Robolectric.buildActivity(SpecialEventActivityOINWAS20240226.class).setup();
+        SpecialEventActivityOINWAS20240226 special = controller.get();
+        await("offer loaded", () -> special.payItem != null);
+        assertEquals(special.payItem.getTitle(), special.getBinding().tv2.getText().toString());
+        assertEquals("30天", special.getBinding().text1.getText().toString());
+
+        special.getBinding().text2.performClick();
+        await("cashier shown", () -> special.counterView.popup.isShowing() && special.counterView.adapter.getItemCount() == 3);
+        special.counterView.popup.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await("order created", () -> server.lastOrderId() != null);
+        String order = server.lastOrderId();
+        assertEquals(2, special.payType);
+
+        controller.pause().resume();
+        AlertDialog check = shownDialog();
+        assertTrue(check.isShowing());
+        check.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Thread.sleep(300);
+        LoginTest.await("status answered", () -> true);
+        assertFalse(events.contains(120));
+        assertTrue(shownDialog() == check);
+
+        server.markOrderPaid(order);
+        check.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await("paid", () -> events.contains(120));
+        AlertDialog success = shownDialog();
+        assertTrue(success != check && success.isShowing());
+        success.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await("VIP granted", () -> AppGlobals.userInfo.getIsvip() > 0);
+    }
+
+    @Test
+    public void aSignedOutTapOnPayGoesToSignIn() throws Exception {
+        SpecialEventActivityOINWAS20240226 special = Robolectric.buildActivity(SpecialEventActivityOINWAS20240226.class).setup().get();
+        special.getBinding().text2.performClick();
+        next(special, LoginSmsActivityOINWAS20240226.class);
+        assertNotNull(special.counterView);
+        assertFalse(special.counterView.popup.isShowing());
+    }
+}
