@@ -18,6 +18,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.renrorel.cartoon.mvvm.view.activity.LoginSmsActivityOINWAS20240226;
 import com.renrorel.cartoon.mvvm.view.activity.MainActivityOINWAS20240226;
 import com.renrorel.cartoon.mvvm.view.activity.SpecialEventActivityOINWAS20240226;
+import com.renrorel.cartoon.mvvm.view.activity.Vip2ActivityOINWAS20240226;
 import com.renrorel.cartoon.mvvm.view.utils.ShanYanUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -126,7 +127,40 @@ public class PayTest {
         AlertDialog success = shownDialog();
         assertTrue(success != check && success.isShowing());
         success.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        await("VIP granted", () -> AppGlobals.userInfo.getIsvip() > 0);
+        await("month VIP granted", () -> AppGlobals.userInfo.getIsvip() == 2);
+    }
+
+    @Test
+    public void vipPurchaseStaysUnpaidUntilTheServerMarksItPaid() throws Exception {
+        signIn("13900000002");
+        installWeChat();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Vip2ActivityOINWAS20240226.class)
+                .putExtra("form", "mine").putExtra("comicId", "");
+        ActivityController<Vip2ActivityOINWAS20240226> controller = Robolectric.buildActivity(Vip2ActivityOINWAS20240226.class, intent).setup();
+        Vip2ActivityOINWAS20240226 vip = controller.get();
+        await("VIP items", () -> vip.payAdapter().getItemCount() == 3);
+        vip.binding.rvVip.measure(0, 0);
+        vip.binding.rvVip.layout(0, 0, 1080, 600);
+        vip.payAdapter().selectPosition(2);
+        vip.binding.tvPay.performClick();
+        await("cashier shown", () -> vip.getPayFlow().getCounterDialog().popup.isShowing());
+        assertEquals("vip_year", vip.getPayFlow().getPayItem().getId());
+        vip.getPayFlow().getCounterDialog().popup.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await("order created", () -> server.lastOrderId() != null);
+
+        controller.pause().resume();
+        AlertDialog check = shownDialog();
+        check.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Thread.sleep(300);
+        LoginTest.await("status answered", () -> true);
+        assertFalse(events.contains(110) || events.contains(120));
+        assertEquals(1, AppGlobals.userInfo.getIsvip());
+
+        server.markOrderPaid(server.lastOrderId());
+        check.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await("paid", () -> events.contains(120));
+        shownDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await("year VIP granted", () -> AppGlobals.userInfo.getIsvip() == 4);
     }
 
     @Test

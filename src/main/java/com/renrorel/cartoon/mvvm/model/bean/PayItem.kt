@@ -17,5 +17,8 @@ class PayItem {
     class storyExt {
         var id: String? = null
         var name: String? = null
+        var price: String? = null
+        var old_price: String? = null
+        var des: String? = null
     }
 }

@@ -16,11 +16,11 @@ class Vip2ActivityInitCoroutine(private val owner: Vip2ActivityOINWAS20240226) {
         // afterwards.
         awaitAll(
             scope.async {
-                Vip2ActivityOINWAS20240226.vipViewModel(owner).refresh()
+                Vip2ActivityOINWAS20240226.vipViewModel(owner).onFailed(3)
             }
         )
         if (AppGlobals.appSetting.preOfferCoupon) {
-            val cpnDlg = PreOfferCouponDialog(owner.activity) {
+            val cpnDlg = PreOfferCouponDialog(owner.getActivity()) {
                 with(owner) {
                     with(payAdapter()) {
                         // Only animate the badge the first time the dialog calls back

@@ -3,16 +3,16 @@ package app.ui.adapter
 import android.animation.Animator
 import android.animation.ValueAnimator
 import android.view.animation.AccelerateInterpolator
-import app.ui.adapter.ItemVipBinding
+import app.ui.binding.DetailPanelBinding
 
 /**
  * When the animation it listens to ends, tvPrice counts from the discounted price to the full
  * price.
  */
-internal class PriceCountAnimatorListener(val binding: ItemVipBinding, val holder: PayItemAdapter) :
+internal class PriceCountAnimatorListener(val binding: DetailPanelBinding, val holder: PayItemAdapter) :
     Animator.AnimatorListener {
-    override fun onAnimationStart(animation: Animator?) {}
-    override fun onAnimationEnd(animation: Animator?) {
+    override fun onAnimationStart(animation: Animator) {}
+    override fun onAnimationEnd(animation: Animator) {
         val price = holder.currentItem?.price
         price?.let {
             // With no discountedPrice both ends equal price, so the text just shows price.
@@ -29,7 +29,7 @@ internal class PriceCountAnimatorListener(val binding: ItemVipBinding, val holde
             animator.addUpdateListener { animation -> //将当前的值传回来
                 val currentValue = animation.animatedValue as Int
                 //更新TextView的数字
-                binding.tvPrice.text = currentValue.toString()
+                binding.titleText.text = currentValue.toString()
 
             }
             animator.start()
@@ -37,6 +37,6 @@ internal class PriceCountAnimatorListener(val binding: ItemVipBinding, val holde
 
     }
 
-    override fun onAnimationCancel(animation: Animator?) {}
-    override fun onAnimationRepeat(animation: Animator?) {}
+    override fun onAnimationCancel(animation: Animator) {}
+    override fun onAnimationRepeat(animation: Animator) {}
 }

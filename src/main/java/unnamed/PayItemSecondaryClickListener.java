@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.renrorel.cartoon.mvvm.model.bean.PayItem;
 
-import app.ui.base.OnItemClickListener;
+import app.ui.base.BaseRecyclerAdapter.OnItemClickListener;
 import app.ui.binding.DetailPanelBinding;
 import app.ui.adapter.PayItemAdapter;
 

@@ -10,7 +10,7 @@ class Vip2ActivityAction(
         // activity.
         when (type) {
             0 -> {
-                Vip2ActivityOINWAS20240226.vipViewModel(target as Vip2ActivityOINWAS20240226).setTimestamp(System.currentTimeMillis().toString())
+                Vip2ActivityOINWAS20240226.vipViewModel(target as Vip2ActivityOINWAS20240226).onFileReady(System.currentTimeMillis().toString())
             }
 
             1 -> {

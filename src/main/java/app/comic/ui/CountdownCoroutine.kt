@@ -12,7 +12,7 @@ import org.greenrobot.eventbus.EventBus
  * vipActivity VIP 页面 Activity。每秒刷新一次 `00:00:00` 样式倒计时；
  * 计时结束后取消定时器并发送事件 138。
  */
-private suspend fun CoroutineScope.countdown(vipActivity: Vip2ActivityOINWAS20240226) {
+suspend fun CoroutineScope.countdown(vipActivity: Vip2ActivityOINWAS20240226) {
     // Zero is still shown before the loop ends. For example, 3725 s shows "01:02:05". Hours above
     // 99 print in full.
     while (vipActivity.remainingSeconds >= 0 && !vipActivity.isFinishing) {
