@@ -19,6 +19,8 @@ import com.renrorel.cartoon.mvvm.view.activity.LoginSmsActivityOINWAS20240226;
 import com.renrorel.cartoon.mvvm.view.activity.MainActivityOINWAS20240226;
 import com.renrorel.cartoon.mvvm.view.activity.SpecialEventActivityOINWAS20240226;
 import com.renrorel.cartoon.mvvm.view.activity.Vip2ActivityOINWAS20240226;
+import com.renrorel.cartoon.mvvm.view.activity.WalletActivityOINWAS20240226;
+import app.dialog.pay.CounterDialog;
 import com.renrorel.cartoon.mvvm.view.utils.ShanYanUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -90,6 +92,25 @@ public class PayTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(launcher, info);
     }
 
+    /**
+     * Pays through the open cashier with its first way (WeChat), comes back to the screen and asks
+     * for the order's status once: the order is still unpaid. Returns the status dialog.
+     */
+    private AlertDialog payUnpaid(ActivityController<?> controller, CounterDialog cashier) throws InterruptedException {
+        await("cashier shown", () -> cashier.popup.isShowing() && cashier.adapter.getItemCount() == 3);
+        cashier.popup.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await("order created", () -> server.lastOrderId() != null);
+        controller.pause().resume();
+        AlertDialog check = shownDialog();
+        assertTrue(check.isShowing());
+        check.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Thread.sleep(300);
+        await("status answered", () -> true);
+        assertFalse(events.contains(110) || events.contains(120));
+        assertTrue(shownDialog() == check);
+        return check;
+    }
+
     private static AlertDialog shownDialog() {
         return (AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
     }
@@ -106,22 +127,10 @@ public class PayTest {
         assertEquals("30天", special.getBinding().text1.getText().toString());
 
         special.getBinding().text2.performClick();
-        await("cashier shown", () -> special.counterView.popup.isShowing() && special.counterView.adapter.getItemCount() == 3);
-        special.counterView.popup.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        await("order created", () -> server.lastOrderId() != null);
-        String order = server.lastOrderId();
+        AlertDialog check = payUnpaid(controller, special.counterView);
         assertEquals(2, special.payType);
 
-        controller.pause().resume();
-        AlertDialog check = shownDialog();
-        assertTrue(check.isShowing());
-        check.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Thread.sleep(300);
-        LoginTest.await("status answered", () -> true);
-        assertFalse(events.contains(120));
-        assertTrue(shownDialog() == check);
-
-        server.markOrderPaid(order);
+        server.markOrderPaid(server.lastOrderId());
         check.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         await("paid", () -> events.contains(120));
         AlertDialog success = shownDialog();
@@ -139,21 +148,12 @@ public class PayTest {
         ActivityController<Vip2ActivityOINWAS20240226> controller = Robolectric.buildActivity(Vip2ActivityOINWAS20240226.class, intent).setup();
         Vip2ActivityOINWAS20240226 vip = controller.get();
         await("VIP items", () -> vip.payAdapter().getItemCount() == 3);
-        vip.binding.rvVip.measure(0, 0);
-        vip.binding.rvVip.layout(0, 0, 1080, 600);
+        vip.binding.rvItems.measure(0, 0);
+        vip.binding.rvItems.layout(0, 0, 1080, 600);
         vip.payAdapter().selectPosition(2);
         vip.binding.tvPay.performClick();
-        await("cashier shown", () -> vip.getPayFlow().getCounterDialog().popup.isShowing());
+        AlertDialog check = payUnpaid(controller, vip.getPayFlow().getCounterDialog());
         assertEquals("vip_year", vip.getPayFlow().getPayItem().getId());
-        vip.getPayFlow().getCounterDialog().popup.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        await("order created", () -> server.lastOrderId() != null);
-
-        controller.pause().resume();
-        AlertDialog check = shownDialog();
-        check.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Thread.sleep(300);
-        LoginTest.await("status answered", () -> true);
-        assertFalse(events.contains(110) || events.contains(120));
         assertEquals(1, AppGlobals.userInfo.getIsvip());
 
         server.markOrderPaid(server.lastOrderId());
@@ -161,6 +161,28 @@ public class PayTest {
         await("paid", () -> events.contains(120));
         shownDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         await("year VIP granted", () -> AppGlobals.userInfo.getIsvip() == 4);
+    }
+
+    @Test
+    public void walletAddsCoinsOnlyAfterItsOrderIsPaid() throws Exception {
+        signIn("13900000003");
+        installWeChat();
+        ActivityController<WalletActivityOINWAS20240226> controller = Robolectric.buildActivity(WalletActivityOINWAS20240226.class).setup();
+        WalletActivityOINWAS20240226 wallet = controller.get();
+        await("coin packs", () -> wallet.getAdapter().getItemCount() == 3);
+        await("balance", () -> wallet.binding.tvCountdown.getText().toString().endsWith("100"));
+        wallet.binding.rvItems.measure(0, 0);
+        wallet.binding.rvItems.layout(0, 0, 1080, 600);
+        wallet.binding.rvItems.findViewHolderForAdapterPosition(1).itemView.performClick();
+        AlertDialog check = payUnpaid(controller, wallet.getPayFlow().getCounterDialog());
+        assertEquals(100, AppGlobals.userInfo.getScore());
+
+        server.markOrderPaid(server.lastOrderId());
+        check.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await("paid notice", () -> shownDialog() != check);
+        shownDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await("coins added", () -> AppGlobals.userInfo.getScore() == 3100);
+        assertTrue(wallet.binding.tvCountdown.getText().toString().endsWith("3100"));
     }
 
     @Test

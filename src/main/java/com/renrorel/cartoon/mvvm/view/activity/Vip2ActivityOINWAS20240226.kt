@@ -18,7 +18,7 @@ import app.ui.adapter.PayItemAdapter
 import app.ui.base.BaseRecyclerAdapter
 import app.ui.base.BaseViewPresenter
 import app.ui.binding.DetailPanelBinding
-import app.ui.binding.Vip2Binding
+import app.ui.binding.PurchaseBinding
 import com.renrorel.cartoon.R
 import com.renrorel.cartoon.mvvm.model.bean.PayItem
 import com.renrorel.cartoon.mvvm.model.bean.PayResult
@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.ThreadMode
  * tap on pay goes to sign-in. Only an order the server reports paid (or Alipay's success event)
  * counts: then 120 is posted and the refreshed user carries the VIP.
  */
-class Vip2ActivityOINWAS20240226 : BaseViewPresenter<Vip2Binding>(), PayCallback, UserCallback {
+class Vip2ActivityOINWAS20240226 : BaseViewPresenter<PurchaseBinding>(), PayCallback, UserCallback {
     private val payViewModel by lazy { getViewModel(PayViewModel::class.java) }
     private val userViewModel by lazy { getViewModel(UserViewModel::class.java) }
     val payFlow by lazy { PayFlow(this, payViewModel, PAY_TAG) }
@@ -52,14 +52,14 @@ class Vip2ActivityOINWAS20240226 : BaseViewPresenter<Vip2Binding>(), PayCallback
 
     fun payAdapter() = adapter
 
-    override fun initBinding() = Vip2Binding.inflate(layoutInflater)
+    override fun initBinding() = PurchaseBinding.inflate(layoutInflater)
 
     override fun initView() {
         form = intent.getStringExtra("form") ?: ""
         comicId = intent.getStringExtra("comicId") ?: ""
         EventTracker.reportPageShow("vipPayShow")
-        binding.rvVip.layoutManager = GridLayoutManager(this, 3)
-        binding.rvVip.adapter = adapter
+        binding.rvItems.layoutManager = GridLayoutManager(this, 3)
+        binding.rvItems.adapter = adapter
         lifecycleScope.launch { Vip2ActivityInitCoroutine(this@Vip2ActivityOINWAS20240226).run(this) }
         val voucher = AppGlobals.voucherDetail
         if (voucher != null && voucher.remainTime > System.currentTimeMillis()) {

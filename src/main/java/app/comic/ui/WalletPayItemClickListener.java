@@ -28,9 +28,9 @@ public final class WalletPayItemClickListener implements BaseRecyclerAdapter.OnI
         // current time in milliseconds is passed to requestPay.
         this.activity.payItem = item;
         if (this.activity.user == null) {
-            ShanYanUtils.instance.openLoginAuth(this.activity.getActivity());
+            ShanYanUtils.INSTANCE.openLoginAuth(this.activity.getActivity());
         } else {
-            WalletActivityOINWAS20240226.viewModelOf(this.activity).requestPay(String.valueOf(System.currentTimeMillis()));
+            WalletActivityOINWAS20240226.viewModelOf(this.activity).onFileReady(String.valueOf(System.currentTimeMillis()));
         }
     }
 }

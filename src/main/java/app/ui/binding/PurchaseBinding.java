@@ -13,10 +13,10 @@ import androidx.viewbinding.ViewBinding;
 import com.renrorel.cartoon.R;
 
 /**
- * The VIP purchase page: back and customer-service icons, the coupon countdown, the pay items and
- * the pay button.
+ * A purchase page (VIP, wallet, VIP upgrade): back and customer-service icons, the title, a line
+ * of text (the coupon countdown, the coin balance), the items and the pay button.
  */
-public final class Vip2Binding implements ViewBinding {
+public final class PurchaseBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
     @NonNull
@@ -24,24 +24,27 @@ public final class Vip2Binding implements ViewBinding {
     @NonNull
     public final ImageView ivService;
     @NonNull
+    public final TextView tvTitle;
+    @NonNull
     public final TextView tvCountdown;
     @NonNull
-    public final RecyclerView rvVip;
+    public final RecyclerView rvItems;
     @NonNull
     public final TextView tvPay;
 
-    private Vip2Binding(@NonNull View root) {
+    private PurchaseBinding(@NonNull View root) {
         this.rootView = (LinearLayout) root;
         this.ivBack = root.findViewById(R.id.iv_back);
         this.ivService = root.findViewById(R.id.iv_service);
+        this.tvTitle = root.findViewById(R.id.tv_title);
         this.tvCountdown = root.findViewById(R.id.tv_countdown);
-        this.rvVip = root.findViewById(R.id.rv_vip);
+        this.rvItems = root.findViewById(R.id.rv_items);
         this.tvPay = root.findViewById(R.id.tv_pay);
     }
 
     @NonNull
-    public static Vip2Binding inflate(@NonNull LayoutInflater inflater) {
-        return new Vip2Binding(inflater.inflate(R.layout.activity_vip2, null, false));
+    public static PurchaseBinding inflate(@NonNull LayoutInflater inflater) {
+        return new PurchaseBinding(inflater.inflate(R.layout.activity_purchase, null, false));
     }
 
     @Override

@@ -9,17 +9,17 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
+import com.renrorel.cartoon.R;
 import com.renrorel.cartoon.mvvm.model.bean.PayItem;
 
 import app.ui.base.BaseRecyclerAdapter;
-import app.ui.main.binding.ItemWalletBinding;
-import app.util.common.outline.BundleFactory;
+import app.ui.binding.FrameLayoutBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds PayItem rows into wallet price tiles with a position-based icon, a count and a price.
  */
-public final class WalletAdapter extends BaseRecyclerAdapter {
+public final class WalletAdapter extends BaseRecyclerAdapter<FrameLayoutBinding, PayItem> {
 
     public WalletAdapter(Context context) {
 
@@ -32,23 +32,21 @@ public final class WalletAdapter extends BaseRecyclerAdapter {
      * @param i    当前项的索引
      */
     @Override
-    public void onBindItem(@NonNull ViewBinding viewBinding, @NonNull Object item, int i) {
-        ItemWalletBinding binding = (ItemWalletBinding) viewBinding;
-        PayItem payItem = (PayItem) item;
+    public void onBindItem(@NonNull FrameLayoutBinding binding, @NonNull PayItem payItem, int i) {
 
         Intrinsics.checkNotNullParameter(binding, "binding");
         Intrinsics.checkNotNullParameter(payItem, "item");
 
         if (payItem.is_first() == 1) {
-            TextView textView = binding.tvFirst;
-            Intrinsics.checkNotNullExpressionValue(textView, "binding.tvFirst");
+            TextView textView = binding.descText;
+            Intrinsics.checkNotNullExpressionValue(textView, "binding.descText");
             textView.setText(payItem.getCenter_info());
-            TextView textView1 = binding.tvFirst;
-            Intrinsics.checkNotNullExpressionValue(textView1, "binding.tvFirst");
+            TextView textView1 = binding.descText;
+            Intrinsics.checkNotNullExpressionValue(textView1, "binding.descText");
             textView1.setVisibility(View.GONE);
         } else {
-            TextView textView2 = binding.tvFirst;
-            Intrinsics.checkNotNullExpressionValue(textView2, "binding.tvFirst");
+            TextView textView2 = binding.descText;
+            Intrinsics.checkNotNullExpressionValue(textView2, "binding.descText");
             textView2.setVisibility(View.GONE);
         }
 
@@ -62,36 +60,36 @@ public final class WalletAdapter extends BaseRecyclerAdapter {
         if (items.size() >= i + 1) {
             switch (i) {
                 case 0:
-                    binding.icon.setImageResource(2131493004);
+                    binding.icon.setImageResource(R.drawable.wallet_coin_1);
                     break;
                 case 1:
-                    binding.icon.setImageResource(2131493005);
+                    binding.icon.setImageResource(R.drawable.wallet_coin_2);
                     break;
                 case 2:
-                    binding.icon.setImageResource(2131493006);
+                    binding.icon.setImageResource(R.drawable.wallet_coin_3);
                     break;
                 case 3:
-                    binding.icon.setImageResource(2131493007);
+                    binding.icon.setImageResource(R.drawable.wallet_coin_4);
                     break;
                 case 4:
-                    binding.icon.setImageResource(2131493008);
+                    binding.icon.setImageResource(R.drawable.wallet_coin_5);
                     break;
                 case 5:
-                    binding.icon.setImageResource(2131493009);
+                    binding.icon.setImageResource(R.drawable.wallet_coin_6);
                     break;
                 default:
-                    binding.icon.setImageResource(2131493009);
+                    binding.icon.setImageResource(R.drawable.wallet_coin_6);
                     break;
             }
         }
 
         // The count is "x" followed by the title, so a title of "100" shows "x100".
         String sb2 = "x" + payItem.getTitle();
-        TextView textView3 = binding.tvCount;
-        Intrinsics.checkNotNullExpressionValue(textView3, "binding.tvCount");
+        TextView textView3 = binding.titleText;
+        Intrinsics.checkNotNullExpressionValue(textView3, "binding.titleText");
         textView3.setText(sb2);
-        TextView textView4 = binding.tvPrice;
-        Intrinsics.checkNotNullExpressionValue(textView4, "binding.tvPrice");
+        TextView textView4 = binding.actionText;
+        Intrinsics.checkNotNullExpressionValue(textView4, "binding.actionText");
         // The price is shown as the parsed integer, so "012" appears as "12".
         StringBuilder sb3 = new StringBuilder();
         sb3.append(charge);
@@ -106,13 +104,13 @@ public final class WalletAdapter extends BaseRecyclerAdapter {
      * 各个子类根据自己布局重写此方法
      */
     @Override
-    public ViewBinding inflateBinding(LayoutInflater inflater, ViewGroup parent, boolean attachToReparent) {
-        View view = BundleFactory.inflate(inflater, "inflater", parent, "parent", 2131427556, parent, false);
+    public FrameLayoutBinding inflateBinding(LayoutInflater inflater, ViewGroup parent, boolean attachToReparent) {
+        View view = inflater.inflate(2131427556, parent, false);
 
         if (attachToReparent) {
             parent.addView(view);
         }
-        ItemWalletBinding binding = ItemWalletBinding.bind(view);
+        FrameLayoutBinding binding = FrameLayoutBinding.bind(view);
         Intrinsics.checkNotNullExpressionValue(binding, "ItemWalletBinding.inflat\u2026er, parent, attachToRoot)");
         return binding;
     }
@@ -121,9 +119,9 @@ public final class WalletAdapter extends BaseRecyclerAdapter {
      * 创建并返回View绑定类的实现类
      */
     @Override
-    public ViewBinding bindView(@NonNull View view) {
+    public FrameLayoutBinding bindView(@NonNull View view) {
         Intrinsics.checkNotNullParameter(view, "view");
-        ItemWalletBinding binding = ItemWalletBinding.bind(view);
+        FrameLayoutBinding binding = FrameLayoutBinding.bind(view);
         Intrinsics.checkNotNullExpressionValue(binding, "ItemWalletBinding.bind(view)");
         return binding;
     }
