@@ -145,6 +145,11 @@ public final class StubServer {
                         + "</title></head><body><h1>" + title + "</h1></body></html>");
                 return;
             }
+            if (path.equals("customer_service.html")) {
+                send(exchange, 200, "text/html; charset=utf-8", "<html><head><title>在线客服</title></head>"
+                        + "<body><h1>在线客服</h1><p>客服在线时间 9:00-21:00</p></body></html>");
+                return;
+            }
             if (path.equals("pay/h5")) {
                 String query = exchange.getRequestURI().getQuery();
                 String order = query != null && query.startsWith("order=") ? query.substring(6) : null;

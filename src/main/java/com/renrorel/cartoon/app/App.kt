@@ -19,9 +19,11 @@ class App : BaseApplication() {
     override fun onCreate() {
         DaoManager.init(this)
         super.onCreate()
-        // The agreement pages are settings: pages of the server stand-in on this machine.
+        // The agreement pages and the customer-service chat are settings: pages of the server
+        // stand-in on this machine.
         AppGlobals.userAgreementUrl = getString(R.string.user_agreement_url)
         AppGlobals.privacyAgreementUrl = getString(R.string.privacy_agreement_url)
+        AppGlobals.customerServiceUrl = getString(R.string.customer_service_url)
     }
 
     companion object {

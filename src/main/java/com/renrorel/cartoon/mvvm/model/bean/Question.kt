@@ -3,17 +3,20 @@ package com.renrorel.cartoon.mvvm.model.bean
 import android.os.Parcel
 import android.os.Parcelable
 
-/** A help question and its answer. */
+/** A help question and its answer; id names it when telling the server whether the answer helped. */
 class Question() : Parcelable {
+    var id: Int? = null
     var question: String? = null
     var answer: String? = null
 
     constructor(parcel: Parcel) : this() {
+        id = parcel.readValue(Int::class.java.classLoader) as Int?
         question = parcel.readString()
         answer = parcel.readString()
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeValue(id)
         parcel.writeString(question)
         parcel.writeString(answer)
     }

@@ -8,7 +8,7 @@ import com.renrorel.cartoon.mvvm.view.activity.QuestionActivity;
 
 import app.ui.base.BaseRecyclerAdapter;
 import app.ui.binding.TitleBinding;
-import app.ui.util.ActivityHolder;
+import app.tools.core.util.ActivityHolder;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -22,7 +22,7 @@ public final class OpenQuestionListener implements BaseRecyclerAdapter.OnItemCli
         Question question = (Question) obj2;
         Intrinsics.checkNotNullParameter(titleBinding, "binding");
         Intrinsics.checkNotNullParameter(question, "data");
-        ActivityHolder instance = ActivityHolder.instance;
+        ActivityHolder instance = ActivityHolder.INSTANCE;
         Bundle bundle = new Bundle();
         bundle.putParcelable("data", question);
         instance.startActivity(QuestionActivity.class, bundle);

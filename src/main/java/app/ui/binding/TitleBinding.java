@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.kwad.sdk.R;
+import com.renrorel.cartoon.R;
 
 /**
  * rootView and contentLayout are the same ConstraintLayout. Only the title is looked up as a

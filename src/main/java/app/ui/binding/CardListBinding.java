@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.kwad.sdk.R;
+import com.renrorel.cartoon.R;
 
 /**
  * Holder for an image, a list and a title under a ConstraintLayout root.

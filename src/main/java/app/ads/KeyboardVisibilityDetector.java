@@ -13,7 +13,7 @@ import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 
-import ud9a.u1250.u10ae.u1444;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Infers the soft keyboard from how much of the root view the visible window frame leaves out.
@@ -27,7 +27,7 @@ public final class KeyboardVisibilityDetector implements ViewTreeObserver.OnGlob
 
 
     public KeyboardVisibilityDetector(Activity activity, View activityRootView) {
-        u1444.ണ(activityRootView, "activityRootView");
+        Intrinsics.checkNotNullParameter(activityRootView, "activityRootView");
         this.activityRootView = activityRootView;
         this.keyboardShown = false;
         // Registers itself during construction, and nothing here removes the registration.
@@ -42,16 +42,16 @@ public final class KeyboardVisibilityDetector implements ViewTreeObserver.OnGlob
         Rect r = new Rect();
         this.activityRootView.getWindowVisibleDisplayFrame(r);
         View rootView = this.activityRootView.getRootView();
-        u1444.ང(rootView, "activityRootView.rootView");
+        Intrinsics.checkNotNullExpressionValue(rootView, "activityRootView.rootView");
         int rootViewHeight = rootView.getHeight();
         Float threshold = null;
         Activity activity = this.activity;
         if (activity != null) {
-            u1444.ണ(activity, "activity");
-            u1444.ണ(activity, "activity");
+            Intrinsics.checkNotNullParameter(activity, "activity");
+            Intrinsics.checkNotNullParameter(activity, "activity");
             int[] realSize = new int[2];
             WindowManager windowManager = activity.getWindowManager();
-            u1444.ང(windowManager, "activity.windowManager");
+            Intrinsics.checkNotNullExpressionValue(windowManager, "activity.windowManager");
             Display display = windowManager.getDefaultDisplay();
             int widthPixels = 0;
             int heightPixels = 0;
@@ -60,9 +60,9 @@ public final class KeyboardVisibilityDetector implements ViewTreeObserver.OnGlob
             // stay 0.
             try {
                 Class c = Class.forName("android.view.Display");
-                u1444.ང(c, "Class.forName(\"android.view.Display\")");
+                Intrinsics.checkNotNullExpressionValue(c, "Class.forName(\"android.view.Display\")");
                 Method method = c.getMethod("getRealMetrics", DisplayMetrics.class);
-                u1444.ང(method, "c.getMethod(\"getRealMetr…splayMetrics::class.java)");
+                Intrinsics.checkNotNullExpressionValue(method, "c.getMethod(\"getRealMetr…splayMetrics::class.java)");
                 method.invoke(display, realDisplayMetrics);
                 widthPixels = realDisplayMetrics.widthPixels;
                 heightPixels = realDisplayMetrics.heightPixels;
@@ -74,7 +74,7 @@ public final class KeyboardVisibilityDetector implements ViewTreeObserver.OnGlob
             int navigation = realSize[1];
             DisplayMetrics displayMetrics = new DisplayMetrics();
             WindowManager windowManager1 = activity.getWindowManager();
-            u1444.ང(windowManager1, "activity.windowManager");
+            Intrinsics.checkNotNullExpressionValue(windowManager1, "activity.windowManager");
             windowManager1.getDefaultDisplay().getMetrics(displayMetrics);
             // Example: a real height of 2400 with a window height of 2280 gives (2400 - 2280) * 2
             // = 240, which is then raised to 256.
@@ -88,7 +88,7 @@ public final class KeyboardVisibilityDetector implements ViewTreeObserver.OnGlob
         int heightDiff = rootViewHeight - (r.bottom - r.top);
         // Listeners fire only when the state flips, not on every layout pass.
         if (!this.keyboardShown) {
-            u1444.Ⴎ(threshold);
+            Intrinsics.checkNotNull(threshold);
             if ((float) heightDiff > threshold) {
                 this.keyboardShown = true;
                 Iterator iterator = this.listeners.iterator();
@@ -104,7 +104,7 @@ public final class KeyboardVisibilityDetector implements ViewTreeObserver.OnGlob
         }
 
         if (this.keyboardShown) {
-            u1444.Ⴎ(threshold);
+            Intrinsics.checkNotNull(threshold);
             // A difference exactly equal to the threshold leaves the current state unchanged in
             // either direction.
             if ((float) heightDiff < threshold) {
@@ -121,7 +121,7 @@ public final class KeyboardVisibilityDetector implements ViewTreeObserver.OnGlob
     }
 
     public final void addKeyboardToggleListener( KeyboardVisibilityListener listener) {
-        u1444.ണ(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         // Duplicates are not filtered, so a listener added twice is called twice.
         this.listeners.add(listener);
     }

@@ -15,7 +15,6 @@ import com.renrorel.cartoon.mvvm.model.bean.QuestionType;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.support.BundleFactory;
 import app.ui.base.BaseRecyclerAdapter;
 import app.ui.binding.CardListBinding;
 import kotlin.jvm.internal.Intrinsics;
@@ -80,7 +79,7 @@ public final class QuestionAdapter2 extends BaseRecyclerAdapter {
 
     @Override
     public ViewBinding inflateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = BundleFactory.inflate(layoutInflater, "inflater", viewGroup, "parent", 2131427535, viewGroup, false);
+        View inflate = layoutInflater.inflate(2131427535, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

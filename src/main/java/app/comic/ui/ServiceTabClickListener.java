@@ -15,12 +15,11 @@ import java.util.LinkedHashMap;
 
 import org.json.JSONObject;
 
-import app.common.ext.factory.BundleFactory;
 import app.ui.base.BaseRecyclerAdapter;
-import app.framework.base.util.ActivityHolder;
-import app.framework.base.util.EventTracker;
+import app.ads.ui.EventTracker;
+import app.tools.core.util.ActivityHolder;
 import app.state.AppGlobals;
-import app.tracking.log.Analytics;
+import com.bytedance.applog.AppLog;
 
 /**
  * ServiceActivity中服务项（在线客服、在线退款、电话客服）的点击事件监听器
@@ -66,19 +65,21 @@ public final class ServiceTabClickListener implements BaseRecyclerAdapter.OnItem
             } else if (title.equals("在线退款")) {
                 // Both online entries log the same "TabClick" event, differing only in the map
                 // values, before opening their screen.
-                LinkedHashMap map = BundleFactory.buildEventMap("reimburseClick", "location", "mainTabClick",
-                        "reimburseClick");
+                LinkedHashMap<String, String> map = new LinkedHashMap<>();
+                map.put("location", "mainTabClick");
+                map.put("reimburseClick", "reimburseClick");
                 JSONObject object = new JSONObject(map);
                 EventTracker.appendCommonParams(object);
-                Analytics.instance.onEventV3("TabClick", object);
+                AppLog.onEventV3("TabClick", object);
                 ActivityHolder.INSTANCE.startActivity(ReimburseActivityOINWAS20240226.class);
             }
         } else if (title.equals("在线客服")) {
-            LinkedHashMap map = BundleFactory.buildEventMap("onLineServiceClick", "location", "mainTabClick",
-                    "onLineServiceClick");
+            LinkedHashMap<String, String> map = new LinkedHashMap<>();
+            map.put("location", "mainTabClick");
+            map.put("onLineServiceClick", "onLineServiceClick");
             JSONObject object = new JSONObject(map);
             EventTracker.appendCommonParams(object);
-            Analytics.instance.onEventV3("TabClick", object);
+            AppLog.onEventV3("TabClick", object);
             ActivityHolder.INSTANCE.startActivity(ServiceChatActivityOINWAS20240226.class);
         }
     }

@@ -16,12 +16,11 @@ import com.renrorel.cartoon.mvvm.model.bean.ServiceBean;
 import com.shulin.tools.widget.RoundTextView;
 
 import app.ui.base.BaseRecyclerAdapter;
-import app.ui.main.binding.ItemServiceBinding;
-import app.util.common.outline.BundleFactory;
+import app.ui.binding.GroupCardBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Binds ServiceBean rows into ItemServiceBinding views. The layout comes from inflateBinding, and
+ * Binds ServiceBean rows into GroupCardBinding views. The layout comes from inflateBinding, and
  * bindView rebinds an existing view to the same binding class.
  */
 public final class ServiceAdapter extends BaseRecyclerAdapter {
@@ -39,15 +38,15 @@ public final class ServiceAdapter extends BaseRecyclerAdapter {
      */
     @Override
     public void onBindItem(@NonNull ViewBinding viewBinding, @NonNull Object item, int i) {
-        ItemServiceBinding groupCardBinding = (ItemServiceBinding) viewBinding;
+        GroupCardBinding groupCardBinding = (GroupCardBinding) viewBinding;
         ServiceBean serviceBean = (ServiceBean) item;
 
         Intrinsics.checkNotNullParameter(groupCardBinding, "binding");
         Intrinsics.checkNotNullParameter(serviceBean, "item");
-        TextView textView = groupCardBinding.tvTitle;
+        TextView textView = groupCardBinding.titleText;
         Intrinsics.checkNotNullExpressionValue(textView, "binding.tvTitle");
         textView.setText(serviceBean.getTitle());
-        TextView textView1 = groupCardBinding.tvSubTitle;
+        TextView textView1 = groupCardBinding.subtitleText;
         Intrinsics.checkNotNullExpressionValue(textView1, "binding.tvSubTitle");
         textView1.setText(serviceBean.getSubTitle());
         // Only a type of exactly 0 shows the image and hides the group. A null type or any other
@@ -55,28 +54,28 @@ public final class ServiceAdapter extends BaseRecyclerAdapter {
         // value from an earlier item.
         Integer type = serviceBean.getType();
         if (type != null && type.intValue() == 0) {
-            ImageView actionName = groupCardBinding.iv;
+            ImageView actionName = groupCardBinding.iconImage;
             Intrinsics.checkNotNullExpressionValue(actionName, "binding.iv");
             actionName.setVisibility(View.VISIBLE);
-            Group view = groupCardBinding.group;
+            Group view = groupCardBinding.groupView;
             Intrinsics.checkNotNullExpressionValue(view, "binding.group");
             view.setVisibility(View.GONE);
         } else {
-            ImageView view2 = groupCardBinding.iv;
+            ImageView view2 = groupCardBinding.iconImage;
             Intrinsics.checkNotNullExpressionValue(view2, "binding.iv");
             view2.setVisibility(View.GONE);
-            Group titleTv = groupCardBinding.group;
+            Group titleTv = groupCardBinding.groupView;
             Intrinsics.checkNotNullExpressionValue(titleTv, "binding.group");
             titleTv.setVisibility(View.VISIBLE);
         }
 
         // The background view and the outer layout get the same binding, item and position. A tap
         // on either one is therefore handled the same way.
-        RoundTextView roundTextView = groupCardBinding.ivBg;
+        RoundTextView roundTextView = groupCardBinding.actionButton;
         Intrinsics.checkNotNullExpressionValue(roundTextView, "binding.ivBg");
         bindClickListener(roundTextView, groupCardBinding, serviceBean, i);
 
-        ConstraintLayout constraintFirst = groupCardBinding.cl;
+        ConstraintLayout constraintFirst = groupCardBinding.contentLayout;
         Intrinsics.checkNotNullExpressionValue(constraintFirst, "binding.cl");
         bindClickListener(constraintFirst, groupCardBinding, serviceBean, i);
     }
@@ -89,11 +88,11 @@ public final class ServiceAdapter extends BaseRecyclerAdapter {
     public ViewBinding inflateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
         // The view is inflated without attaching it. It is added to the parent only when z is
         // true, so the parent receives it at most once.
-        View view = BundleFactory.inflate(layoutInflater, "inflater", viewGroup, "parent", 2131427542, viewGroup, false);
+        View view = layoutInflater.inflate(2131427542, viewGroup, false);
         if (z) {
             viewGroup.addView(view);
         }
-        ItemServiceBinding binding = ItemServiceBinding.bind(view);
+        GroupCardBinding binding = GroupCardBinding.bind(view);
         Intrinsics.checkNotNullExpressionValue(binding, "ItemServiceBinding.infla\u2026er, parent, attachToRoot)");
         return binding;
     }
@@ -104,7 +103,7 @@ public final class ServiceAdapter extends BaseRecyclerAdapter {
     @Override
     public ViewBinding bindView(@NonNull View view) {
         Intrinsics.checkNotNullParameter(view, "view");
-        ItemServiceBinding binding = ItemServiceBinding.bind(view);
+        GroupCardBinding binding = GroupCardBinding.bind(view);
         Intrinsics.checkNotNullExpressionValue(binding, "ItemServiceBinding.bind(view)");
         return binding;
     }

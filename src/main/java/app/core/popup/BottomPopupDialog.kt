@@ -1,0 +1,65 @@
+package app.core.popup
+
+import android.app.Activity
+import android.app.Dialog
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+
+/**
+ * A popup that shows a given view at one edge or in the middle of the screen ([gravity]), over a
+ * dimmed background. [create] builds the dialog once; [show] and [dismiss] open and close it.
+ */
+class BottomPopupDialog(private val activity: Activity, private val root: View, private val gravity: Int) {
+    private var dialog: Dialog? = null
+    private var cancelable = true
+    private var outsideDismiss = true
+
+    /** Whether the navigation bar area is left to the popup's window. */
+    private var adjustNavigationBar = true
+
+    /** Whether the popup's window draws under the status bar. */
+    var adjustStatusBar = true
+
+    /** [cancelable]: back closes the popup; [outsideDismiss]: a tap outside closes it. */
+    fun setCancelable(cancelable: Boolean, outsideDismiss: Boolean) {
+        this.cancelable = cancelable
+        this.outsideDismiss = outsideDismiss
+        dialog?.setCancelable(cancelable)
+        dialog?.setCanceledOnTouchOutside(outsideDismiss)
+    }
+
+    fun setAdjustNavigationBar(adjust: Boolean) {
+        adjustNavigationBar = adjust
+    }
+
+    fun create(): BottomPopupDialog {
+        if (dialog == null) {
+            (root.parent as? ViewGroup)?.removeView(root)
+            val created = Dialog(activity)
+            created.setContentView(root)
+            created.setCancelable(cancelable)
+            created.setCanceledOnTouchOutside(outsideDismiss)
+            created.window?.let { window ->
+                window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+                window.setGravity(gravity)
+                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+                if (!adjustStatusBar) window.addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS)
+            }
+            dialog = created
+        }
+        return this
+    }
+
+    fun show() {
+        if (!activity.isFinishing) create().dialog?.show()
+    }
+
+    fun dismiss() {
+        dialog?.dismiss()
+    }
+
+    fun isShowing(): Boolean = dialog?.isShowing == true
+}
