@@ -66,8 +66,8 @@ public final class ServiceTabClickListener implements BaseRecyclerAdapter.OnItem
                 // Both online entries log the same "TabClick" event, differing only in the map
                 // values, before opening their screen.
                 LinkedHashMap<String, String> map = new LinkedHashMap<>();
-                map.put("location", "mainTabClick");
-                map.put("reimburseClick", "reimburseClick");
+                map.put("location", "reimburseClick");
+                map.put("mainTabClick", "reimburseClick");
                 JSONObject object = new JSONObject(map);
                 EventTracker.appendCommonParams(object);
                 AppLog.onEventV3("TabClick", object);
@@ -75,8 +75,8 @@ public final class ServiceTabClickListener implements BaseRecyclerAdapter.OnItem
             }
         } else if (title.equals("在线客服")) {
             LinkedHashMap<String, String> map = new LinkedHashMap<>();
-            map.put("location", "mainTabClick");
-            map.put("onLineServiceClick", "onLineServiceClick");
+            map.put("location", "onLineServiceClick");
+            map.put("mainTabClick", "onLineServiceClick");
             JSONObject object = new JSONObject(map);
             EventTracker.appendCommonParams(object);
             AppLog.onEventV3("TabClick", object);

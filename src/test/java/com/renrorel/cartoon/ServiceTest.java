@@ -29,7 +29,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Arrays;
+
 import app.cartoon.api.PayRepo;
+import app.ui.adapter.QuestionAdapter2;
 import app.cartoon.api.UserApi;
 import app.cartoon.api.UserRepositoryImpl;
 import app.core.BaseApplication;
@@ -142,7 +145,7 @@ public class ServiceTest {
     }
 
     @Test
-    public void refundRules() throws Exception {
+    public void serviceAndRefundRules() throws Exception {
         // Someone who is not a member is told so, and the dialog's button closes the screen.
         signIn("13800000022", false);
         assertEquals(1, AppGlobals.userInfo.getIsvip());
@@ -153,6 +156,13 @@ public class ServiceTest {
         assertTrue(dialog.isShowing());
         dialog.findViewById(R.id.bt_vip_ok).performClick();
         assertTrue(refused.isFinishing());
+
+        // One group of help questions is open at a time: opening the second closes the first.
+        QuestionAdapter2 groups = service.questionAdapter;
+        await("question groups", () -> groups.getItemCount() == 2);
+        row(service.binding.secondList, 0).findViewById(R.id.title).performClick();
+        row(service.binding.secondList, 1).findViewById(R.id.title).performClick();
+        assertEquals(Arrays.asList(false, true), groups.expanded);
 
         // A member's submit button is enabled only once the reason has 8 characters and the contact 5.
         signIn("13800000023", true);

@@ -5,8 +5,9 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 
 /**
- * The container of a screen's scrolling content. A pull past its first or last content reports
- * the overscroll offset to the [OnOutOfBoundsListener] given with [setOnOutOfBoundsListener].
+ * The container of a screen's content, laid out as a FrameLayout. When it is over-scrolled
+ * vertically past its bounds (onOverScrolled with a clamped offset), it tells the
+ * [OnOutOfBoundsListener] given with [setOnOutOfBoundsListener] the offset.
  */
 open class SpringLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     FrameLayout(context, attrs) {

@@ -192,8 +192,8 @@ class ReimburseActivityOINWAS20240226 : BaseViewPresenter<ActivityReimburseBindi
 
     private fun updateSubmitButton() {
         // The button becomes clickable only after both inputs have reached their minimum length.
-        // The numbers here were drawable and colour ids of another build whose type ids (07, 05)
-        // are dimen and a free type in this one, so the resources are named.
+        // The numbers here were drawable and colour ids of another build; their type ids (07, 05)
+        // stand for other types in this build, so the resources are named.
         if (!phoneValid && !reasonValid) {
             binding.btSubmit.setBackgroundResource(R.drawable.button_solid_main)
             binding.btSubmit.setTextColor(ContextCompat.getColor(getActivity(), R.color.white))
