@@ -139,8 +139,8 @@ class ReimburseActivityOINWAS20240226 : BaseViewPresenter<ActivityReimburseBindi
             if (!ClickChecker.isValidClick()) {
                 return
             }
-            // vipUseModel is assigned only in the non-VIP branch of initView; this click path
-            // relies on that.
+            // vipUseModel is assigned only in the member branch of initView (isvip other than 1,
+            // the ordinary account); this click path relies on that.
             val model = vipUseModel
             val contact = binding.edPhone.text.toString().trim()
             val content = binding.edReason.text.toString().trim()
@@ -250,9 +250,9 @@ class ReimburseActivityOINWAS20240226 : BaseViewPresenter<ActivityReimburseBindi
 
         updateStatusBar(true)
         /***区分现在是否为会员**/
-        //当前为非会员身份
+        //isvip 1 为普通账号，其余为会员
         val info = AppGlobals.userInfo
-        // Missing user info falls to the else branch together with VIP users.
+        // Missing user info falls to the else branch together with ordinary accounts (isvip 1).
         if(info != null && info.isvip != 1){
             val model = getViewModel(VipViewModel::class.java)
             vipUseModel = model
