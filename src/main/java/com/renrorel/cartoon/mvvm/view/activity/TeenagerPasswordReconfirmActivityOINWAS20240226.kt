@@ -3,22 +3,26 @@ package com.renrorel.cartoon.mvvm.view.activity
 import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import androidx.viewbinding.ViewBinding
-import com.kwad.sdk.R
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import com.renrorel.cartoon.R
+import com.shulin.tools.widget.VerifyCodeView
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import core.common.view.support.tools.utils.TextFormatter
-import core.common.view.support.tools.utils.ToastUtils
-import core.common.view.databinding.ActivityTeenagerPasswordReconfirmBinding
-import core.framework.mvvm.event.BusEvent
-import core.framework.mvvm.base.BaseActivity
+import app.ads.ui.StringUtils
+import app.ads.ui.ToastUtils
+import app.ui.binding.VerifyCodeFormBinding
+import app.core.event.ErrorEvent
+import app.ui.base.BaseViewPresenter
 
 /**
  * Second password step. When the input matches the first entry, it saves the password, sets the
  * status to true and posts event 124 with true.
  */
-class TeenagerPasswordReconfirmActivityKLNLGNAD231221: BaseActivity<ActivityTeenagerPasswordReconfirmBinding>() {
+class TeenagerPasswordReconfirmActivityOINWAS20240226: BaseViewPresenter<VerifyCodeFormBinding>() {
 
     private var password: String? = null
     private var passwordComplete = false
@@ -26,8 +30,12 @@ class TeenagerPasswordReconfirmActivityKLNLGNAD231221: BaseActivity<ActivityTeen
     /**
      * 初始化binding
      */
-    override fun inflateBinding(): ViewBinding {
-        return ActivityTeenagerPasswordReconfirmBinding.inflate(layoutInflater, null, false)
+    override fun initBinding(): VerifyCodeFormBinding {
+        val view = layoutInflater.inflate(R.layout.activity_teenager_password, null, false)
+        return VerifyCodeFormBinding(
+            view as LinearLayout, view.requireViewById<VerifyCodeView>(R.id.et), view.requireViewById<FrameLayout>(R.id.fl),
+            view.requireViewById<ImageView>(R.id.iv), view.requireViewById<TextView>(R.id.tv)
+        )
     }
 
     /**
@@ -37,14 +45,14 @@ class TeenagerPasswordReconfirmActivityKLNLGNAD231221: BaseActivity<ActivityTeen
         val activity = getActivity()
         // 顶部留出状态栏高度，取不到时为-1
         val resourceId = activity.resources.getIdentifier("status_bar_height", "dimen", "android")
-        binding.fl.setPadding(
+        binding.flEye.setPadding(
             0,
             if (resourceId > 0) activity.resources.getDimensionPixelSize(resourceId) else -1,
             0,
             0
         )
-        setFullScreen(true)
-        val et = binding.et
+        updateStatusBar(true)
+        val et = binding.editText
         et.isFocusable = true
         et.isFocusableInTouchMode = true
         val inputManager = et.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -62,18 +70,18 @@ class TeenagerPasswordReconfirmActivityKLNLGNAD231221: BaseActivity<ActivityTeen
      * 初始化事件
      */
     override fun initListener() {
-        binding.iv.setOnClickListener(this)
-        binding.et.setOnTextChangeListener { text ->
+        binding.imageView.setOnClickListener(this)
+        binding.editText.setOnTextChangeListener { text ->
             passwordComplete = text.length == 4
             if (passwordComplete) {
-                binding.tv.setBackgroundResource(R.mipmap.ksad_tw_bg_btn_enable)
-                binding.tv.isEnabled = true
+                binding.tvEyeIcon.setBackgroundResource(R.mipmap.ksad_tw_bg_btn_enable)
+                binding.tvEyeIcon.isEnabled = true
             } else {
-                binding.tv.setBackgroundResource(R.mipmap.ksad_tw_bg_btn_disable)
-                binding.tv.isEnabled = false
+                binding.tvEyeIcon.setBackgroundResource(R.mipmap.ksad_tw_bg_btn_disable)
+                binding.tvEyeIcon.isEnabled = false
             }
         }
-        binding.tv.setOnClickListener(this)
+        binding.tvEyeIcon.setOnClickListener(this)
     }
 
     /**
@@ -87,7 +95,7 @@ class TeenagerPasswordReconfirmActivityKLNLGNAD231221: BaseActivity<ActivityTeen
             R.id.tv -> {
                 // The null check makes a launch without "password" always fail instead of
                 // comparing against null.
-                if (password != null &&  password == binding.et.text.toString()) {
+                if (password != null &&  password == binding.editText.text.toString()) {
                     val sharedPrefs = getActivity().getSharedPreferences("teenagerPassword", Context.MODE_PRIVATE)
                     val editor = sharedPrefs.edit()
                     // The file and key "teenagerPassword" are the same ones the close screen reads
@@ -97,12 +105,12 @@ class TeenagerPasswordReconfirmActivityKLNLGNAD231221: BaseActivity<ActivityTeen
                     // The status is kept in its own file, "teenagerStatus", which TeenagerActivity
                     // reads at startup.
                     getActivity().getSharedPreferences("teenagerStatus", Context.MODE_PRIVATE).edit().putBoolean("teenagerStatus",true).apply()
-                    val event = BusEvent(124, true)
+                    val event = ErrorEvent<Any?>(124, true)
                     // One post finishes this screen and the first password step, and switches
                     // TeenagerActivity to the on state.
                     EventBus.getDefault().post(event)
                 } else {
-                    ToastUtils.showToast(getString(R.string.ksad_tw_passwordMismatch)?.let { TextFormatter.format(it, "lf") } ?: "")
+                    ToastUtils.show(getString(R.string.ksad_tw_passwordMismatch)?.let { StringUtils.convert(it, "lf") } ?: "")
                 }
             }
         }
@@ -112,7 +120,7 @@ class TeenagerPasswordReconfirmActivityKLNLGNAD231221: BaseActivity<ActivityTeen
      * EventBus事件
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEvent(event: BusEvent<Any>) {
+    override fun onEvent(event: ErrorEvent<Any?>) {
         // Closes on its own event too, so a successful save leaves TeenagerActivity on top.
         if (event.code == 124) {
             finish()

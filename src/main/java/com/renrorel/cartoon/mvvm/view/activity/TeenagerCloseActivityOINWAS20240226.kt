@@ -3,21 +3,25 @@ package com.renrorel.cartoon.mvvm.view.activity
 import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import androidx.viewbinding.ViewBinding
-import com.kwad.sdk.R
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import com.renrorel.cartoon.R
+import com.shulin.tools.widget.VerifyCodeView
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import core.common.view.support.tools.utils.ToastUtils
-import core.common.view.databinding.ActivityTeenagerCloseBinding
-import core.framework.mvvm.event.BusEvent
-import core.framework.mvvm.base.BaseActivity
+import app.ads.ui.ToastUtils
+import app.ui.binding.VerifyCodeSimpleBinding
+import app.core.event.ErrorEvent
+import app.ui.base.BaseViewPresenter
 
 /**
  * Checks the entered code against the stored password. On a match it clears the password, sets the
  * status to false and posts event 124 with false.
  */
-class TeenagerCloseActivityKLNLGNAD231221: BaseActivity<ActivityTeenagerCloseBinding>() {
+class TeenagerCloseActivityOINWAS20240226: BaseViewPresenter<VerifyCodeSimpleBinding>() {
 
     private var savedPassword: String? = null
     private var passwordComplete = false
@@ -25,8 +29,12 @@ class TeenagerCloseActivityKLNLGNAD231221: BaseActivity<ActivityTeenagerCloseBin
     /**
      * 初始化binding
      */
-    override fun inflateBinding(): ViewBinding {
-        return ActivityTeenagerCloseBinding.inflate(layoutInflater, null, false)
+    override fun initBinding(): VerifyCodeSimpleBinding {
+        val view = layoutInflater.inflate(R.layout.activity_teenager_password, null, false)
+        return VerifyCodeSimpleBinding(
+            view as LinearLayout, view.requireViewById<VerifyCodeView>(R.id.et), view.requireViewById<FrameLayout>(R.id.fl),
+            view.requireViewById<ImageView>(R.id.iv), view.requireViewById<TextView>(R.id.tv)
+        )
     }
 
     /**
@@ -36,14 +44,14 @@ class TeenagerCloseActivityKLNLGNAD231221: BaseActivity<ActivityTeenagerCloseBin
         val activity = getActivity()
         // 顶部留出状态栏高度，取不到时为-1
         val resourceId = activity.resources.getIdentifier("status_bar_height", "dimen", "android")
-        binding.fl.setPadding(
+        binding.flEye.setPadding(
             0,
             if (resourceId > 0) activity.resources.getDimensionPixelSize(resourceId) else -1,
             0,
             0
         )
-        setFullScreen(true)
-        val et = binding.et
+        updateStatusBar(true)
+        val et = binding.editText
         et.isFocusable = true
         et.isFocusableInTouchMode = true
         val inputManager = et.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -58,18 +66,18 @@ class TeenagerCloseActivityKLNLGNAD231221: BaseActivity<ActivityTeenagerCloseBin
      * 初始化事件
      */
     override fun initListener() {
-        binding.iv.setOnClickListener(this)
-        binding.et.setOnTextChangeListener { text ->
+        binding.imageView.setOnClickListener(this)
+        binding.editText.setOnTextChangeListener { text ->
             passwordComplete = text.length == 4
             if (passwordComplete) {
-                binding.tv.setBackgroundResource(R.mipmap.ksad_tw_bg_btn_enable)
-                binding.tv.isEnabled = true
+                binding.tvEyeIcon.setBackgroundResource(R.mipmap.ksad_tw_bg_btn_enable)
+                binding.tvEyeIcon.isEnabled = true
             } else {
-                binding.tv.setBackgroundResource(R.mipmap.ksad_tw_bg_btn_unavailable)
-                binding.tv.isEnabled = false
+                binding.tvEyeIcon.setBackgroundResource(R.mipmap.ksad_tw_bg_btn_unavailable)
+                binding.tvEyeIcon.isEnabled = false
             }
         }
-        binding.tv.setOnClickListener(this)
+        binding.tvEyeIcon.setOnClickListener(this)
     }
 
     /**
@@ -83,18 +91,18 @@ class TeenagerCloseActivityKLNLGNAD231221: BaseActivity<ActivityTeenagerCloseBin
             R.id.tv -> {
                 // The comparison is an exact string match with the value saved by the reconfirm
                 // screen.
-                if (savedPassword != null &&  savedPassword == binding.et.text.toString()) {
+                if (savedPassword != null &&  savedPassword == binding.editText.text.toString()) {
                     // The whole password file is cleared, and the status is then written as false.
                     // Keep both writes together so the status never stays on after the password is
                     // gone.
                     getActivity().getSharedPreferences("teenagerPassword", Context.MODE_PRIVATE).edit().clear().apply()
                     getActivity().getSharedPreferences("teenagerStatus", Context.MODE_PRIVATE).edit().putBoolean("teenagerStatus",false).apply()
-                    val event = BusEvent(124, false)
+                    val event = ErrorEvent<Any?>(124, false)
                     // TeenagerActivity refreshes its labels from this event, and this screen's own
                     // onEvent finishes it.
                     EventBus.getDefault().post(event)
                 } else {
-                    ToastUtils.showToast("密码错误")
+                    ToastUtils.show("密码错误")
                 }
             }
         }
@@ -104,7 +112,7 @@ class TeenagerCloseActivityKLNLGNAD231221: BaseActivity<ActivityTeenagerCloseBin
      * EventBus事件
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEvent(event: BusEvent<Any>) {
+    override fun onEvent(event: ErrorEvent<Any?>) {
         // Any 124 event closes this screen, whether its data is true or false.
         if (event.code == 124) {
             finish()

@@ -2,21 +2,24 @@ package com.renrorel.cartoon.mvvm.view.activity
 
 import android.content.Context
 import android.view.View
-import androidx.viewbinding.ViewBinding
-import com.kwad.sdk.R
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import com.renrorel.cartoon.R
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import core.common.view.support.tools.utils.TextFormatter
-import core.common.view.databinding.ActivityTeenagerBinding
-import core.framework.mvvm.event.BusEvent
-import core.framework.mvvm.base.BaseActivity
-import core.framework.mvvm.navigation.Navigator
+import app.ads.ui.StringUtils
+import app.ui.binding.ListItemBinding
+import app.core.event.ErrorEvent
+import app.ui.base.BaseViewPresenter
+import app.tools.core.util.ActivityHolder
 
 /**
  * Teenager mode status screen. Tapping tvOpen leads to the close flow when the mode is on, and to
  * the password setup flow when it is off.
  */
-class TeenagerActivityKLNLGNAD231221: BaseActivity<ActivityTeenagerBinding>() {
+class TeenagerActivityOINWAS20240226: BaseViewPresenter<ListItemBinding>() {
 
     /**
      * Mirrors the stored "teenagerStatus" flag. It is loaded in initView and updated by event 124,
@@ -27,8 +30,13 @@ class TeenagerActivityKLNLGNAD231221: BaseActivity<ActivityTeenagerBinding>() {
     /**
      * 初始化binding
      */
-    override fun inflateBinding(): ViewBinding {
-        return ActivityTeenagerBinding.inflate(layoutInflater, null, false)
+    override fun initBinding(): ListItemBinding {
+        val view = layoutInflater.inflate(R.layout.activity_teenager, null, false)
+        return ListItemBinding(
+            view as LinearLayout, view.requireViewById<FrameLayout>(R.id.fl), view.requireViewById<ImageView>(R.id.iv),
+            view.requireViewById<TextView>(R.id.tvTitle), view.requireViewById<TextView>(R.id.tvContent),
+            view.requireViewById<TextView>(R.id.tvOpen)
+        )
     }
 
     /**
@@ -38,17 +46,17 @@ class TeenagerActivityKLNLGNAD231221: BaseActivity<ActivityTeenagerBinding>() {
         val activity = getActivity()
         // 顶部留出状态栏高度，取不到时为-1
         val resourceId = activity.resources.getIdentifier("status_bar_height", "dimen", "android")
-        binding.fl.setPadding(
+        binding.contentFrame.setPadding(
             0,
             if (resourceId > 0) activity.resources.getDimensionPixelSize(resourceId) else -1,
             0,
             0
         )
-        setFullScreen(true)
-        binding.tvContent.text = StringBuilder()
-            .append(getString(R.string.ksad_tw_modeContent1)?.let { TextFormatter.format(it, "lf") } ?: "")
+        updateStatusBar(true)
+        binding.subtitleText.text = StringBuilder()
+            .append(getString(R.string.ksad_tw_modeContent1)?.let { StringUtils.convert(it, "lf") } ?: "")
             .append(getActivity().resources.getString(R.string.app_name))
-            .append(getString(R.string.ksad_tw_modeContent2)?.let { TextFormatter.format(it, "lf") } ?: "")
+            .append(getString(R.string.ksad_tw_modeContent2)?.let { StringUtils.convert(it, "lf") } ?: "")
             .toString()
         val sharedPreferences =
             getActivity().getSharedPreferences("teenagerStatus", Context.MODE_PRIVATE)
@@ -60,8 +68,8 @@ class TeenagerActivityKLNLGNAD231221: BaseActivity<ActivityTeenagerBinding>() {
      * 初始化事件
      */
     override fun initListener() {
-        binding.iv.setOnClickListener(this)
-        binding.tvOpen.setOnClickListener(this)
+        binding.iconImage.setOnClickListener(this)
+        binding.timeText.setOnClickListener(this)
     }
 
     /**
@@ -76,9 +84,9 @@ class TeenagerActivityKLNLGNAD231221: BaseActivity<ActivityTeenagerBinding>() {
                 // The destination depends on teenagerMode, so an out-of-date flag would open the
                 // wrong flow.
                 if (teenagerMode) {
-                    Navigator.startActivity(TeenagerCloseActivityKLNLGNAD231221::class.java,)
+                    ActivityHolder.startActivity(TeenagerCloseActivityOINWAS20240226::class.java, null)
                 } else {
-                    Navigator.startActivity(TeenagerPasswordActivityKLNLGNAD231221::class.java,)
+                    ActivityHolder.startActivity(TeenagerPasswordActivityOINWAS20240226::class.java, null)
                 }
             }
         }
@@ -88,7 +96,7 @@ class TeenagerActivityKLNLGNAD231221: BaseActivity<ActivityTeenagerBinding>() {
      * EventBus事件
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEvent(event: BusEvent<Any>) {
+    override fun onEvent(event: ErrorEvent<Any?>) {
         // Code 124 is posted by the reconfirm screen (true) and the close screen (false). The cast
         // needs every sender of 124 to post a Boolean, or it throws ClassCastException.
         if (event.code == 124) {
@@ -104,15 +112,15 @@ class TeenagerActivityKLNLGNAD231221: BaseActivity<ActivityTeenagerBinding>() {
         // Both the title and the button text come from this one flag, so they always change
         // together.
         teenagerMode = boolean
-        binding.tvTitle.text = if (teenagerMode) {
-            getString(R.string.ksad_tw_modeOpen)?.let { TextFormatter.format(it, "lf") } ?: ""
+        binding.titleText.text = if (teenagerMode) {
+            getString(R.string.ksad_tw_modeOpen)?.let { StringUtils.convert(it, "lf") } ?: ""
         } else {
-            getString(R.string.ksad_tw_modeClose)?.let { TextFormatter.format(it, "lf") } ?: ""
+            getString(R.string.ksad_tw_modeClose)?.let { StringUtils.convert(it, "lf") } ?: ""
         }
-        binding.tvOpen.text = if (teenagerMode) {
-            getString(R.string.ksad_tw_unlock)?.let { TextFormatter.format(it, "lf") } ?: ""
+        binding.timeText.text = if (teenagerMode) {
+            getString(R.string.ksad_tw_unlock)?.let { StringUtils.convert(it, "lf") } ?: ""
         } else {
-            getString(R.string.ksad_tw_open)?.let { TextFormatter.format(it, "lf") } ?: ""
+            getString(R.string.ksad_tw_open)?.let { StringUtils.convert(it, "lf") } ?: ""
         }
     }
 
