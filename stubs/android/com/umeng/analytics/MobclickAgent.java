@@ -11,4 +11,7 @@ public final class MobclickAgent {
 
     public static void onEventObject(Context context, String event, Map<String, ?> params) {
     }
+
+    public static void onProfileSignOff() {
+    }
 }

@@ -6,30 +6,31 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import android.view.inputmethod.InputMethodManager
+import android.widget.EditText
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
 
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import androidx.viewbinding.ViewBinding
 
 import com.renrorel.cartoon.R
 import com.shulin.tools.bean.Bean
+import com.shulin.tools.base.getViewModel
 
 import java.util.regex.Pattern
 
-import app.main.module.mvvm.view.timer.ResendCountDownTimer
-import app.main.module.mvvm.view.util.TextFormatter
-import app.main.module.mvvm.view.util.ToastUtils
-import app.main.module.session.UserSessionHolder
-import app.main.module.mvvm.viewmodel.SafeChangeBindMobileViewModelImpl
-import app.main.module.mvvm.viewmodel.VerifyViewModelImpl
-import app.main.module.mvvm.contract.SafeChangeBindMobileViewModel
-import app.main.module.mvvm.contract.VerifyViewModel
-import app.main.module.mvvm.contract.BindMobileCallback
-import app.main.module.mvvm.contract.VerifyCodeCallback
-import app.main.module.databinding.ActivitySafeBindMobileBinding
-import app.base.core.event.BusEvent
-import app.base.core.mvvm.BaseActivity
-import app.base.core.mvvm.ViewModels
-import lib.event.bus.EventBusHolder
+import app.comic.ui.ResendCountDownTimer
+import app.ads.ui.StringUtils
+import app.ads.ui.ToastUtils
+import app.account.BindMobilePresenter
+import app.account.SmsCodePresenter
+import app.cartoon.callback.ResultCallback
+import app.cartoon.callback.VerifyCodeCallback
+import app.ui.binding.SearchBarBinding3
+import app.core.event.ErrorEvent
+import app.ui.base.BaseViewPresenter
+import org.greenrobot.eventbus.EventBus
 
 /**
  * 绑定/更换手机号。
@@ -38,7 +39,7 @@ import lib.event.bus.EventBusHolder
  * 3) 完成绑定
  * 复用验证码与绑定两套接口。
  */
-class SafeBindMobileActivityKLNLGNAD231221 : BaseActivity<ActivitySafeBindMobileBinding>(), BindMobileCallback, VerifyCodeCallback {
+class SafeBindMobileActivityOINWAS20240226 : BaseViewPresenter<SearchBarBinding3>(), ResultCallback, VerifyCodeCallback {
 
     private var mobile: String? = null
     private var codeValid = false
@@ -46,13 +47,13 @@ class SafeBindMobileActivityKLNLGNAD231221 : BaseActivity<ActivitySafeBindMobile
     private val countDownMillis = DEFAULT_COUNTDOWN
     private val mobilePattern = "^1[0-9]{10}$"
     /**
-     * Set while a bind request is pending so repeat taps on finish send nothing; onBindResult and
+     * Set while a bind request is pending so repeat taps on finish send nothing; onSuccess and
      * onError clear it.
      */
     private var submitting = false
 
-    private lateinit var safeChangeBindMobileViewModel: SafeChangeBindMobileViewModel
-    private lateinit var verifyViewModel: VerifyViewModel
+    private lateinit var safeChangeBindMobileViewModel: BindMobilePresenter
+    private lateinit var verifyViewModel: SmsCodePresenter
     private var countDownTimer: CountDownTimer? = null
 
     /**
@@ -61,31 +62,31 @@ class SafeBindMobileActivityKLNLGNAD231221 : BaseActivity<ActivitySafeBindMobile
      */
     private fun updateFinishButton() {
         if (mobileValid && codeValid) {
-            binding.tvFinish.setBackgroundResource(R.drawable.button_solid_main)
-            binding.tvFinish.setTextColor(ContextCompat.getColor(activity, R.color.tv_main))
-            binding.tvFinish.isEnabled = true
+            binding.tvPost.setBackgroundResource(R.drawable.button_solid_main)
+            binding.tvPost.setTextColor(ContextCompat.getColor(this, R.color.tv_main))
+            binding.tvPost.isEnabled = true
         } else {
-            binding.tvFinish.setBackgroundResource(R.drawable.button_solid_none)
-            binding.tvFinish.setTextColor(ContextCompat.getColor(activity, R.color.tv_black_30))
-            binding.tvFinish.isEnabled = false
+            binding.tvPost.setBackgroundResource(R.drawable.button_solid_none)
+            binding.tvPost.setTextColor(ContextCompat.getColor(this, R.color.tv_black_30))
+            binding.tvPost.isEnabled = false
         }
     }
 
     override fun initView() {
         // Top padding equals the status bar height, so content sits below the status bar in
         // full-screen mode.
-        binding.fl.setPadding(
+        binding.rlSearch.setPadding(
             0,
             resources.getIdentifier("status_bar_height", "dimen", "android")
                 .let { result -> if (result > 0) resources.getDimensionPixelSize(result) else -1 },
             0,
             0
         )
-        fullScreen = true
-        verifyViewModel = ViewModels.create(this, VerifyViewModelImpl::class.java)
-        safeChangeBindMobileViewModel = ViewModels.create(this, SafeChangeBindMobileViewModelImpl::class.java)
+        updateStatusBar(true)
+        verifyViewModel = getViewModel(SmsCodePresenter::class.java)
+        safeChangeBindMobileViewModel = getViewModel(BindMobilePresenter::class.java)
         // 自动弹出软键盘
-        binding.etMobile.apply {
+        binding.etSearch.apply {
             isFocusable = true
             isFocusableInTouchMode = true
             val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -97,8 +98,8 @@ class SafeBindMobileActivityKLNLGNAD231221 : BaseActivity<ActivitySafeBindMobile
     }
 
     override fun initListener() {
-        binding.ivBack.setOnClickListener(this)
-        binding.etMobile.addTextChangedListener(object : TextWatcher {
+        binding.imgFilter.setOnClickListener(this)
+        binding.etSearch.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable) {
@@ -106,12 +107,12 @@ class SafeBindMobileActivityKLNLGNAD231221 : BaseActivity<ActivitySafeBindMobile
                 // matches() needs the whole text to fit, so partial input keeps mobileValid false
                 // until it is 1 followed by ten digits.
                 mobileValid = Pattern.compile(mobilePattern).matcher(mobile).matches()
-                if ((mobile?.isNotEmpty() == true)) binding.ivMobileClear.visibility = View.VISIBLE
-                else binding.ivMobileClear.visibility = View.GONE
+                if ((mobile?.isNotEmpty() == true)) binding.cvClear.visibility = View.VISIBLE
+                else binding.cvClear.visibility = View.GONE
                 updateFinishButton()
             }
         })
-        binding.etVerifyCode.addTextChangedListener(object : TextWatcher {
+        binding.etInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable) {
@@ -121,44 +122,45 @@ class SafeBindMobileActivityKLNLGNAD231221 : BaseActivity<ActivitySafeBindMobile
                 updateFinishButton()
             }
         })
-        binding.tvResend.setOnClickListener(this)
-        binding.ivMobileClear.setOnClickListener(this)
-        binding.tvFinish.setOnClickListener(this)
+        binding.tvEdit.setOnClickListener(this)
+        binding.cvClear.setOnClickListener(this)
+        binding.tvPost.setOnClickListener(this)
     }
 
-    override fun inflateBinding(): ViewBinding =
-        ActivitySafeBindMobileBinding.inflate(layoutInflater)
+    override fun initBinding(): SearchBarBinding3 {
+        val view = layoutInflater.inflate(R.layout.activity_safe_bind_mobile, null, false)
+        return SearchBarBinding3(
+            view as ConstraintLayout, view.requireViewById(R.id.cl_form), view.requireViewById<EditText>(R.id.etMobile),
+            view.requireViewById<EditText>(R.id.etVerifyCode), view.requireViewById<FrameLayout>(R.id.fl),
+            view.requireViewById<ImageView>(R.id.iv_mobile_clear), view.requireViewById<ImageView>(R.id.ivBack),
+            view.requireViewById<TextView>(R.id.tv_resend), view.requireViewById<TextView>(R.id.tv_finish)
+        )
+    }
 
     override fun onClick(v: View) {
         when (v.id) {
             R.id.ivBack -> finish()
             // Clearing the text triggers afterTextChanged, which resets mobileValid, hides the
             // clear icon and disables finish.
-            R.id.iv_mobile_clear -> binding.etMobile.setText("")
+            R.id.iv_mobile_clear -> binding.etSearch.setText("")
             R.id.tv_resend -> {
                 if (mobileValid) {
                     mobile?.let { verifyViewModel.sendVerifyCode(it, 3) }
-                    // countDownMillis is fixed at DEFAULT_COUNTDOWN, so every send saves the
-                    // mobile and the send time in UserSessionHolder.
-                    if (countDownMillis == DEFAULT_COUNTDOWN) {
-                        UserSessionHolder.saveMobile(mobile.toString())
-                        UserSessionHolder.lastSendTime = System.currentTimeMillis()
-                    }
                     // Counts down 60000 ms with a tick every 1000 ms, giving 60 ticks before
                     // resend can be used again.
                     countDownTimer = ResendCountDownTimer(this, countDownMillis, countDownMillis, DEFAULT_INTERVAL)
                     // Resend is disabled before the timer starts, so a second tap cannot request
                     // another code during the countdown.
-                    binding.tvResend.isEnabled = false
-                    binding.tvResend.setTextColor(ContextCompat.getColor(this@SafeBindMobileActivityKLNLGNAD231221, R.color.tv_black_30))
+                    binding.tvEdit.isEnabled = false
+                    binding.tvEdit.setTextColor(ContextCompat.getColor(this@SafeBindMobileActivityOINWAS20240226, R.color.tv_black_30))
                     countDownTimer!!.start()
                 } else {
-                    ToastUtils.showToast(getString(R.string.input_correct_phone_number_1_)?.let { TextFormatter.format(it, "lf") } ?: "")
+                    ToastUtils.show(getString(R.string.input_correct_phone_number_1_)?.let { StringUtils.convert(it, "lf") } ?: "")
                 }
             }
             R.id.tv_finish -> {
                 if (!submitting) {
-                    mobile?.let { safeChangeBindMobileViewModel.bindMobile(it, binding.etVerifyCode.text.toString()) }
+                    mobile?.let { safeChangeBindMobileViewModel.onPairResult(it, binding.etInput.text.toString()) }
                     submitting = true
                 }
             }
@@ -168,26 +170,26 @@ class SafeBindMobileActivityKLNLGNAD231221 : BaseActivity<ActivitySafeBindMobile
     /** 验证码发送结果 */
     override fun onSendCodeResult(it: Bean<Any>) {
         if (it.code == 200) {
-            ToastUtils.showSuccess(activity, getString(R.string.verify_code_sent)?.let { text -> TextFormatter.format(text, "lf") } ?: "")
+            ToastUtils.show(this, getString(R.string.verify_code_sent)?.let { text -> StringUtils.convert(text, "lf") } ?: "")
         } else {
             // A failed send cancels the countdown and re-enables resend at once, so the user can
             // retry without waiting.
             resetResendButton()
-            ToastUtils.showError(activity, it.msg)
+            ToastUtils.show(this, it.msg)
         }
     }
 
     /** 绑定结果 */
-    override fun onBindResult(it: Bean<Any>) {
+    override fun onSuccess(it: Bean<Any>) {
         // The flag is cleared before the result is checked, so a failed bind allows another tap on
         // finish.
         submitting = false
         if (it.code == 200) {
-            ToastUtils.showSuccess(activity, getString(R.string.save)?.let { text -> TextFormatter.format(text, "lf") } ?: "")
-            EventBusHolder.getDefault().post(BusEvent<Any?>(117, null))
+            ToastUtils.show(this, getString(R.string.save)?.let { text -> StringUtils.convert(text, "lf") } ?: "")
+            EventBus.getDefault().post(ErrorEvent<Any?>(117, null))
             finish()
         } else {
-            ToastUtils.showError(activity, it.msg)
+            ToastUtils.show(this, it.msg)
         }
     }
 
@@ -195,11 +197,11 @@ class SafeBindMobileActivityKLNLGNAD231221 : BaseActivity<ActivitySafeBindMobile
         submitting = false
     }
 
-    private fun resetResendButton() {
+    fun resetResendButton() {
         countDownTimer?.cancel()
-        binding.tvResend.isEnabled = true
-        binding.tvResend.text = getString(R.string.resend)?.let { TextFormatter.format(it, "lf") } ?: ""
-        binding.tvResend.setTextColor(ContextCompat.getColor(this@SafeBindMobileActivityKLNLGNAD231221, R.color.tv_main))
+        binding.tvEdit.isEnabled = true
+        binding.tvEdit.text = getString(R.string.resend)?.let { StringUtils.convert(it, "lf") } ?: ""
+        binding.tvEdit.setTextColor(ContextCompat.getColor(this@SafeBindMobileActivityOINWAS20240226, R.color.tv_main))
     }
 
     companion object {

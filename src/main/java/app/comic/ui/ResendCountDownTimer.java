@@ -14,12 +14,12 @@ public final class ResendCountDownTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        this.activity.resetResend();
+        this.activity.resetResendButton();
     }
 
     @Override
     public void onTick(long millisUntilFinished) {
-        TextView textView = SafeBindMobileActivityOINWAS20240226.bindingOf(this.activity).tvResend;
+        TextView textView = this.activity.getBinding().tvEdit;
         // Rounds the remaining time up to whole seconds, e.g. 59,400 ms shows "60s" and 400 ms
         // shows "1s".
         textView.setText((millisUntilFinished / 1000 + 1) + "s");

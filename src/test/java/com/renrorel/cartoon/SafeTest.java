@@ -1,0 +1,129 @@
+package com.renrorel.cartoon;
+
+import static com.renrorel.cartoon.LoginTest.await;
+import static com.renrorel.cartoon.LoginTest.awaitToast;
+import static com.renrorel.cartoon.LoginTest.next;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.renrorel.cartoon.mvvm.view.activity.MainActivityOINWAS20240226;
+import com.renrorel.cartoon.mvvm.view.activity.SafeActivityOINWAS20240226;
+import com.renrorel.cartoon.mvvm.view.activity.SafeBindMobileActivityOINWAS20240226;
+import com.renrorel.cartoon.mvvm.view.activity.SafeCancelActivityOINWAS20240226;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.core.event.ErrorEvent;
+import app.state.AppGlobals;
+import stub.server.StubServer;
+
+/**
+ * The account-security page and the screens it opens, against the server stand-in: binding a
+ * mobile, cancelling the account. The settings page that opens it is not built yet, so the tests
+ * start it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SafeTest {
+    private StubServer server;
+    private MainActivityOINWAS20240226 main;
+    private ActivityController<SafeActivityOINWAS20240226> safeController;
+    private SafeActivityOINWAS20240226 safe;
+
+    @Before
+    public void start() throws Exception {
+        server = StubServer.start(StubServer.DEFAULT_PORT);
+        AppGlobals.userInfo = null;
+        AppGlobals.token = "";
+        main = Robolectric.buildActivity(MainActivityOINWAS20240226.class).setup().get();
+    }
+
+    @After
+    public void stop() {
+        main.finish();
+        server.stop();
+    }
+
+    /** Signs a new user in with WeChat (no mobile bound), as Main does, and opens account security. */
+    private void openSafeAsWeChatUser(String wxCode) throws InterruptedException {
+        EventBus.getDefault().post(new ErrorEvent<>(106, wxCode));
+        await("signed in by WeChat", () -> AppGlobals.userInfo != null);
+        safeController = Robolectric.buildActivity(SafeActivityOINWAS20240226.class).setup();
+        safe = safeController.get();
+        await("safe info", () -> safe.binding.scoreText.getText().length() > 0);
+    }
+
+    @Test
+    public void bindingAMobileWithTheIssuedCode() throws Exception {
+        openSafeAsWeChatUser("wx-bind-1");
+        assertEquals(View.VISIBLE, safe.binding.headerLayout.getVisibility());
+        assertEquals(View.GONE, safe.binding.sideLayout.getVisibility());
+
+        safe.binding.headerLayout.performClick();
+        SafeBindMobileActivityOINWAS20240226 bind = next(safe, SafeBindMobileActivityOINWAS20240226.class);
+        bind.binding.etSearch.setText("12345");
+        bind.binding.tvEdit.performClick();
+        awaitToast("请输入正确的手机号");
+
+        bind.binding.etSearch.setText("13800000021");
+        bind.binding.tvEdit.performClick();
+        awaitToast("验证码已发送");
+        assertFalse(bind.binding.tvEdit.isEnabled());
+        String code = server.smsCode("13800000021");
+        bind.binding.etInput.setText(code.equals("000000") ? "111111" : "000000");
+        bind.binding.tvPost.performClick();
+        awaitToast("验证码错误");
+        assertFalse(bind.isFinishing());
+
+        bind.binding.etInput.setText(code);
+        bind.binding.tvPost.performClick();
+        await("bound", bind::isFinishing);
+
+        safeController.pause().resume();
+        await("mobile shown", () -> "138****0021".contentEquals(safe.binding.nameText.getText()));
+        assertEquals(View.GONE, safe.binding.headerLayout.getVisibility());
+        assertEquals(View.VISIBLE, safe.binding.sideLayout.getVisibility());
+    }
+
+    @Test
+    public void cancellingRefusesAShortReasonThenCancelsAfterConfirming() throws Exception {
+        openSafeAsWeChatUser("wx-cancel-1");
+        safe.binding.bottomLayout.performClick();
+        SafeCancelActivityOINWAS20240226 cancel = next(safe, SafeCancelActivityOINWAS20240226.class);
+
+        cancel.binding.inputField.setText("  1234567  ");
+        cancel.binding.labelText.performClick();
+        awaitToast(cancel.getString(R.string.input_correct_password));
+        assertNull(ShadowDialog.getLatestDialog());
+
+        cancel.binding.inputField.setText("不再需要这个账号了");
+        cancel.binding.labelText.performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await("cancelled", cancel::isFinishing);
+        awaitToast(cancel.getString(R.string.logout_account_success_text));
+
+        assertNull(AppGlobals.userInfo);
+        assertEquals("", AppGlobals.token);
+        assertFalse(AppGlobals.isLoggedIn);
+        assertEquals(200, AppGlobals.userInfoLiveData.getValue().getCode());
+        assertNull(AppGlobals.userInfoLiveData.getValue().getData());
+        assertNull(cancel.getSharedPreferences("userInfo", Context.MODE_PRIVATE).getString("userInfo", null));
+    }
+}
