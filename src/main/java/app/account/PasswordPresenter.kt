@@ -69,4 +69,9 @@ class PasswordPresenter : BaseViewModel<ActionResultCallback2, UserApi>(), TextI
             EventBus.getDefault().post(ErrorEvent<Any?>(99, null))
         }
     }
+
+    /** Changes the password with the code texted to the bound mobile (`my/edit_password`). */
+    fun editPassword(password: String, verify: String) {
+        request(model!!.bindPhone(password, verify), LiveDataResult(passwordLiveData) { view?.onError(it) })
+    }
 }

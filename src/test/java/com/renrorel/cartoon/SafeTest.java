@@ -14,10 +14,14 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.renrorel.cartoon.mvvm.view.activity.LoginPasswordActivityOINWAS20240226;
+import com.renrorel.cartoon.mvvm.view.activity.LoginSmsActivityOINWAS20240226;
 import com.renrorel.cartoon.mvvm.view.activity.MainActivityOINWAS20240226;
 import com.renrorel.cartoon.mvvm.view.activity.SafeActivityOINWAS20240226;
 import com.renrorel.cartoon.mvvm.view.activity.SafeBindMobileActivityOINWAS20240226;
 import com.renrorel.cartoon.mvvm.view.activity.SafeCancelActivityOINWAS20240226;
+import com.renrorel.cartoon.mvvm.view.activity.SafeChangePasswordActivityOINWAS20240226;
+import com.renrorel.cartoon.mvvm.view.utils.ShanYanUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -32,10 +36,11 @@ import org.robolectric.shadows.ShadowDialog;
 import app.core.event.ErrorEvent;
 import app.state.AppGlobals;
 import stub.server.StubServer;
+import unnamed.LoginEntryClickListener;
 
 /**
  * The account-security page and the screens it opens, against the server stand-in: binding a
- * mobile, cancelling the account. The settings page that opens it is not built yet, so the tests
+ * mobile, setting and changing the password, cancelling the account. The settings page that opens it is not built yet, so the tests
  * start it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -63,9 +68,67 @@ public class SafeTest {
     private void openSafeAsWeChatUser(String wxCode) throws InterruptedException {
         EventBus.getDefault().post(new ErrorEvent<>(106, wxCode));
         await("signed in by WeChat", () -> AppGlobals.userInfo != null);
+        openSafe();
+    }
+
+    /** Opens account security for the user shown by the page; waits for its answer. */
+    private void openSafe() throws InterruptedException {
         safeController = Robolectric.buildActivity(SafeActivityOINWAS20240226.class).setup();
         safe = safeController.get();
         await("safe info", () -> safe.binding.scoreText.getText().length() > 0);
+    }
+
+    @Test
+    public void settingAndChangingThePasswordThenSigningInWithIt() throws Exception {
+        ShanYanUtils.INSTANCE.openLoginAuth(main);
+        LoginSmsActivityOINWAS20240226 sms = next(main, LoginSmsActivityOINWAS20240226.class);
+        sms.binding.etMobile.setText("13800000031");
+        sms.binding.tvSend.performClick();
+        awaitToast("验证码已发送");
+        sms.binding.etCode.setText(server.smsCode("13800000031"));
+        sms.binding.tvLogin.performClick();
+        await("signed in", sms::isFinishing);
+        openSafe();
+        assertEquals(safe.getString(R.string.safe_not_set), safe.binding.levelText.getText().toString());
+
+        safe.binding.bodyLayout.performClick();
+        SafeChangePasswordActivityOINWAS20240226 set = next(safe, SafeChangePasswordActivityOINWAS20240226.class);
+        assertEquals(View.GONE, set.binding.codeInput.getVisibility());
+        set.binding.etRegiginput.setText("12345");
+        set.binding.titleText.performClick();
+        awaitToast("密码至少6位");
+        set.binding.etRegiginput.setText("secret-11");
+        set.binding.titleText.performClick();
+        await("password set", set::isFinishing);
+        safeController.pause().resume();
+        await("password shown as set", () -> safe.getString(R.string.safe_set).contentEquals(safe.binding.levelText.getText()));
+
+        safe.binding.bodyLayout.performClick();
+        SafeChangePasswordActivityOINWAS20240226 change = next(safe, SafeChangePasswordActivityOINWAS20240226.class);
+        change.binding.tabLeft.performClick();
+        awaitToast("验证码已发送");
+        assertFalse(change.binding.tabLeft.isEnabled());
+        String code = server.smsCode("13800000031");
+        change.binding.etRegiginput.setText("secret-22");
+        change.binding.codeInput.setText(code.equals("000000") ? "111111" : "000000");
+        change.binding.titleText.performClick();
+        awaitToast("验证码错误");
+        change.binding.codeInput.setText(code);
+        change.binding.titleText.performClick();
+        await("password changed", change::isFinishing);
+
+        AppGlobals.userInfo = null;
+        AppGlobals.token = "";
+        LoginEntryClickListener.PASSWORD_LOGIN.onClick(main.bottomNav);
+        LoginPasswordActivityOINWAS20240226 login = next(main, LoginPasswordActivityOINWAS20240226.class);
+        login.binding.etMobile.setText("13800000031");
+        login.binding.etPassword.setText("secret-11");
+        login.binding.tvLogin.performClick();
+        awaitToast("账号或密码错误");
+        login.binding.etPassword.setText("secret-22");
+        login.binding.tvLogin.performClick();
+        await("signed in with the new password", login::isFinishing);
+        assertEquals("13800000031", AppGlobals.userInfo.getMobile());
     }
 
     @Test

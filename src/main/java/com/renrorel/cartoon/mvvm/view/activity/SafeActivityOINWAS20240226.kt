@@ -1,5 +1,6 @@
 package com.renrorel.cartoon.mvvm.view.activity
 
+import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -57,6 +58,7 @@ class SafeActivityOINWAS20240226 : BaseViewPresenter<ProfileBinding>(), SafeCall
         binding.avatar.setOnClickListener(this)
         binding.headerLayout.setOnClickListener(this)
         binding.sideLayout.setOnClickListener(this)
+        binding.bodyLayout.setOnClickListener(this)
         binding.footerLayout.setOnClickListener(this)
         binding.bottomLayout.setOnClickListener(this)
     }
@@ -70,6 +72,9 @@ class SafeActivityOINWAS20240226 : BaseViewPresenter<ProfileBinding>(), SafeCall
         when (v.id) {
             R.id.ivBack -> finish()
             R.id.cl_bind_mobile, R.id.cl_change_mobile -> ActivityHolder.startActivity(SafeBindMobileActivityOINWAS20240226::class.java)
+            R.id.cl_password -> ActivityHolder.startActivity(
+                SafeChangePasswordActivityOINWAS20240226::class.java, Bundle().apply { putInt("password", safeInfo?.password ?: 0) }
+            )
             R.id.cl_cancel -> ActivityHolder.startActivity(SafeCancelActivityOINWAS20240226::class.java)
             R.id.cl_wechat -> {
                 val info = safeInfo ?: return

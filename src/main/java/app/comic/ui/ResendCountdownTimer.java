@@ -9,7 +9,6 @@ import com.renrorel.cartoon.mvvm.view.activity.SafeChangePasswordActivityOINWAS2
 
 import app.ads.ui.StringUtils;
 import kotlin.jvm.internal.Intrinsics;
-import app.ui.binding.InputDialogBinding2;
 
 /**
  * Countdown on the resend button of the password-change screen. It writes the remaining seconds
@@ -33,7 +32,7 @@ public final class ResendCountdownTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        TextView text = ((InputDialogBinding2) this.activity.getViewBinding()).buttonText;
+        TextView text = this.activity.getBinding().tabLeft;
 
         Intrinsics.checkNotNullExpressionValue(
                 text,
@@ -44,7 +43,7 @@ public final class ResendCountdownTimer extends CountDownTimer {
         // resources.
         text.setEnabled(true);
 
-        TextView text2 = ((InputDialogBinding2) this.activity.getViewBinding()).buttonText;
+        TextView text2 = this.activity.getBinding().tabLeft;
 
         Intrinsics.checkNotNullExpressionValue(
                 text2,
@@ -55,14 +54,14 @@ public final class ResendCountdownTimer extends CountDownTimer {
 
         text2.setText(
                 str != null
-                        ? StringUtils.format(
+                        ? StringUtils.convert(
                         str,
                         "lf"
                 )
                         : ""
         );
 
-        ((InputDialogBinding2) this.activity.getViewBinding()).buttonText.setTextColor(
+        this.activity.getBinding().tabLeft.setTextColor(
                 ContextCompat.getColor(
                         this.activity,
                         2131034716
@@ -78,7 +77,7 @@ public final class ResendCountdownTimer extends CountDownTimer {
                 l / 1000 + 1
         ) + "s";
 
-        TextView text = SafeChangePasswordActivityOINWAS20240226.getBinding(this.activity).buttonText;
+        TextView text = this.activity.getBinding().tabLeft;
 
         Intrinsics.checkNotNullExpressionValue(
                 text,
