@@ -7,6 +7,7 @@ import app.cartoon.api.UserRepositoryImpl
 import app.cartoon.callback.ResultCallback
 import app.cartoon.callback.TwoStringCallback
 import app.cartoon.callback.UserApi
+import com.renrorel.cartoon.mvvm.model.bean.BindingInfo
 import app.core.event.ErrorEvent
 import app.ui.base.BaseViewModel
 import app.ui.base.BeanLiveData
@@ -26,6 +27,9 @@ class BindMobilePresenter : BaseViewModel<ResultCallback, UserApi>(), TwoStringC
      * Set by observeState. A reply arriving before that call throws on access.
      */
     lateinit var bindLiveData: BeanLiveData<Bean<Any?>>
+
+    /** The bound mobile (masked) from fetchBindingInfo; the screen observes it itself. */
+    val bindingInfoLiveData = BeanLiveData<Bean<BindingInfo>>()
 
     override fun createModel(): ViewModelBinding? {
         bindLiveData = BeanLiveData()
@@ -70,4 +74,8 @@ class BindMobilePresenter : BaseViewModel<ResultCallback, UserApi>(), TwoStringC
         }
     }
 
+    /** Asks `my/binding_mobile_info` for the bound mobile. */
+    fun fetchBindingInfo() {
+        request(model!!.fetchBindingInfo(), LiveDataResult(bindingInfoLiveData) { view?.onError(it) })
+    }
 }

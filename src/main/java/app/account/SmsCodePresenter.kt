@@ -10,7 +10,8 @@ import com.shulin.tools.bean.Bean
 /**
  * Asks the server to text a verify code: sendVerifyCode(mobile, type) sends `sms_code` (type 3 =
  * bind mobile) and hands the answer to the view's onSendCodeResult. The original's value for the
- * `sign` field is not in the tree; it is sent empty.
+ * `sign` field is not in the tree; it is sent empty. sendBoundMobileCode texts the account's bound
+ * mobile (`my/binding_mobile_replay`), the answer going to the same place.
  */
 class SmsCodePresenter : BaseViewModel<VerifyCodeCallback, UserApi>() {
     lateinit var smsLiveData: BeanLiveData<Bean<Any>>
@@ -22,5 +23,9 @@ class SmsCodePresenter : BaseViewModel<VerifyCodeCallback, UserApi>() {
 
     fun sendVerifyCode(mobile: String, type: Int) {
         request(model!!.uploadAvatar(mobile, type, ""), LiveDataResult(smsLiveData) { view?.onError(it) })
+    }
+
+    fun sendBoundMobileCode() {
+        request(model!!.logoutUser(), LiveDataResult(smsLiveData) { view?.onError(it) })
     }
 }

@@ -20,6 +20,7 @@ import com.renrorel.cartoon.mvvm.view.activity.MainActivityOINWAS20240226;
 import com.renrorel.cartoon.mvvm.view.activity.SafeActivityOINWAS20240226;
 import com.renrorel.cartoon.mvvm.view.activity.SafeBindMobileActivityOINWAS20240226;
 import com.renrorel.cartoon.mvvm.view.activity.SafeCancelActivityOINWAS20240226;
+import com.renrorel.cartoon.mvvm.view.activity.SafeChangeBindMobileActivityOINWAS20240226;
 import com.renrorel.cartoon.mvvm.view.activity.SafeChangePasswordActivityOINWAS20240226;
 import com.renrorel.cartoon.mvvm.view.utils.ShanYanUtils;
 
@@ -40,7 +41,7 @@ import unnamed.LoginEntryClickListener;
 
 /**
  * The account-security page and the screens it opens, against the server stand-in: binding a
- * mobile, setting and changing the password, cancelling the account. The settings page that opens it is not built yet, so the tests
+ * mobile, changing the bound one, setting and changing the password, cancelling the account. The settings page that opens it is not built yet, so the tests
  * start it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -78,17 +79,47 @@ public class SafeTest {
         await("safe info", () -> safe.binding.scoreText.getText().length() > 0);
     }
 
-    @Test
-    public void settingAndChangingThePasswordThenSigningInWithIt() throws Exception {
+    /** Signs a new user in by SMS through the sign-in screen and opens account security. */
+    private void openSafeAsSmsUser(String mobile) throws InterruptedException {
         ShanYanUtils.INSTANCE.openLoginAuth(main);
         LoginSmsActivityOINWAS20240226 sms = next(main, LoginSmsActivityOINWAS20240226.class);
-        sms.binding.etMobile.setText("13800000031");
+        sms.binding.etMobile.setText(mobile);
         sms.binding.tvSend.performClick();
         awaitToast("验证码已发送");
-        sms.binding.etCode.setText(server.smsCode("13800000031"));
+        sms.binding.etCode.setText(server.smsCode(mobile));
         sms.binding.tvLogin.performClick();
         await("signed in", sms::isFinishing);
         openSafe();
+    }
+
+    @Test
+    public void changingTheBoundMobileAfterTheBoundOneProvesItself() throws Exception {
+        openSafeAsSmsUser("13800000041");
+        safe.binding.sideLayout.performClick();
+        SafeChangeBindMobileActivityOINWAS20240226 change = next(safe, SafeChangeBindMobileActivityOINWAS20240226.class);
+        await("bound mobile shown", () -> "138****0041".contentEquals(change.binding.secondInput.getText()));
+        assertEquals(View.GONE, change.binding.firstInput.getVisibility());
+
+        change.binding.secondLabel.performClick();
+        awaitToast("验证码已发送");
+        change.binding.thirdInput.setText(server.smsCode("13800000041"));
+        change.binding.firstLabel.performClick();
+        await("new mobile asked for", () -> change.binding.firstInput.getVisibility() == View.VISIBLE);
+
+        change.binding.firstInput.setText("13800000042");
+        change.binding.secondLabel.performClick();
+        awaitToast("验证码已发送");
+        change.binding.thirdInput.setText(server.smsCode("13800000042"));
+        change.binding.firstLabel.performClick();
+        await("changed", change::isFinishing);
+
+        safeController.pause().resume();
+        await("new mobile shown", () -> "138****0042".contentEquals(safe.binding.nameText.getText()));
+    }
+
+    @Test
+    public void settingAndChangingThePasswordThenSigningInWithIt() throws Exception {
+        openSafeAsSmsUser("13800000031");
         assertEquals(safe.getString(R.string.safe_not_set), safe.binding.levelText.getText().toString());
 
         safe.binding.bodyLayout.performClick();

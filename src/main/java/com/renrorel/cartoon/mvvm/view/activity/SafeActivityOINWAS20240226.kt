@@ -71,7 +71,8 @@ class SafeActivityOINWAS20240226 : BaseViewPresenter<ProfileBinding>(), SafeCall
     override fun onClick(v: View) {
         when (v.id) {
             R.id.ivBack -> finish()
-            R.id.cl_bind_mobile, R.id.cl_change_mobile -> ActivityHolder.startActivity(SafeBindMobileActivityOINWAS20240226::class.java)
+            R.id.cl_bind_mobile -> ActivityHolder.startActivity(SafeBindMobileActivityOINWAS20240226::class.java)
+            R.id.cl_change_mobile -> ActivityHolder.startActivity(SafeChangeBindMobileActivityOINWAS20240226::class.java)
             R.id.cl_password -> ActivityHolder.startActivity(
                 SafeChangePasswordActivityOINWAS20240226::class.java, Bundle().apply { putInt("password", safeInfo?.password ?: 0) }
             )
