@@ -14,7 +14,8 @@ import com.renrorel.cartoon.R;
 
 /**
  * A purchase page (VIP, wallet, VIP upgrade): back and customer-service icons, the title, a line
- * of text (the coupon countdown, the coin balance), the items and the pay button.
+ * of text (the coupon countdown, the coin balance), the items, the privileges (upgrade page only)
+ * and the pay button.
  */
 public final class PurchaseBinding implements ViewBinding {
     @NonNull
@@ -30,6 +31,8 @@ public final class PurchaseBinding implements ViewBinding {
     @NonNull
     public final RecyclerView rvItems;
     @NonNull
+    public final RecyclerView rvPrivileges;
+    @NonNull
     public final TextView tvPay;
 
     private PurchaseBinding(@NonNull View root) {
@@ -39,6 +42,7 @@ public final class PurchaseBinding implements ViewBinding {
         this.tvTitle = root.findViewById(R.id.tv_title);
         this.tvCountdown = root.findViewById(R.id.tv_countdown);
         this.rvItems = root.findViewById(R.id.rv_items);
+        this.rvPrivileges = root.findViewById(R.id.rv_privileges);
         this.tvPay = root.findViewById(R.id.tv_pay);
     }
 

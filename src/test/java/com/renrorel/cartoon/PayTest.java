@@ -19,6 +19,7 @@ import com.renrorel.cartoon.mvvm.view.activity.LoginSmsActivityOINWAS20240226;
 import com.renrorel.cartoon.mvvm.view.activity.MainActivityOINWAS20240226;
 import com.renrorel.cartoon.mvvm.view.activity.SpecialEventActivityOINWAS20240226;
 import com.renrorel.cartoon.mvvm.view.activity.Vip2ActivityOINWAS20240226;
+import com.renrorel.cartoon.mvvm.view.activity.VipUpdateActivityOINWAS20240226;
 import com.renrorel.cartoon.mvvm.view.activity.WalletActivityOINWAS20240226;
 import app.dialog.pay.CounterDialog;
 import com.renrorel.cartoon.mvvm.view.utils.ShanYanUtils;
@@ -183,6 +184,17 @@ public class PayTest {
         shownDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         await("coins added", () -> AppGlobals.userInfo.getScore() == 3100);
         assertTrue(wallet.binding.tvCountdown.getText().toString().endsWith("3100"));
+    }
+
+    @Test
+    public void vipUpgradeShowsThePrivilegesAndOpensTheCashierForTheUpgrade() throws Exception {
+        signIn("13900000004");
+        VipUpdateActivityOINWAS20240226 update = Robolectric.buildActivity(VipUpdateActivityOINWAS20240226.class).setup().get();
+        await("upgrade item", () -> update.getAdapter().getItemCount() == 1);
+        assertEquals(6, update.binding.rvPrivileges.getAdapter().getItemCount());
+        update.binding.tvPay.performClick();
+        await("cashier shown", () -> update.getPayFlow().getCounterDialog().popup.isShowing());
+        assertEquals("vip_lifetime", update.getPayFlow().getPayItem().getId());
     }
 
     @Test

@@ -70,6 +70,7 @@ class Vip2ActivityOINWAS20240226 : BaseViewPresenter<PurchaseBinding>(), PayCall
 
     override fun initListener() {
         binding.ivBack.setOnClickListener(this)
+        binding.ivService.setOnClickListener(this)
         binding.tvPay.setOnClickListener(this)
         adapter.itemClickListener = BaseRecyclerAdapter.OnItemClickListener<DetailPanelBinding, PayItem> { _, _, _, pos ->
             adapter.selectPosition(pos)
@@ -79,6 +80,7 @@ class Vip2ActivityOINWAS20240226 : BaseViewPresenter<PurchaseBinding>(), PayCall
     override fun onClick(view: View) {
         when (view.id) {
             R.id.iv_back -> Vip2ActivityAction(1, this).invoke()
+            R.id.iv_service -> Vip2ActivityOpenServiceChat.invoke()
             R.id.tv_pay -> {
                 val item = adapter.items1?.getOrNull(adapter.selectedPosition)
                 when {

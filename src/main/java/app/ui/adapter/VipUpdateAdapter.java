@@ -5,10 +5,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.viewbinding.ViewBinding;
 
 import app.ui.base.BaseRecyclerAdapter;
-import app.ui.binding.ItemVipUpdateBinding;
+import app.ui.binding.IconRowBinding;
+import com.renrorel.cartoon.R;
 
 import com.renrorel.cartoon.mvvm.model.bean.VipUpdateBean;
 
@@ -21,41 +21,39 @@ import kotlin.collections.CollectionsKt;
  * Des vip recyclerview Adapter
  */
 
-public final class VipUpdateAdapter extends BaseRecyclerAdapter {
+public final class VipUpdateAdapter extends BaseRecyclerAdapter<IconRowBinding, String> {
 
 
     public VipUpdateAdapter(Context context) {
-        super(context);
+        super(context, null, 2);
     }
     @Override
-    public ViewBinding inflateBinding(LayoutInflater inflater, ViewGroup parent, boolean attachToRoot) {
+    public IconRowBinding inflateBinding(LayoutInflater inflater, ViewGroup parent, boolean attachToRoot) {
         // item_vip_update
         View inflate = inflater.inflate(2131427554, parent, false);
         if (attachToRoot){
             parent.addView(inflate);
         }
-        ItemVipUpdateBinding binding = ItemVipUpdateBinding.bind(inflate);
+        IconRowBinding binding = IconRowBinding.bind(inflate);
         return binding;
     }
 
 
     @Override
-    public void onBindItem(ViewBinding viewBinding, Object item, final int position) {
-        ItemVipUpdateBinding binding = (ItemVipUpdateBinding) viewBinding;
-        // The item is cast to String but not used. The row content comes only from position.
-        String data = (String) item;
+    public void onBindItem(IconRowBinding binding, String data, final int position) {
+        // The item is not used. The row content comes only from position.
 
         ArrayList<VipUpdateBean> vipUpdateBeans = new ArrayList<>();
 
         // titles must have at least as many entries as icons, because the loop runs over
         // icons.size() and reads titles.get(i).
         List<Integer> icons = CollectionsKt.listOf(
-            2131493073,
-            2131493074,
-            2131493075,
-            2131493076,
-            2131493077,
-            2131493078
+            R.drawable.vip_privilege_1,
+            R.drawable.vip_privilege_2,
+            R.drawable.vip_privilege_3,
+            R.drawable.vip_privilege_4,
+            R.drawable.vip_privilege_5,
+            R.drawable.vip_privilege_6
         );
 
         List<String> titles = CollectionsKt.listOf(
@@ -64,7 +62,7 @@ public final class VipUpdateAdapter extends BaseRecyclerAdapter {
 
         // 角标只用于前两项
         List<Integer> corners = CollectionsKt.listOf(
-            2131493242, 2131493242
+            R.drawable.vip_corner_label, R.drawable.vip_corner_label
         );
 
         // Builds six beans, for indexes 0 to 5.
@@ -83,20 +81,20 @@ public final class VipUpdateAdapter extends BaseRecyclerAdapter {
             VipUpdateBean vipUpdateBean = vipUpdateBeans.get(position);
             // The null check comes before the Integer is unboxed for setImageResource.
             if(vipUpdateBean.getCornerLabels() != null){
-                binding.ivCornerLabels.setVisibility(View.VISIBLE);
-                binding.ivCornerLabels.setImageResource(vipUpdateBean.getCornerLabels());
+                binding.iconOne.setVisibility(View.VISIBLE);
+                binding.iconOne.setImageResource(vipUpdateBean.getCornerLabels());
             }else{
-                binding.ivCornerLabels.setVisibility(View.GONE);
+                binding.iconOne.setVisibility(View.GONE);
             }
-            binding.secondIcon.setImageResource(vipUpdateBean.getIcon());
-            binding.tvTitle.setText(vipUpdateBean.getTitle());
+            binding.iconTwo.setImageResource(vipUpdateBean.getIcon());
+            binding.titleText.setText(vipUpdateBean.getTitle());
         }
     }
 
 
     @Override
-    public ViewBinding bindView(View view) {
-        ItemVipUpdateBinding bind = ItemVipUpdateBinding.bind(view);
+    public IconRowBinding bindView(View view) {
+        IconRowBinding bind = IconRowBinding.bind(view);
         return bind;
     }
 }
