@@ -90,7 +90,7 @@ final class Pay {
         String id = p.get("id").getAsString();
         Map<String, Object> item = map("id", id, "title", p.get("title").getAsString(), "price", p.get("price").getAsString(),
                 "type", p.get("type").getAsInt());
-        for (String key : new String[]{"center_info", "sub_title_b", "sub_title_c"}) {
+        for (String key : new String[]{"center_info", "sub_title_b", "sub_title_c", "originalPrice"}) {
             if (p.has(key)) item.put(key, p.get(key).getAsString());
         }
         if (p.has("story_ext")) item.put("story_ext", p.get("story_ext"));

@@ -150,6 +150,11 @@ public final class StubServer {
                         + "<body><h1>在线客服</h1><p>客服在线时间 9:00-21:00</p></body></html>");
                 return;
             }
+            if (path.equals("download/partner.apk")) {
+                // the partner app's download: a small stand-in file, so the download-then-install path runs
+                send(exchange, 200, "application/vnd.android.package-archive", "partner app stand-in".getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             if (path.equals("pay/h5")) {
                 String query = exchange.getRequestURI().getQuery();
                 String order = query != null && query.startsWith("order=") ? query.substring(6) : null;

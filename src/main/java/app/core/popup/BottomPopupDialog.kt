@@ -23,6 +23,22 @@ class BottomPopupDialog(private val activity: Activity, private val root: View, 
     /** Whether the popup's window draws under the status bar. */
     var adjustStatusBar = true
 
+    /** Whether the popup spans the screen's width (else it wraps its content). */
+    var fullWidth = true
+
+    private var dimBehind = true
+    private var onDismiss: (() -> Unit)? = null
+
+    fun setDimBehind(dim: Boolean) {
+        dimBehind = dim
+    }
+
+    fun setOnDismissListener(listener: () -> Unit) {
+        onDismiss = listener
+    }
+
+    fun setup(): BottomPopupDialog = create()
+
     /** [cancelable]: back closes the popup; [outsideDismiss]: a tap outside closes it. */
     fun setCancelable(cancelable: Boolean, outsideDismiss: Boolean) {
         this.cancelable = cancelable
@@ -45,9 +61,12 @@ class BottomPopupDialog(private val activity: Activity, private val root: View, 
             created.window?.let { window ->
                 window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                 window.setGravity(gravity)
-                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+                window.setLayout(if (fullWidth) ViewGroup.LayoutParams.MATCH_PARENT else ViewGroup.LayoutParams.WRAP_CONTENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT)
+                if (!dimBehind) window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
                 if (!adjustStatusBar) window.addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS)
             }
+            created.setOnDismissListener { onDismiss?.invoke() }
             dialog = created
         }
         return this

@@ -15,7 +15,11 @@ import android.content.pm.ResolveInfo;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.renrorel.cartoon.mvvm.view.activity.JointMemberActivityOINWAS20240226;
 import com.renrorel.cartoon.mvvm.view.activity.LoginSmsActivityOINWAS20240226;
+import app.home.ui.JointMemberFragment;
+import android.content.ClipboardManager;
+import android.content.Context;
 import com.renrorel.cartoon.mvvm.view.activity.MainActivityOINWAS20240226;
 import com.renrorel.cartoon.mvvm.view.activity.SpecialEventActivityOINWAS20240226;
 import com.renrorel.cartoon.mvvm.view.activity.Vip2ActivityOINWAS20240226;
@@ -195,6 +199,29 @@ public class PayTest {
         update.binding.tvPay.performClick();
         await("cashier shown", () -> update.getPayFlow().getCounterDialog().popup.isShowing());
         assertEquals("vip_lifetime", update.getPayFlow().getPayItem().getId());
+    }
+
+    @Test
+    public void aPaidJointMembershipShowsItsRedemptionCode() throws Exception {
+        signIn("13900000005");
+        installWeChat();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), JointMemberActivityOINWAS20240226.class).putExtra("pay", "vipBookRights");
+        ActivityController<JointMemberActivityOINWAS20240226> controller = Robolectric.buildActivity(JointMemberActivityOINWAS20240226.class, intent).setup();
+        JointMemberFragment joint = (JointMemberFragment) controller.get().getSupportFragmentManager().getFragments().get(0);
+        await("joint item", () -> joint.getSelectedPayItem() != null);
+        assertEquals("vipBookRights", joint.getSource());
+        joint.binding.tvPayNow.performClick();
+        AlertDialog check = payUnpaid(controller, joint.getCounterDialog());
+        assertEquals("***********", joint.binding.tvRedemptionCode.getText().toString());
+
+        server.markOrderPaid(server.lastOrderId());
+        check.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await("redemption code", () -> !joint.binding.tvRedemptionCode.getText().toString().startsWith("*"));
+        String code = joint.binding.tvRedemptionCode.getText().toString();
+        assertEquals("1", AppGlobals.userInfo.getJointMember());
+        joint.binding.tvCopy.performClick();
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(code, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     @Test

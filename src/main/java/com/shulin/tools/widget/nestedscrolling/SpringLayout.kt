@@ -2,16 +2,58 @@ package com.shulin.tools.widget.nestedscrolling
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.MotionEvent
+import android.view.ViewConfiguration
 import android.widget.FrameLayout
 
 /**
  * The container of a screen's content, laid out as a FrameLayout. When it is over-scrolled
  * vertically past its bounds (onOverScrolled with a clamped offset), it tells the
- * [OnOutOfBoundsListener] given with [setOnOutOfBoundsListener] the offset.
+ * [OnOutOfBoundsListener] given with [setOnOutOfBoundsListener] the offset. A pull down from the top
+ * tells the same listener its distance, and, with refresh enabled, a long enough pull asks the
+ * [OnRefreshLoadMoreListener] to refresh.
  */
 open class SpringLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     FrameLayout(context, attrs) {
     private var outOfBoundsListener: OnOutOfBoundsListener? = null
+    private var refreshListener: OnRefreshLoadMoreListener? = null
+    private var refreshEnabled = false
+    private var downY = 0f
+    private var pulling = false
+
+    fun setRefreshEnabled(enabled: Boolean) {
+        refreshEnabled = enabled
+    }
+
+    fun setOnRefreshLoadMoreListener(listener: OnRefreshLoadMoreListener?) {
+        refreshListener = listener
+    }
+
+    /** A downward drag that starts while the content is at its top is a pull. */
+    override fun onInterceptTouchEvent(event: MotionEvent): Boolean {
+        when (event.actionMasked) {
+            MotionEvent.ACTION_DOWN -> downY = event.y
+            MotionEvent.ACTION_MOVE -> if (event.y - downY > ViewConfiguration.get(context).scaledTouchSlop &&
+                (0 until childCount).none { getChildAt(it).canScrollVertically(-1) }) pulling = true
+        }
+        return pulling
+    }
+
+    /** The pull's distance goes to the out-of-bounds listener; letting go far enough refreshes. */
+    override fun onTouchEvent(event: MotionEvent): Boolean {
+        val offset = (event.y - downY).coerceAtLeast(0f)
+        when (event.actionMasked) {
+            MotionEvent.ACTION_MOVE -> if (pulling) outOfBoundsListener?.onOutOfBounds(offset)
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
+                if (pulling) {
+                    outOfBoundsListener?.onOutOfBounds(0f)
+                    if (refreshEnabled && offset > REFRESH_DISTANCE_DP * resources.displayMetrics.density) refreshListener?.onRefresh()
+                }
+                pulling = false
+            }
+        }
+        return pulling || event.actionMasked == MotionEvent.ACTION_DOWN
+    }
 
     fun setOnOutOfBoundsListener(listener: OnOutOfBoundsListener?) {
         outOfBoundsListener = listener
@@ -25,5 +67,16 @@ open class SpringLayout @JvmOverloads constructor(context: Context, attrs: Attri
     /** Told the offset of a pull beyond the content's bounds. */
     interface OnOutOfBoundsListener {
         fun onOutOfBounds(offset: Float)
+    }
+
+    /** Told when a pull asks for a refresh (or, at the end, for more). */
+    interface OnRefreshLoadMoreListener {
+        fun onRefresh()
+
+        fun onLoadMore()
+    }
+
+    private companion object {
+        const val REFRESH_DISTANCE_DP = 64
     }
 }

@@ -13,6 +13,7 @@ class PayItem {
     var is_first = 0
     var expiry_date: Int? = null
     var discountedPrice: String? = null
+    var originalPrice: String? = null
 
     class storyExt {
         var id: String? = null

@@ -8,29 +8,28 @@ import androidx.viewbinding.ViewBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-import com.reader.app.R
-import com.reader.app.databinding.ActivityJointMemberBinding
-import com.reader.app.ui.page.vip.JointMemberFragment
-import com.base.core.event.EventMessage
-import com.base.core.ui.BaseActivity
+import com.renrorel.cartoon.R
+import app.home.ui.JointMemberFragment
+import app.core.event.ErrorEvent
+import app.ui.base.BaseViewPresenter
 
 import org.greenrobot.eventbus.EventBus
 
-class JointMemberActivityIWUINVB20240221 : BaseActivity() {
+class JointMemberActivityOINWAS20240226 : BaseViewPresenter<ViewBinding>() {
     var payType = ""
 
     override fun onResume() {
         super.onResume()
         // Event 133 is posted on every resume, and 134 follows 100 ms later; lifecycleScope drops
         // 134 if the activity is destroyed first.
-        EventBus.getDefault().post(EventMessage<Any?>(133, null))
+        EventBus.getDefault().post(ErrorEvent<Any?>(133, null))
         lifecycleScope.launch {
             delay(100)
-            EventBus.getDefault().post(EventMessage<Any?>(134, null))
+            EventBus.getDefault().post(ErrorEvent<Any?>(134, null))
         }
     }
 
-    override fun initData() {
+    override fun initView() {
         intent.extras?.let {
             payType = it.getString("pay")?:""
         }
@@ -42,13 +41,14 @@ class JointMemberActivityIWUINVB20240221 : BaseActivity() {
             .commit()
     }
 
-    override fun createViewBinding(): ViewBinding {
-        return ActivityJointMemberBinding.inflate(layoutInflater)
+    override fun initBinding(): ViewBinding {
+        val view = layoutInflater.inflate(R.layout.activity_joint_member, null, false)
+        return ViewBinding { view }
     }
 
     override fun onClick(v: View) {
     }
 
-    override fun initListeners() {
+    override fun initListener() {
     }
 }

@@ -2,13 +2,13 @@ package app.dialog
 
 import android.app.Activity
 import android.view.Gravity
-import app.ads.ui.PageEventTracker
+import app.ads.ui.EventTracker
 import app.ui.binding.PanelBinding
-import app.ui.popup.BottomPopupDialog
+import app.core.popup.BottomPopupDialog
 
 class JointMemberDialog(activity: Activity) {
     private var dialog: BottomPopupDialog? = null
-    private lateinit var binding: PanelBinding
+    lateinit var binding: PanelBinding
     var onDismissCallback: (() -> Unit)? = null
 
     init {
@@ -38,7 +38,7 @@ class JointMemberDialog(activity: Activity) {
         dialog?.apply {
             // The page-show event is reported on every call, even when the dialog is already
             // showing.
-            PageEventTracker.reportPageShow("vipUnionSuccess")
+            EventTracker.reportPageShow("vipUnionSuccess")
             if (!isShowing()) {
                 show()
             }

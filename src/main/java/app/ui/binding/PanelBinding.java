@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -7,6 +8,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+
+import com.renrorel.cartoon.R;
 
 /**
  * Panel rooted in a ConstraintLayout, exposing two text views.
@@ -32,6 +35,16 @@ public final class PanelBinding implements ViewBinding {
     this.container = container;
     this.primaryText = primaryText;
     this.secondaryText = secondaryText;
+  }
+
+  /** Inflates dialog_joint_member: the notice after a paid joint membership, with its two buttons. */
+  @NonNull
+  public static PanelBinding inflate(@NonNull LayoutInflater inflater) {
+    View root = inflater.inflate(R.layout.dialog_joint_member, null, false);
+    return new PanelBinding((ConstraintLayout) root, root.findViewById(R.id.panel_icon),
+        root.findViewById(R.id.panel_icon2), root.findViewById(R.id.panel_primary),
+        root.findViewById(R.id.panel_secondary), root.findViewById(R.id.panel_title),
+        root.findViewById(R.id.panel_text));
   }
 
   @Override

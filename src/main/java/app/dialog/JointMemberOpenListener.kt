@@ -1,10 +1,9 @@
 package app.dialog
 
 import android.view.View
-import app.analytics.Analytics
-import app.ui.core.ActivityHolder
-import app.ui.core.EventTracker
-import app.util.BundleFactory
+import app.ads.ui.EventTracker
+import app.tools.core.util.ActivityHolder
+import com.bytedance.applog.AppLog
 import com.renrorel.cartoon.mvvm.view.activity.JointMemberActivityOINWAS20240226
 import org.json.JSONObject
 
@@ -13,16 +12,11 @@ import org.json.JSONObject
  */
 object JointMemberOpenListener : View.OnClickListener {
     override fun onClick(v: View?) {
-        val data = BundleFactory.mapOfFourPairs(
-            "paySuccess", "page",
-            "vipUnionSuccess", "button",
-            "paySuccess", "paySuccess",
-            "vipUnionSuccess", "vipUnionSuccess"
-        ) as Map<String, String?>
+        val data = mapOf("page" to "paySuccess", "button" to "vipUnionSuccess")
         val params = JSONObject(data)
         // Common params are merged into the event before it is sent.
-        EventTracker.addCommonParams(params)
-        Analytics.instance.onEventV3("pageClick", params)
+        EventTracker.appendCommonParams(params)
+        AppLog.onEventV3("pageClick", params)
         // The click event is sent before the activity starts.
         ActivityHolder.startActivity(JointMemberActivityOINWAS20240226::class.java)
     }

@@ -17,26 +17,32 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import app.account.JointMemberViewModel
 import app.account.PayViewModel
-import app.account.UserInfoListener
+import app.account.UserViewModel
 import app.account.VoucherViewModel
 import app.cartoon.callback.DownloadListener
-import app.cartoon.callback.IndexCallback
 import app.cartoon.callback.JointMemberCallback
 import app.cartoon.callback.PayCallback
 import app.cartoon.callback.ShareCallback
 import app.cartoon.callback.StatusCallback
 import app.cartoon.callback.UserCallback
 import app.cartoon.callback.VoucherCallback
-import app.databinding.JointMemberFragmentBinding
+import app.ui.binding.JointMemberFragmentBinding
 import app.dialog.ConfirmDialog
 import app.dialog.JointMemberDialog
 import app.dialog.pay.CounterDialog
 import app.dialog.pay.LoadingDialog
 import app.state.AppGlobals
-import app.util.ContextHolder
-import app.util.ReportUtils
-import app.util.StringUtils
-import app.util.ToastUtils
+import app.ads.ui.EventTracker
+import app.ads.ui.StringUtils
+import app.ads.ui.ToastUtils
+import app.comic.mvvm.view.util.CryptoUtils
+import app.core.event.ErrorEvent
+import app.tools.core.util.ActivityHolder
+import app.tools.core.util.JsonUtil
+import app.tools.core.util.ToastHolder
+import app.ui.base.BaseViewPresenter
+import com.google.gson.reflect.TypeToken
+import com.renrorel.cartoon.R
 import coil.load
 import com.bytedance.applog.AppLog
 import com.google.gson.JsonArray
@@ -51,14 +57,9 @@ import com.renrorel.cartoon.mvvm.model.bean.VoucherDetail
 import com.renrorel.cartoon.mvvm.view.activity.ServiceChatActivityOINWAS20240226
 import com.renrorel.cartoon.mvvm.view.utils.PayUtils
 import com.renrorel.cartoon.mvvm.view.utils.ShanYanUtils
-import com.shulin.tools.base.BaseActivityOINWAS20240226
 import app.ui.base.BaseFragment
 import com.shulin.tools.base.getViewModel
 import com.shulin.tools.bean.Bean
-import com.shulin.tools.event.MessageEvent
-import com.shulin.tools.utils.ActivityStack
-import com.shulin.tools.utils.JsonUtils
-import com.shulin.tools.utils.ToastHolder
 import com.shulin.tools.utils.net.download
 import com.shulin.tools.widget.nestedscrolling.SpringLayout
 import kotlinx.coroutines.Job
@@ -91,11 +92,14 @@ class JointMemberFragment : BaseFragment<JointMemberFragmentBinding>(),
     var couponAmount = 0
     var privilegePopup: JointMemberDialog? = null
     var counterDialog: CounterDialog? = null
-    lateinit var voucherViewMode: IndexCallback
+    lateinit var voucherViewMode: VoucherViewModel
     var remainTime: Long = 0
     var countdownJob: Job? = null
     var couponCountdownActive = false
     var privilegeHidden = false
+
+    /** Where the page was opened from (the "pay" extra of its activity), for the reports. */
+    var source = ""
 
     override val bindingInflater: (LayoutInflater) -> JointMemberFragmentBinding = JointMemberFragmentBinding::inflate
 
@@ -113,7 +117,7 @@ class JointMemberFragment : BaseFragment<JointMemberFragmentBinding>(),
                     this@JointMemberFragment.userInfo = userInfoBean.data
                     remainTime = 0
                     couponCountdownActive = false
-                    voucherViewMode.queryVoucher()
+                    voucherViewMode.inquireVoucher()
 
                     if (this@JointMemberFragment.userInfo?.jointMember == "1") {
                         val clPay = binding.clPay
@@ -135,13 +139,13 @@ class JointMemberFragment : BaseFragment<JointMemberFragmentBinding>(),
         val topBlackFrame = binding.flTopBlack
         topBlackFrame.setPadding(0, statusBarHeight(activity!!), 0, 0)
 
-        binding.ivImg.load(2131493081)
-        binding.ivTop.load(2131492928)
+        binding.ivImg.load(R.drawable.joint_member_img)
+        binding.ivTop.load(R.drawable.joint_member_top)
 
         loadingDialog = LoadingDialog(activity!!)
 
         viewModel = getViewModel(PayViewModel::class.java)
-        userViewModel = getViewModel(UserInfoListener::class.java)
+        userViewModel = getViewModel(UserViewModel::class.java)
         jointMemberViewModel = getViewModel(JointMemberViewModel::class.java)
         voucherViewMode = getViewModel(VoucherViewModel::class.java)
 
@@ -172,7 +176,7 @@ class JointMemberFragment : BaseFragment<JointMemberFragmentBinding>(),
                 val info = userInfo
                 if (info != null) {
                     userViewModel.onStart()
-                    viewModel.getPayList(2)
+                    viewModel.onFailed(2)
 
                     if (info.jointMember == "1") {
                         jointMemberViewModel.share(info.idnumber.toString(), info.mobile.toString(), null)
@@ -197,17 +201,19 @@ class JointMemberFragment : BaseFragment<JointMemberFragmentBinding>(),
         })
 
         val scrollView = binding.scrollView
-        scrollView.onScrollChangeListeners.add(NestedScrollView.OnScrollChangeListener { _, _, scrollY, _, _ ->
+        scrollView.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { _, _, scrollY, _, _ ->
             scrollCallback?.invoke(binding.bgUserContent.top + binding.bgUserContent.height, scrollY)
         })
 
         if (!privilegeHidden) {
-            ReportUtils.reportEvent("vipUnionShow")
+            EventTracker.reportPageShow("vipUnionShow")
             val topFrame = binding.fl
             topFrame.visibility = View.VISIBLE
             if (activity != null) {
-                binding.scrollView.onScrollChangeListeners.add(object : NestedScrollView.OnScrollChangeListener {
+                // A NestedScrollView holds one listener, so this one also does the first one's work.
+                binding.scrollView.setOnScrollChangeListener(object : NestedScrollView.OnScrollChangeListener {
                     override fun onScrollChange(v: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
+                        scrollCallback?.invoke(binding.bgUserContent.top + binding.bgUserContent.height, scrollY)
                         val top = binding.bgUserContent.top
                         // Fade between the two top bars as the content scrolls under the status bar
                         var distance = scrollY * 1f / (top - statusBarHeight(activity!!))
@@ -218,14 +224,14 @@ class JointMemberFragment : BaseFragment<JointMemberFragmentBinding>(),
                         binding.flTopBlack.alpha = alpha
                         binding.fl.alpha = 1f - alpha
                         if (distance == 1f) {
-                            if (!(activity as BaseActivityOINWAS20240226<*>).isDarkMode) {
+                            if (!(activity as BaseViewPresenter<*>).statusBarDark) {
                                 val current = activity!!
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                     val decorView = current.window.decorView
                                     decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
                                 }
                             } else {
-                                if ((activity as BaseActivityOINWAS20240226<*>).isDarkMode) {
+                                if ((activity as BaseViewPresenter<*>).statusBarDark) {
                                     val current = activity!!
                                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                         val decorView = current.window.decorView
@@ -297,13 +303,13 @@ class JointMemberFragment : BaseFragment<JointMemberFragmentBinding>(),
                 params["page"] = "vipUnionBook"
                 params["button"] = "payNow"
                 val json = JSONObject(params)
-                JsonUtils.appendCommonParams(json)
+                EventTracker.appendCommonParams(json)
                 AppLog.onEventV3("vipUnionClick", json)
 
                 if (userInfo == null) {
-                    ShanYanUtils.instance.openLoginAuth(activity)
+                    ShanYanUtils.openLoginAuth(activity)
                 } else {
-                    viewModel.getCheckoutCounter("")
+                    viewModel.onFileReady("")
                 }
             }
             2131232174 -> {
@@ -312,13 +318,13 @@ class JointMemberFragment : BaseFragment<JointMemberFragmentBinding>(),
                     params["page"] = "vipUnionBook"
                     params["button"] = "downloadApp"
                     val json = JSONObject(params)
-                    JsonUtils.appendCommonParams(json)
+                    EventTracker.appendCommonParams(json)
                     AppLog.onEventV3("vipUnionClick", json)
                     if (activity != null) {
-                        val context = fragmentContext()
+                        val context = requireContext()
                         val dir = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)?.absolutePath
                         val file = File(dir, "qhxs.apk")
-                        lifecycleScope.download("https://at.umtrack.com/qGrWXn", file, DownloadApkCallback(this, file))
+                        lifecycleScope.download(getString(R.string.partner_app_url), file, DownloadApkCallback(this, file))
                     }
                 } else {
                     val current = activity!!
@@ -331,25 +337,25 @@ class JointMemberFragment : BaseFragment<JointMemberFragmentBinding>(),
                 params["page"] = "vipUnionBook"
                 params["button"] = "copyCode"
                 val json = JSONObject(params)
-                JsonUtils.appendCommonParams(json)
+                EventTracker.appendCommonParams(json)
                 AppLog.onEventV3("vipUnionClick", json)
                 val current = activity
                 if (current != null) {
                     val code = binding.tvRedemptionCode.text.toString()
                     val clipboard = current.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                     clipboard.setPrimaryClip(ClipData.newPlainText("Label", code))
-                    val copiedText = current.resources.getString(2131689579)
-                    ToastUtils.showToast(current, if (copiedText != null) StringUtils.decrypt(copiedText, "lf") else "")
+                    val copiedText = current.resources.getString(R.string.copy_success)
+                    ToastUtils.show(current, if (copiedText != null) StringUtils.convert(copiedText, "lf") else "")
                     message(current, "兑换码已复制")
                 }
             }
 
             2131231111, 2131232207, 2131232263, 2131231142 ->
-                ActivityStack.startActivity(ServiceChatActivityOINWAS20240226::class.java)
+                ActivityHolder.startActivity(ServiceChatActivityOINWAS20240226::class.java)
         }
     }
 
-    override fun onInquireVoucher(inquireVoucher: Bean<InquireVoucher>) {
+    override fun onInquired(inquireVoucher: Bean<InquireVoucher>) {
         if (inquireVoucher.code == 200) {
             inquireVoucher.data?.let {
                 it.id?.let {
@@ -359,7 +365,7 @@ class JointMemberFragment : BaseFragment<JointMemberFragmentBinding>(),
         }
     }
 
-    override fun onJointMember(jointMemberBean: Bean<JointMemberBean>) {
+    override fun onJointMemberLoaded(jointMemberBean: Bean<JointMemberBean>) {
         if (jointMemberBean.code == 200) {
             val data = jointMemberBean.data
             if (data != null) {
@@ -370,9 +376,9 @@ class JointMemberFragment : BaseFragment<JointMemberFragmentBinding>(),
                     0 -> {
                         val copyText = binding.tvCopy
                         copyText.text = "一键复制去兑换"
-                        binding.tvCopy.setBackgroundResource(2131165645)
-                        val context = ContextHolder.context.get()
-                        binding.tvCopy.setTextColor(if (context != null) ContextCompat.getColor(context, 2131034231) else 0)
+                        binding.tvCopy.setBackgroundResource(R.drawable.button_solid_main)
+                        val context = getContext()
+                        binding.tvCopy.setTextColor(if (context != null) ContextCompat.getColor(context, R.color.joint_copy_active) else 0)
                         binding.tvCopy.isClickable = true
                         binding.tvCopy.isFocusable = true
                     }
@@ -380,7 +386,7 @@ class JointMemberFragment : BaseFragment<JointMemberFragmentBinding>(),
                     1 -> {
                         val copyText = binding.tvCopy
                         copyText.text = "已兑换"
-                        binding.tvCopy.setBackgroundResource(2131165590)
+                        binding.tvCopy.setBackgroundResource(R.drawable.button_solid_none)
                         binding.tvCopy.isClickable = false
                         binding.tvCopy.isFocusable = false
                     }
@@ -389,7 +395,7 @@ class JointMemberFragment : BaseFragment<JointMemberFragmentBinding>(),
         }
     }
 
-    override fun onCreateOrder(payResult: Bean<String>) {
+    override fun onOrderCreated(payResult: Bean<String>) {
         if (payResult.code == 200) {
             payResult.data?.let {
                 when (payType) {
@@ -408,22 +414,22 @@ class JointMemberFragment : BaseFragment<JointMemberFragmentBinding>(),
                 }
             }
         } else {
-            ToastUtils.showToast(payResult.msg)
+            ToastUtils.show(payResult.msg)
         }
     }
 
-    override fun onCheckoutCounter(data: Bean<String>) {
+    override fun onPaymentUrl(data: Bean<String>) {
         if (data.code == 200) {
             if (data.data != null) {
                 val dialog = counterDialog
-                val str = StringUtils.decryptResponse(data.data!!)
-                val arr = JsonUtils.fromJson(str, JsonArray::class.java)
+                val str = CryptoUtils.decrypt(data.data!!)
+                val arr = JsonUtil.fromJson(str, TypeToken.get(JsonArray::class.java))
                 val list = ArrayList<CheckoutCounter>()
                 if (arr != null) {
                     var i = 0
                     while (i < arr.size()) {
                         val element = arr.get(i)
-                        val bean = JsonUtils.fromJson(element.toString(), CheckoutCounter::class.java)
+                        val bean = JsonUtil.fromJson(element.toString(), TypeToken.get(CheckoutCounter::class.java))
                         if (bean != null) {
                             list.add(bean)
                         }
@@ -445,40 +451,40 @@ class JointMemberFragment : BaseFragment<JointMemberFragmentBinding>(),
         }
     }
 
-    override fun onPayList(payItemList: Bean<List<PayItem>>) {
+    override fun onPayItemsLoaded(payItemList: Bean<List<PayItem>>) {
         if (payItemList.code == 200) {
             if (payItemList.data != null) {
                 val count = payItemList.data!!.size
                 for (i in 0 until count) {
                     val item = payItemList.data!![i]
-                    if (item.id.startsWith("VIP_365")) {
+                    if (item.id?.startsWith("VIP_365") == true) {
                         selectedPayItem = item
                         updatePriceText()
                     }
 
                 }
-                voucherViewMode.queryVoucher()
+                voucherViewMode.inquireVoucher()
             }
         }
     }
 
-    override fun onVipList(inviteData: Bean<VipListBean>) {
+    override fun onVipListLoaded(inviteData: Bean<VipListBean>) {
     }
 
-    override fun onResult(baseBean: Bean<String>) {
+    override fun onTokenLoaded(baseBean: Bean<String>) {
     }
 
-    override fun onUserInfo(bean: Bean<UserInfo>) {
+    override fun onUserLoaded(bean: Bean<UserInfo>) {
     }
 
-    override fun onPayItem(data: Bean<PayItem>) {
+    override fun onPayItemLoaded(data: Bean<PayItem>) {
     }
 
     override fun onPayResult(payResult: Bean<PayResult>) {
         if (payResult.code == 200) {
             if (payResult.data != null && payResult.data!!.orderStatus == 1) {
-                voucherViewMode.queryVoucher()
-                ReportUtils.reportPaySuccess(selectedPayItem, orderId, "", payType.toString())
+                voucherViewMode.inquireVoucher()
+                EventTracker.reportPayment(selectedPayItem, source, "", payType.toString())
                 if (AppGlobals.config.coMember == "1") {
                     var productName: String? = null
                     if (selectedPayItem != null) {
@@ -495,7 +501,7 @@ class JointMemberFragment : BaseFragment<JointMemberFragmentBinding>(),
         }
     }
 
-    override fun onVoucherDetail(voucherBean: Bean<VoucherDetail>) {
+    override fun onDetailLoaded(voucherBean: Bean<VoucherDetail>) {
         if (voucherBean.code == 200) {
             val voucherData = voucherBean.data
             if (voucherData != null) {
@@ -538,7 +544,7 @@ class JointMemberFragment : BaseFragment<JointMemberFragmentBinding>(),
         if (privilegePopup == null) {
             privilegePopup = JointMemberDialog(activity!!)
         }
-        privilegePopup?.let { it.binding.tvLookPrivilege.visibility = View.GONE }
+        privilegePopup?.let { it.binding.secondaryText.visibility = View.GONE }
         privilegePopup?.onDismissCallback = {
             userViewModel.onStart()
         }
@@ -581,8 +587,8 @@ class JointMemberFragment : BaseFragment<JointMemberFragmentBinding>(),
                 val discount = item.originalPrice?.toDouble()
                 if (discount != null && price != null) {
                     val discountText = binding.tvDiscount
-                    val label = getString(2131689595)
-                    discountText.text = (if (label != null) StringUtils.decrypt(label, "lf") else "") +
+                    val label = getString(R.string.joint_discount)
+                    discountText.text = (if (label != null) StringUtils.convert(label, "lf") else "") +
                             (discount - price + couponAmount).toInt()
                         .toString()
                 }
@@ -596,8 +602,8 @@ class JointMemberFragment : BaseFragment<JointMemberFragmentBinding>(),
         redemptionCode.text = "***********"
         val copyText = binding.tvCopy
         copyText.text = "一键复制去兑换"
-        binding.tvCopy.setBackgroundResource(2131165590)
-        binding.tvCopy.setTextColor(ContextCompat.getColor(activity!!, 2131034118))
+        binding.tvCopy.setBackgroundResource(R.drawable.button_solid_none)
+        binding.tvCopy.setTextColor(ContextCompat.getColor(activity!!, R.color.joint_copy_inactive))
         binding.tvCopy.isClickable = false
         binding.tvCopy.isFocusable = false
     }
@@ -638,16 +644,16 @@ class JointMemberFragment : BaseFragment<JointMemberFragmentBinding>(),
      * @param event 事件event
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    override fun onEvent(event: MessageEvent<Any>) {
+    override fun onEvent(event: ErrorEvent<Any>) {
         when (event.code) {
             107 -> {
                 remainTime = 0
                 couponCountdownActive = false
-                voucherViewMode.queryVoucher()
+                voucherViewMode.inquireVoucher()
             }
             110 -> {
                 if (event.data == "jointPay") {
-                    ReportUtils.reportPaySuccess(selectedPayItem, orderId, "", payType.toString())
+                    EventTracker.reportPayment(selectedPayItem, source, "", payType.toString())
                     if (AppGlobals.config.coMember == "1") {
                         var productName: String? = null
                         if (selectedPayItem != null) {
@@ -668,8 +674,11 @@ class JointMemberFragment : BaseFragment<JointMemberFragmentBinding>(),
                 loadingDialog?.show()
             }
 
-            134 -> viewModel.getPayList(2)
+            134 -> viewModel.onFailed(2)
         }
+    }
+
+    override fun onVoucherEmpty() {
     }
 
     override fun onError(e: Throwable) {
