@@ -1,6 +1,5 @@
 package com.renrorel.cartoon.mvvm.view.activity
 
-import android.content.Context
 import android.view.View
 import android.widget.EditText
 import android.widget.FrameLayout
@@ -10,21 +9,19 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.renrorel.cartoon.R
-import com.renrorel.cartoon.mvvm.model.bean.UserInfo
 import com.shulin.tools.bean.Bean
 import com.shulin.tools.base.getViewModel
-import com.umeng.analytics.MobclickAgent
 
 import app.dialog.ConfirmDialog
 import app.ads.ui.StringUtils
 import app.ads.ui.ToastUtils
 import app.account.CancelPresenter
+import app.account.SignOut
 import app.cartoon.callback.GenericCallback
 import app.ui.binding.SearchFieldBinding
 import app.state.AppGlobals
-import app.core.event.ErrorEvent
+import com.renrorel.cartoon.mvvm.model.bean.UserInfo
 import app.ui.base.BaseViewPresenter
-import org.greenrobot.eventbus.EventBus
 
 /**
  * 注销账号页。输入内容并确认后调用注销接口，成功后清除本地登录信息并发送退出事件。
@@ -55,27 +52,9 @@ class SafeCancelActivityOINWAS20240226 : BaseViewPresenter<SearchFieldBinding>()
     override fun onSuccessResult(it: Bean<Any>) {
         if (it.code == 200) {
             ToastUtils.show(getString(R.string.logout_account_success_text)?.let { text -> StringUtils.convert(text, "lf") } ?: "")
-            // 清除本地保存的用户信息
-            val context = applicationContext
-            if (context != null) {
-                // Wipes the whole "userInfo" preferences file. apply() writes in the background.
-                val editor = context.getSharedPreferences("userInfo", Context.MODE_PRIVATE).edit()
-                editor.clear()
-                editor.apply()
-            }
-            AppGlobals.token = ""
-            AppGlobals.isLoggedIn = false
-            AppGlobals.userInfo = null
-            // Observers receive a code-200 Bean with null data. This screen's own observer skips
-            // null data, so the shown username stays.
-            val userBean = Bean<UserInfo>()
-            userBean.code = 200
-            userBean.data = null
-            AppGlobals.userInfoLiveData.value = userBean
-            // Event 107 is posted only after the local session is cleared, so subscribers see it
-            // signed out.
-            EventBus.getDefault().post(ErrorEvent<Any?>(107, null))
-            MobclickAgent.onProfileSignOff()
+            // 清除本地保存的用户信息 (observers get a code-200 answer with null data; this
+            // screen's own observer skips it, so the shown username stays), then event 107.
+            SignOut.clearSession(applicationContext)
             finish()
         } else {
             ToastUtils.show(it.msg)
