@@ -290,13 +290,15 @@ final class Users {
             user.privacyPassword = password;
             user.privacyMode = 1;
         } else {
+            // A wrong password is an ordinary answer with data 2, which the app shows as code_error.
             if (user.privacyMode == 1 && (password == null || !password.equals(user.privacyPassword))) {
-                throw refuse("密码错误");
+                return 2;
             }
             user.privacyMode = 0;
             user.privacyPassword = null;
         }
-        return user.privacyMode;
+        // Data 1: the mode was set as asked (on or off).
+        return 1;
     }
 
     private Object bindThird(User user, String weixin, String qq) {
