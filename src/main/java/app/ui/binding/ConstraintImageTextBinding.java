@@ -8,6 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import com.renrorel.cartoon.R;
+
 /**
  * Typed references for a ConstraintLayout root with four required children, resolved by bind.
  */
@@ -53,26 +55,26 @@ public final class ConstraintImageTextBinding implements ViewBinding {
         // id is assigned before each lookup, so a break leaves it naming the view that was absent.
         // When several are missing, only the first in this order is reported.
         missingId: {
-            id = 2131231106;
-            ImageView icon = rootView.findViewById(2131231106);
+            id = R.id.iv_task_icon;
+            ImageView icon = rootView.findViewById(R.id.iv_task_icon);
             if (icon == null) {
                 break missingId;
             }
 
-            id = 2131232170;
-            TextView label = rootView.findViewById(2131232170);
+            id = R.id.tv_task_desc;
+            TextView label = rootView.findViewById(R.id.tv_task_desc);
             if (label == null) {
                 break missingId;
             }
 
-            id = 2131232191;
-            TextView value = rootView.findViewById(2131232191);
+            id = R.id.tv_task_go;
+            TextView value = rootView.findViewById(R.id.tv_task_go);
             if (value == null) {
                 break missingId;
             }
 
-            id = 2131232285;
-            TextView hint = rootView.findViewById(2131232285);
+            id = R.id.tv_sub_title;
+            TextView hint = rootView.findViewById(R.id.tv_sub_title);
             if (hint == null) {
                 break missingId;
             }

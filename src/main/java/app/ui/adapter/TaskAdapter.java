@@ -12,12 +12,14 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.viewbinding.ViewBinding;
 
-import com.bytedance.sdk.openadsdk.R;
+import com.renrorel.cartoon.R;
 import com.renrorel.cartoon.mvvm.model.bean.Task;
 
-import app.common.view.util.BundleFactory;
 import app.ui.base.BaseRecyclerAdapter;
 import app.ui.binding.ConstraintImageTextBinding;
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -41,15 +43,17 @@ public final class TaskAdapter extends BaseRecyclerAdapter {
         String icon = item2.getIcon();
         Context context = imgView.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");
-        ue14.u1272 loader = ue14.u1231.ሱ(context);
+        ImageLoader loader = Coil.imageLoader(context);
         Context context2 = imgView.getContext();
         Intrinsics.checkNotNullExpressionValue(context2, "context");
-        ue14.u11d2.u130a.u1231 requestBuilder = new ue14.u11d2.u130a.u1231(context2);
-        requestBuilder.Ⴎ = icon;
-        requestBuilder.ང(imgView);
-        requestBuilder.Ⴎ(2131493083);
-        requestBuilder.ၷ(2131493083);
-        loader.ሱ(requestBuilder.ሱ());
+        ImageRequest.Builder requestBuilder = new ImageRequest.Builder(context2);
+        requestBuilder.data(icon);
+        requestBuilder.target(imgView);
+        // The first commit's placeholder number (2131493083) is of another resource type in this
+        // build, so the placeholder is named here.
+        requestBuilder.placeholder(R.drawable.task_icon_placeholder);
+        requestBuilder.error(R.drawable.task_icon_placeholder);
+        loader.enqueue(requestBuilder.build());
 
         // The count is appended with no separator. A title "Read", 3 done and 5 max gives
         // "Read3/5".
@@ -63,7 +67,7 @@ public final class TaskAdapter extends BaseRecyclerAdapter {
         if (desc != null) {
             String highlight = item2.getHighlight();
             if (highlight != null) {
-                int index = ud9a.ue14.u1309.ጊ(desc, highlight, 0, false, 6);
+                int index = desc.indexOf(highlight);
                 // A negative result leaves the description unstyled. A non-negative one is the
                 // span start, and index plus the highlight length must not exceed desc's length,
                 // or setSpan throws.
@@ -74,11 +78,11 @@ public final class TaskAdapter extends BaseRecyclerAdapter {
                     Intrinsics.checkNotNullExpressionValue(tvDesc, "binding.tvDesc");
                     // This sets the selection highlight color of the TextView, not the color of
                     // the span below.
-                    tvDesc.setHighlightColor(ContextCompat.getColor(this.getContext(), 2131034727));
+                    tvDesc.setHighlightColor(ContextCompat.getColor(this.getContext(), R.color.task_highlight_bg));
                     CharSequence descText = item2.getDesc();
 
                     spanStr = new SpannableString(descText);
-                    color = ContextCompat.getColor(this.getContext(), 2131034258);
+                    color = ContextCompat.getColor(this.getContext(), R.color.task_highlight);
                     ForegroundColorSpan it = new ForegroundColorSpan(color);
 
                     String highlightText = item2.getHighlight();
@@ -101,18 +105,20 @@ public final class TaskAdapter extends BaseRecyclerAdapter {
 
         // Only statuses 0, 1 and 2 restyle the button. Any other value keeps the previous
         // background and text color.
+        // The first commit's button backgrounds (2131165290, 2131165293, 2131165307) are numbers of
+        // another resource type in this build, so they are named here.
         switch(item2.getComplete_status()) {
             case 0:
-                binding.value.setBackgroundResource(2131165290);
+                binding.value.setBackgroundResource(R.drawable.task_btn_todo);
                 binding.value.setTextColor(ContextCompat.getColor(this.getContext(), R.color.white));
                 break;
             case 1:
-                binding.value.setBackgroundResource(2131165293);
+                binding.value.setBackgroundResource(R.drawable.task_btn_claim);
                 binding.value.setTextColor(ContextCompat.getColor(this.getContext(), R.color.white));
                 break;
             case 2:
-                binding.value.setBackgroundResource(2131165307);
-                binding.value.setTextColor(ContextCompat.getColor(this.getContext(), 2131034116));
+                binding.value.setBackgroundResource(R.drawable.task_btn_done);
+                binding.value.setTextColor(ContextCompat.getColor(this.getContext(), R.color.task_btn_done_text));
                 break;
         }
 
@@ -124,7 +130,7 @@ public final class TaskAdapter extends BaseRecyclerAdapter {
 
     @Override
     public ViewBinding inflateBinding(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View view = BundleFactory.inflate(inflater, "inflater", parent, "parent", 2131427546, parent, false);
+        View view = inflater.inflate(R.layout.item_task, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }
