@@ -1,9 +1,10 @@
 // Stand-in for the QQ open SDK (not served by any registry). There is no QQ app here: it reports
-// QQ as not installed, and a login answers with that error.
+// QQ as not installed, and a login or a share answers with that error.
 package com.tencent.tauth;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Bundle;
 
 /** Entry of the QQ open SDK for one app id. */
 public final class Tencent {
@@ -25,5 +26,15 @@ public final class Tencent {
     public int login(Activity activity, String scope, IUiListener listener) {
         listener.onError(new UiError(-1, "QQ is not installed", null));
         return -1;
+    }
+
+    /** Shares to a QQ friend; without QQ the listener hears that QQ is not installed. */
+    public void shareToQQ(Activity activity, Bundle params, IUiListener listener) {
+        listener.onError(new UiError(-1, "QQ is not installed", null));
+    }
+
+    /** Shares to Qzone; without QQ the listener hears that QQ is not installed. */
+    public void shareToQzone(Activity activity, Bundle params, IUiListener listener) {
+        listener.onError(new UiError(-1, "QQ is not installed", null));
     }
 }

@@ -8,6 +8,10 @@ import com.renrorel.cartoon.R
 import android.content.Context
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
+import app.ads.ui.ToastUtils
+import com.tencent.tauth.IUiListener
+import com.tencent.tauth.Tencent
+import com.tencent.tauth.UiError
 
 /**
  * The application class named in the manifest. BaseApplication casts itself to this class to fill
@@ -24,9 +28,22 @@ class App : BaseApplication() {
         AppGlobals.userAgreementUrl = getString(R.string.user_agreement_url)
         AppGlobals.privacyAgreementUrl = getString(R.string.privacy_agreement_url)
         AppGlobals.customerServiceUrl = getString(R.string.customer_service_url)
+        tencent = Tencent.createInstance(getString(R.string.qq_app_id), this)
     }
 
     companion object {
+        /** The QQ SDK for the app's QQ id, through which the share popup shares to QQ and Qzone. */
+        @JvmStatic
+        var tencent: Tencent? = null
+
+        /** Told how a QQ or Qzone share ended; it says so in a toast. */
+        @JvmStatic
+        val shareListener: IUiListener = object : IUiListener {
+            override fun onComplete(response: Any?) = ToastUtils.show("分享成功")
+            override fun onError(error: UiError) = ToastUtils.show(error.errorMessage)
+            override fun onCancel() = ToastUtils.show("分享已取消")
+        }
+
         /** The WeChat API for the app id (by default the app's own, AppGlobals.wechatAppId). */
         @JvmStatic
         @JvmOverloads

@@ -3,6 +3,7 @@ package com.renrorel.cartoon.mvvm.model.bean.comment
 /** A reply to a comment or to another reply. */
 class Reply {
     var id: String? = null
+    var commentId: String? = null
     var fromAvatar: String? = null
     var fromName: String? = null
     var level = 0

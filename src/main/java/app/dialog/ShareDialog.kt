@@ -13,17 +13,20 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
 import app.ads.ui.ToastUtils
-import app.common.coroutine.CoroutineLauncher
 import app.core.popup.BottomPopupDialog
 import app.ui.base.BaseRecyclerAdapter
 import app.ui.binding.LinearItemBinding
 import app.ui.binding.ListFrameBinding
 import coil.load
-import com.kwad.sdk.R
+import com.renrorel.cartoon.R
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject
 import com.renrorel.cartoon.app.App
 
+/** The share popup (WeChat, Moments, QQ, Qzone, copy link, more); its owner shows [dialog] on a tap. */
 class ShareDialog(private val activity: Activity) {
-    private val dialog: BottomPopupDialog
+    val dialog: BottomPopupDialog
     private val adapter: ShareAdapter
     private val binding: ListFrameBinding
     private var title: String = activity.resources.getString(R.string.app_name)
@@ -34,13 +37,12 @@ class ShareDialog(private val activity: Activity) {
     init {
         binding = ListFrameBinding.inflate(LayoutInflater.from(activity))
         dialog = BottomPopupDialog(activity, binding.root, Gravity.BOTTOM)
-        dialog.configure(true, false)
-        dialog.show()
+        dialog.setCancelable(true, false)
         adapter = ShareAdapter(activity)
         val manager = LinearLayoutManager(activity)
         manager.orientation = LinearLayoutManager.HORIZONTAL
-        binding.recycler.layoutManager = manager
-        binding.recycler.adapter = adapter
+        binding.recyclerList.layoutManager = manager
+        binding.recyclerList.adapter = adapter
         // List order fixes the click positions used below (0 to 5), so reordering or inserting an
         // item changes which branch runs.
         val items: MutableList<ShareItem> = ArrayList()
@@ -53,7 +55,7 @@ class ShareDialog(private val activity: Activity) {
         adapter.setItems(items)
         // Title and summary are fields, so each click overwrites them and the new text stays for
         // later clicks.
-        adapter.setItemClickListener { _, _, _, position ->
+        adapter.itemClickListener = BaseRecyclerAdapter.OnItemClickListener { _, _, _, position ->
             // Pick the share text for the chosen channel
             when (position) {
                 0 -> {
@@ -81,8 +83,23 @@ class ShareDialog(private val activity: Activity) {
                     summary = ""
                 }
             }
-            // Positions 0 and 1 only update the text fields; no share call is made for them here.
             when (position) {
+                // WeChat friends (0) or Moments (1) through the WeChat SDK.
+                0, 1 -> {
+                    val api = App.getWxApi(activity)
+                    if (!api.isWXAppInstalled) {
+                        ToastUtils.show(activity, "未安装微信")
+                    } else {
+                        val message = WXMediaMessage(WXWebpageObject(targetUrl))
+                        message.title = title
+                        message.description = summary
+                        val req = SendMessageToWX.Req()
+                        req.transaction = "webpage" + System.currentTimeMillis()
+                        req.message = message
+                        req.scene = if (position == 0) SendMessageToWX.Req.WXSceneSession else SendMessageToWX.Req.WXSceneTimeline
+                        api.sendReq(req)
+                    }
+                }
                 2, 3 -> {
                     val bun = Bundle()
                     bun.putString("title", title)
@@ -93,9 +110,8 @@ class ShareDialog(private val activity: Activity) {
                         // Throws if App.tencent is null at click time.
                         App.tencent!!.shareToQQ(activity, bun, App.shareListener)
                     } else if (position == 3) {
-                        // Qzone takes the image as a string list, so the single URL goes through
-                        // splitUrls rather than putString.
-                        bun.putStringArrayList("imageUrl", ArrayList(CoroutineLauncher.splitUrls(imageUrl)))
+                        // Qzone takes the image as a string list.
+                        bun.putStringArrayList("imageUrl", arrayListOf(imageUrl))
                         App.tencent!!.shareToQzone(activity, bun, App.shareListener)
                     }
                 }
@@ -121,7 +137,7 @@ class ShareDialog(private val activity: Activity) {
         }
     }
 
-    class ShareAdapter(context: Context) : BaseRecyclerAdapter(context, null, 2) {
+    class ShareAdapter(context: Context) : BaseRecyclerAdapter<ViewBinding, Any?>(context, null, 2) {
         override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup, attachToRoot: Boolean): ViewBinding {
             return LinearItemBinding.inflate(inflater, parent, attachToRoot)
         }
@@ -138,7 +154,7 @@ class ShareDialog(private val activity: Activity) {
             }
             // A null item shows no label and no icon; a null label shows an empty string.
             itemBinding.titleText.text = if (shareItem != null) shareItem.label ?: "" else null
-            itemBinding.contentLayout.setOnClickListener(ShareItemClickListener(this, itemBinding, shareItem, position))
+            bindClickListener(itemBinding.contentLayout, itemBinding, shareItem, position)
         }
     }
 

@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import app.ui.base.BaseItem;
-import app.ui.binding.ItemComicCommentDetailsReplyNullBinding;
+import app.ui.binding.EmptyLayoutBinding;
 
 /**
  * Item whose layout is fixed at construction from the layout argument or the defaults mask.
  */
-public final class CommentReplyNullAdapter extends BaseItem<ItemComicCommentDetailsReplyNullBinding> {
+public final class CommentReplyNullAdapter extends BaseItem<Object, EmptyLayoutBinding> {
     public int layoutId;
 
     public CommentReplyNullAdapter(String text, int layout, int defaults) {
@@ -29,10 +29,10 @@ public final class CommentReplyNullAdapter extends BaseItem<ItemComicCommentDeta
     }
 
     @Override
-    public ItemComicCommentDetailsReplyNullBinding createBinding(View view) {
+    public EmptyLayoutBinding createBinding(View view) {
         // The layout root must be a LinearLayout, or this cast throws ClassCastException.
         LinearLayout linearLayout = (LinearLayout) view;
-        ItemComicCommentDetailsReplyNullBinding itemBinding = new ItemComicCommentDetailsReplyNullBinding(linearLayout, linearLayout);
+        EmptyLayoutBinding itemBinding = new EmptyLayoutBinding(linearLayout, linearLayout);
         return itemBinding;
     }
 }

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Build
-import android.os.Bundle
+import android.content.Intent
 import android.os.VibrationEffect
 import android.text.SpannableString
 import android.text.Spanned
@@ -15,24 +15,22 @@ import androidx.viewbinding.ViewBinding
 import coil.load
 import com.renrorel.cartoon.R
 import com.renrorel.cartoon.mvvm.model.bean.comment.CommentDetails
-import com.renrorel.cartoon.mvvm.view.activity.ComicDetailsActivityOINWAS20240226
 import com.shulin.tools.bean.Bean
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import org.greenrobot.eventbus.EventBus
-import app.comic.core.databinding.ItemComicCommentDetailsContentBinding
+import app.ui.binding.ItemComicCommentDetailsContentBinding
 import app.cartoon.api.ShelfRepo
-import app.comic.core.mvvm.view.utils.StringUtils
-import app.comic.core.mvvm.view.utils.ToastUtils
+import app.ads.ui.StringUtils
+import app.ads.ui.ToastUtils
 import app.ui.base.BaseItem
 import app.ui.base.CallbackObserver
 import app.ui.base.ResultCallback
-import app.base.core.utils.ActivityHolder
-import app.base.core.utils.TimeFormatter
-import app.base.core.utils.VibrateUtils
-import app.base.core.event.ErrorEvent
-import app.base.core.widget.tag.CategoryTag
+import app.core.util.TimeFormatter
+import app.core.util.VibrateUtils
+import app.core.event.ErrorEvent
+import app.ui.widget.tag.CategoryTag
 
 /**
  * 评论详情内容项：展示评论信息及被评论的作品
@@ -40,7 +38,7 @@ import app.base.core.widget.tag.CategoryTag
 class CommentDetailsItem(
     details: CommentDetails,
     private var layoutId: Int = R.layout.item_comic_comment_details_content
-) : BaseItem<CommentDetails>(details) {
+) : BaseItem<CommentDetails, ViewBinding>(details) {
 
     var listener: LikeCallback? = null
     private val repository = ShelfRepo()
@@ -119,7 +117,7 @@ class CommentDetailsItem(
             binding.run {
                 ivCover.load(book.getvThumb())
                 tvBookName.text = book.title
-                if (book.isLike() == 1) {
+                if (book.isLike == 1) {
                     firstImage.setImageResource(R.mipmap.followed)
                 } else {
                     firstImage.setImageResource(R.mipmap.icon_new_follow)
@@ -139,13 +137,13 @@ class CommentDetailsItem(
                             }
                         }
                         // 未加入书架时加入，已加入时移出
-                        val addShelf = book.isLike() != 1
+                        val addShelf = book.isLike != 1
                         val observable: Observable<Bean<String>> = if (addShelf) {
                             // book.id must be non-null here, or !! throws before any request is
                             // built.
-                            repository.api.addToShelf(book.id!!)
+                            repository.shelfApi.follow(book.id!!)
                         } else {
-                            repository.api.removeFromShelf(book.id!!)
+                            repository.shelfApi.unfollow(book.id!!)
                         }
                         val context = this@CommentDetailsItem.context
                         val callback = object : ResultCallback<Bean<String>> {
@@ -156,7 +154,7 @@ class CommentDetailsItem(
                                     if (addShelf) {
                                         // The context is cast to Activity here, so this item must
                                         // be bound inside an Activity or the cast throws.
-                                        ToastUtils.showSuccess(
+                                        ToastUtils.show(
                                             context as Activity,
                                             context.getString(R.string.follow_success)
                                                 ?.let { StringUtils.convert(it, "lf") } ?: ""
@@ -165,7 +163,7 @@ class CommentDetailsItem(
                                         // posts 109.
                                         EventBus.getDefault().post(ErrorEvent(108, book.id))
                                     } else {
-                                        ToastUtils.showError(
+                                        ToastUtils.show(
                                             context.getString(R.string.follow_cancel_success)
                                                 ?.let { StringUtils.convert(it, "lf") } ?: ""
                                         )
@@ -200,7 +198,7 @@ class CommentDetailsItem(
                 if (categories != null) {
                     val tags = categories.map {
                         CategoryTag(it).apply {
-                            iconRes = R.drawable.bg_category_tag
+                            backgroundRes = R.drawable.bg_category_tag
                             textColor = ContextCompat.getColor(this@CommentDetailsItem.context, R.color.tag_text)
                         }
                     }
@@ -208,12 +206,12 @@ class CommentDetailsItem(
                 }
                 tvDesc.text = book.describe
                 contentLayout.setOnClickListener {
-                    val bundle = Bundle()
-                    // The details screen is opened with the book id under the key "id".
-                    bundle.putString("id", book.id)
-                    ActivityHolder.startActivity(
-                        ComicDetailsActivityOINWAS20240226::class.java, bundle, true
-                    )
+                    // The details screen is opened with the book id under the key "id". It is built in
+                    // the reading branch, so until the branches meet it is named here by its class
+                    // name.
+                    val intent = Intent().setClassName(context, "com.renrorel.cartoon.mvvm.view.activity.ComicDetailsActivityOINWAS20240226")
+                    intent.putExtra("id", book.id)
+                    context.startActivity(intent)
                 }
             }
         }

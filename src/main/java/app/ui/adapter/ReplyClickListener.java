@@ -6,7 +6,7 @@ import android.view.View;
 import com.renrorel.cartoon.mvvm.model.bean.comment.Reply;
 import com.renrorel.cartoon.mvvm.view.activity.ComicCommentDetailsActivityOINWAS20240226;
 
-import app.core.ui.nav.ActivityHolder;
+import app.tools.core.util.ActivityHolder;
 
 /**
  * Opens the comment details screen for one reply.
@@ -19,7 +19,7 @@ public final class ReplyClickListener implements View.OnClickListener {
         Bundle ext = new Bundle();
         ext.putString("commentId", this.reply.getCommentId());
         ext.putString("replyId", this.reply.getId());
-        ActivityHolder.instance.startActivity(ComicCommentDetailsActivityOINWAS20240226.class, ext);
+        ActivityHolder.INSTANCE.startActivity(ComicCommentDetailsActivityOINWAS20240226.class, ext);
     }
 
     public ReplyClickListener(Reply reply) {

@@ -6,7 +6,7 @@ import android.os.Build
 import android.os.VibrationEffect
 import android.view.View
 import app.core.event.ErrorEvent
-import app.core.utils.VibrateUtils
+import app.core.util.VibrateUtils
 import app.ui.base.CallbackObserver
 import app.ui.base.ResultCallback
 import app.ui.binding.ListPageBinding2
@@ -16,7 +16,7 @@ import com.shulin.tools.bean.Bean
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import u1129.u1231.u1231.u10ae_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Toggles the like on a comment. Users with no userInfo are sent to login instead.
@@ -51,9 +51,9 @@ class CommentLikeClickListener(
                         // isLike on the comment is not changed here. Only ErrorEvent 126 or 127
                         // carrying its id is passed on.
                         if (liked) {
-                            u10ae_2.Ⴎ().ቹ(ErrorEvent(126,  comment.id))
+                            EventBus.getDefault().post(ErrorEvent(126,  comment.id))
                         } else {
-                            u10ae_2.Ⴎ().ቹ(ErrorEvent(127,  comment.id))
+                            EventBus.getDefault().post(ErrorEvent(127,  comment.id))
                         }
 
                     }
@@ -76,10 +76,10 @@ class CommentLikeClickListener(
                     .subscribe(CallbackObserver(callback))
             } else {
                 callback.onError(Throwable())
-                u10ae_2.Ⴎ().ቹ(ErrorEvent(99, null))
+                EventBus.getDefault().post(ErrorEvent(99, null))
             }
         } else {
-            ShanYanUtils.getInstance().openLoginAuth(holder.activity)
+            ShanYanUtils.openLoginAuth(holder.activity)
         }
 
     }

@@ -17,14 +17,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import app.cartoon.api.CommentRepo;
-import app.common.util.BundleFactory;
 import app.ui.base.BaseRecyclerAdapter;
 import app.ui.binding.ListPageBinding2;
 import app.ui.binding.TwoTextBinding;
-import app.ui.util.time.TimeFormatter;
+import app.core.util.TimeFormatter;
 
-import coil.ImageLoader;
+import coil.Coil;
 import coil.request.ImageRequest;
+
+import com.renrorel.cartoon.R;
 
 import com.renrorel.cartoon.mvvm.model.bean.UserInfo;
 import com.renrorel.cartoon.mvvm.model.bean.comment.Comment;
@@ -43,13 +44,12 @@ import unnamed.CommentClickListener;
  * Binds one CommentList per row: the top-level comment in the header and, when there are any, its
  * replies in a nested list.
  */
-public final class CommentAdapter extends BaseRecyclerAdapter {
+public final class CommentAdapter extends BaseRecyclerAdapter<ViewBinding, Object> {
     public UserInfo userInfo;
     public final Activity activity;
     public final CommentRepo helper;
 
     public CommentAdapter(Activity activity) {
-        Intrinsics.checkNotNullParameter(activity, "activity");
         super(activity, null, 2);
         this.activity = activity;
         this.helper = new CommentRepo();
@@ -70,22 +70,24 @@ public final class CommentAdapter extends BaseRecyclerAdapter {
             RoundImageView roundImageView = listPageBinding2.avatarImage;
             Intrinsics.checkNotNullExpressionValue(roundImageView, "binding.rivHead");
             String userAvatar = comment.getUserAvatar();
-            ImageLoader imageLoader = BundleFactory.requestBuilder(roundImageView, "context");
             Context context = roundImageView.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "context");
-            ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(context);
-            imageRequestBuilder.data = userAvatar;
-            BundleFactory.loadImage(imageRequestBuilder, roundImageView, 2131493129, 2131493129, imageLoader);
+            // The avatar placeholder's number (2131493129) is a mipmap of another build; the named
+            // mipmap stands for it.
+            Coil.imageLoader(context).enqueue(new ImageRequest.Builder(context).data(userAvatar).target(roundImageView)
+                    .placeholder(R.mipmap.user_default_avatar).error(R.mipmap.user_default_avatar).build());
             TextView textView = listPageBinding2.countText;
             Intrinsics.checkNotNullExpressionValue(textView, "binding.tvNickName");
             textView.setText(comment.getUserName());
             // Levels above 1 show the badge. Level 5 has its own image, and every other level
-            // above 1 shares one. Levels of 1 or below hide the badge.
+            // above 1 shares one. Levels of 1 or below hide the badge. (The badges' numbers,
+            // 2131493099 and 2131493100, are mipmaps of another build; the named mipmaps stand
+            // for them, as do the like icons' 2131493014 and 2131493018 below.)
             if (comment.getLevel() > 1) {
                 if (comment.getLevel() == 5) {
-                    listPageBinding2.secondImage.setImageResource(2131493099);
+                    listPageBinding2.secondImage.setImageResource(R.mipmap.master);
                 } else {
-                    listPageBinding2.secondImage.setImageResource(2131493100);
+                    listPageBinding2.secondImage.setImageResource(R.mipmap.sub_master);
                 }
                 ImageView imageView = listPageBinding2.secondImage;
                 Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivVip");
@@ -105,14 +107,14 @@ public final class CommentAdapter extends BaseRecyclerAdapter {
                 Intrinsics.checkNotNullExpressionValue(textView3, "binding.tvFrom");
                 textView3.setVisibility(8);
             } else {
-                String sb3 = BundleFactory.newStringBuilder("来自：").append(comment.getChapterTitle()).toString();
+                String sb3 = new StringBuilder("来自：").append(comment.getChapterTitle()).toString();
                 SpannableString spannableString = new SpannableString(sb3);
                 String chapterTitle = comment.getChapterTitle();
                 // The chapter title must be non-null here, or this check throws.
                 Intrinsics.checkNotNull(chapterTitle);
                 // The title is appended after a 3-character prefix, so it is usually found at 3.
                 // For a title "Ch 1" the span covers [3, 7).
-                int indexOf = StringsKt.indexOf$default(sb3, chapterTitle, 0, false, 6);
+                int indexOf = StringsKt.indexOf(sb3, chapterTitle, 0, false);
                 // Highlight the chapter title inside the "from" text
                 if (indexOf >= 0) {
                     int color = ContextCompat.getColor(getContext(), 2131034226);
@@ -132,9 +134,9 @@ public final class CommentAdapter extends BaseRecyclerAdapter {
             }
             // Only a value of exactly 1 counts as liked; any other value shows the unliked icon.
             if (comment.isLike() == 1) {
-                listPageBinding2.firstImage.setImageResource(2131493014);
+                listPageBinding2.firstImage.setImageResource(R.mipmap.ic_unlike);
             } else {
-                listPageBinding2.firstImage.setImageResource(2131493018);
+                listPageBinding2.firstImage.setImageResource(R.mipmap.ic_like);
             }
             TextView textView6 = listPageBinding2.descText;
             Intrinsics.checkNotNullExpressionValue(textView6, "binding.tvLikeCount");
@@ -174,7 +176,7 @@ public final class CommentAdapter extends BaseRecyclerAdapter {
             return;
         }
         // A fresh reply adapter and layout manager are attached on every bind of this row.
-        BaseRecyclerAdapter<TwoTextBinding, Reply> baseRecyclerAdapter = new CommentReplyAdapter(getContext());
+        BaseRecyclerAdapter<ViewBinding, Object> baseRecyclerAdapter = new CommentReplyAdapter(getContext());
         RecyclerView recyclerView = listPageBinding2.recyclerView;
         Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.rvReply");
         Context context2 = getContext();
@@ -198,7 +200,7 @@ public final class CommentAdapter extends BaseRecyclerAdapter {
             // The link shows only when the count is above 1. For example, a count of 4 gives
             // "查看4条回复 > ".
             if (comment18.getCount() > 1) {
-                StringBuilder sb4 = BundleFactory.newStringBuilder("查看");
+                StringBuilder sb4 = new StringBuilder("查看");
                 Comment comment19 = commentList.getComment();
                 Intrinsics.checkNotNull(comment19);
                 String str = sb4.append(comment19.getCount()).append("条回复 > ").toString();
@@ -227,7 +229,7 @@ public final class CommentAdapter extends BaseRecyclerAdapter {
     public ViewBinding inflateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
         // The view is inflated unattached, then added by hand when z is true, so bind receives the
         // same view in both cases.
-        View inflateView = BundleFactory.inflateView(layoutInflater, "inflater", viewGroup, "parent", 2131427505, viewGroup, false);
+        View inflateView = layoutInflater.inflate(2131427505, viewGroup, false);
         if (z) {
             viewGroup.addView(inflateView);
         }
@@ -250,7 +252,7 @@ public final class CommentAdapter extends BaseRecyclerAdapter {
         for (int i = 0; i < size; i++) {
             Comment comment = ((CommentList) items.get(i)).getComment();
             String id = comment != null ? comment.getId() : null;
-            if (StringsKt.equals$default(id, str, false, 2)) {
+            if (StringsKt.equals(id, str, false)) {
                 return i;
             }
         }

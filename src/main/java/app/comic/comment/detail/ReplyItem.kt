@@ -24,7 +24,7 @@ import com.shulin.tools.bean.Bean
 import com.shulin.tools.widget.RoundImageView
 
 import app.cartoon.api.CommentRepo
-import app.ui.binding.ItemComicCommentDetailsReplyBinding
+import app.ui.binding.LinearRoundImageBinding as ItemComicCommentDetailsReplyBinding
 import app.ui.base.BaseItem
 import app.ui.base.CallbackObserver
 import app.ui.base.ResultCallback
@@ -37,7 +37,8 @@ import io.reactivex.schedulers.Schedulers
 
 import org.greenrobot.eventbus.EventBus
 
-class ReplyItem(data: Reply, private var layoutId: Int = R.layout.item_reply) : BaseItem<Reply>(data) {
+/** One reply in a comment's details: its author, time, text and like; a tap on it answers it. */
+class ReplyItem(data: Reply, private var layoutId: Int = R.layout.item_reply) : BaseItem<Reply, ViewBinding>(data) {
 
     var replyClickListener: OnReplyClickListener? = null
     var loginChecker: CommentDetailsItem.LikeCallback? = null
@@ -53,24 +54,24 @@ class ReplyItem(data: Reply, private var layoutId: Int = R.layout.item_reply) : 
         (binding as ItemComicCommentDetailsReplyBinding).infoLayout.setOnClickListener(null)
         data?.let { comment ->
             val avatarUrl = comment.fromAvatar
-            (binding as ItemComicCommentDetailsReplyBinding).rivHead.load(avatarUrl) {
+            (binding as ItemComicCommentDetailsReplyBinding).avatar.load(avatarUrl) {
                 placeholder(R.mipmap.mine)
                 error(R.mipmap.mine)
             }
-            (binding as ItemComicCommentDetailsReplyBinding).tvNickName.text = comment.fromName
+            (binding as ItemComicCommentDetailsReplyBinding).name.text = comment.fromName
             // The badge only shows for level above 1. Level 5 gets super_admin and every other
             // such level gets admin.
             if (comment.level > 1) {
-                if (comment.level == 5) (binding as ItemComicCommentDetailsReplyBinding).ivVip.setImageResource(R.mipmap.super_admin)
-                else (binding as ItemComicCommentDetailsReplyBinding).ivVip.setImageResource(R.mipmap.admin)
-                (binding as ItemComicCommentDetailsReplyBinding).ivVip.visibility = View.VISIBLE
-            } else (binding as ItemComicCommentDetailsReplyBinding).ivVip.visibility = View.GONE
-            (binding as ItemComicCommentDetailsReplyBinding).tvTime.text = TimeFormatter.format(comment.replyTime)
+                if (comment.level == 5) (binding as ItemComicCommentDetailsReplyBinding).cover.setImageResource(R.mipmap.super_admin)
+                else (binding as ItemComicCommentDetailsReplyBinding).cover.setImageResource(R.mipmap.admin)
+                (binding as ItemComicCommentDetailsReplyBinding).cover.visibility = View.VISIBLE
+            } else (binding as ItemComicCommentDetailsReplyBinding).cover.visibility = View.GONE
+            (binding as ItemComicCommentDetailsReplyBinding).time.text = TimeFormatter.format(comment.replyTime)
             // A value of 1 means liked and shows ic_unlike. Any other value shows ic_like.
             if (comment.isLike == 1) {
                 (binding as ItemComicCommentDetailsReplyBinding).badge.setImageResource(R.mipmap.ic_unlike)
             } else (binding as ItemComicCommentDetailsReplyBinding).badge.setImageResource(R.mipmap.ic_like)
-            (binding as ItemComicCommentDetailsReplyBinding).tvLikeCount.text = comment.likeCount.toString()
+            (binding as ItemComicCommentDetailsReplyBinding).count.text = comment.likeCount.toString()
 
             (binding as ItemComicCommentDetailsReplyBinding).footerLayout.setOnClickListener {
                 // With no loginChecker, or when canLike() is false, the tap does nothing at all:
@@ -101,7 +102,7 @@ class ReplyItem(data: Reply, private var layoutId: Int = R.layout.item_reply) : 
                                         (binding as ItemComicCommentDetailsReplyBinding).badge.setImageResource(R.mipmap.ic_unlike)
                                         var day = comment.likeCount + 1
                                         comment.likeCount = day
-                                        (binding as ItemComicCommentDetailsReplyBinding).tvLikeCount.text = if (comment.likeCount > 9999) 9999.toString() else comment.likeCount.toString()
+                                        (binding as ItemComicCommentDetailsReplyBinding).count.text = if (comment.likeCount > 9999) 9999.toString() else comment.likeCount.toString()
                                     } else {
                                         comment.isLike = 0
                                         (binding as ItemComicCommentDetailsReplyBinding).badge.setImageResource(R.mipmap.ic_like)
@@ -109,7 +110,7 @@ class ReplyItem(data: Reply, private var layoutId: Int = R.layout.item_reply) : 
                                         // Clamped so a stale count of 0 cannot go to -1 on unlike.
                                         if (day < 0) day = 0
                                         comment.likeCount = day
-                                        (binding as ItemComicCommentDetailsReplyBinding).tvLikeCount.text = comment.likeCount.toString()
+                                        (binding as ItemComicCommentDetailsReplyBinding).count.text = comment.likeCount.toString()
                                     }
                                 }
                             }
@@ -151,7 +152,7 @@ class ReplyItem(data: Reply, private var layoutId: Int = R.layout.item_reply) : 
                 val color = ContextCompat.getColor(context, R.color.key_word_orange)
                 style.setSpan(ForegroundColorSpan(color), pos, pos + userName.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
-            (binding as ItemComicCommentDetailsReplyBinding).tvContent.text = style
+            (binding as ItemComicCommentDetailsReplyBinding).content.text = style
             // 设置点击监听或单独定制回调内容
             (binding as ItemComicCommentDetailsReplyBinding).infoLayout.setOnClickListener {
                 // adapterPosition is read at click time, so it can be -1 if the item is being
@@ -204,10 +205,10 @@ class ReplyItem(data: Reply, private var layoutId: Int = R.layout.item_reply) : 
                                             root,
                                             footer,
                                             thumbnail,
-                                            left,
-                                            mid,
                                             name,
-                                            second
+                                            second,
+                                            left,
+                                            mid
                                         )
                                     }
                                 }

@@ -15,7 +15,6 @@ import com.renrorel.cartoon.mvvm.model.bean.comment.Reply;
 
 import java.util.Objects;
 
-import app.support.BundleFactory;
 import app.ui.base.BaseRecyclerAdapter;
 import app.ui.binding.TwoTextBinding;
 import kotlin.jvm.internal.Intrinsics;
@@ -24,7 +23,7 @@ import kotlin.text.StringsKt;
 /**
  * Shows each Reply as a single TextView, coloring the sender name and the mentioned user.
  */
-public final class CommentReplyAdapter extends BaseRecyclerAdapter {
+public final class CommentReplyAdapter extends BaseRecyclerAdapter<ViewBinding, Object> {
     public CommentReplyAdapter(Context context) {
         super(context, null, 2);
     }
@@ -71,7 +70,7 @@ public final class CommentReplyAdapter extends BaseRecyclerAdapter {
 
     @Override
     public ViewBinding inflateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = BundleFactory.inflate(layoutInflater, "inflater", viewGroup, "parent", 2131427502, viewGroup, false);
+        View inflate = layoutInflater.inflate(2131427502, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -11,6 +12,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+
+import com.renrorel.cartoon.R;
 
 import com.shulin.tools.widget.nestedscrolling.SpringLayout;
 
@@ -105,5 +108,22 @@ public final class RelativeMainBinding implements ViewBinding {
   public View getRoot() {
     // Returns the RelativeLayout root, not frameLayoutMain or springLayout.
     return rootView;
+  }
+
+  /**
+   * The comment screens' layout (activity_comic_comment): top bar (image1 back, textView title),
+   * the list (recyclerView in springLayout) and the input bar (edInput, textView2 send).
+   */
+  @NonNull
+  public static RelativeMainBinding inflate(@NonNull LayoutInflater inflater) {
+    View root = inflater.inflate(R.layout.activity_comic_comment, null, false);
+    return new RelativeMainBinding((RelativeLayout) root, root.findViewById(R.id.ed_input),
+        root.findViewById(R.id.frame_layout_main), root.findViewById(R.id.frame_layout_main2),
+        root.findViewById(R.id.image1), root.findViewById(R.id.image2), root.findViewById(R.id.layout1),
+        root.findViewById(R.id.ll_view1), root.findViewById(R.id.ll_view2), root.findViewById(R.id.ll_view3),
+        root.findViewById(R.id.read_point), root.findViewById(R.id.recycler_view),
+        root.findViewById(R.id.spring_layout), root.findViewById(R.id.text_view),
+        root.findViewById(R.id.text_view2), root.findViewById(R.id.text_view3),
+        root.findViewById(R.id.text_view5));
   }
 }

@@ -1,0 +1,15 @@
+package app.core.util
+
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+/** Shows a time the server sends in milliseconds (comments, replies) as "yyyy-MM-dd HH:mm". */
+object TimeFormatter {
+    /** The formatted time; a value that is not a number of milliseconds is shown as it is. */
+    @JvmStatic
+    fun format(time: String?): String {
+        val millis = time?.toLongOrNull() ?: return time ?: ""
+        return SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(Date(millis))
+    }
+}
