@@ -100,9 +100,8 @@ public final class CommentAdapter extends BaseRecyclerAdapter<ViewBinding, Objec
             TextView textView2 = listPageBinding2.contentText;
             Intrinsics.checkNotNullExpressionValue(textView2, "binding.tvTime");
             textView2.setText(TimeFormatter.format(comment.getCommentTime()));
-            // Only an id exactly equal to "" hides the line. Any other value, including null, goes
-            // on to show it.
-            if (Intrinsics.areEqual(comment.getChapterId(), "")) {
+            // A comment on the whole comic (no chapter id, null or "") hides the line.
+            if (comment.getChapterId() == null || comment.getChapterId().isEmpty()) {
                 TextView textView3 = listPageBinding2.titleText;
                 Intrinsics.checkNotNullExpressionValue(textView3, "binding.tvFrom");
                 textView3.setVisibility(8);
@@ -110,7 +109,7 @@ public final class CommentAdapter extends BaseRecyclerAdapter<ViewBinding, Objec
                 String sb3 = new StringBuilder("来自：").append(comment.getChapterTitle()).toString();
                 SpannableString spannableString = new SpannableString(sb3);
                 String chapterTitle = comment.getChapterTitle();
-                // The chapter title must be non-null here, or this check throws.
+                // A comment on a chapter comes with the chapter's title.
                 Intrinsics.checkNotNull(chapterTitle);
                 // The title is appended after a 3-character prefix, so it is usually found at 3.
                 // For a title "Ch 1" the span covers [3, 7).
