@@ -6,8 +6,8 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 
 /**
- * A text that shows at most [setMax] lines; when it is longer the last shown line ends with the
- * [setSuffix] text ("全文") in the [setSuffixColor] colour.
+ * A text that shows at most [setMax] lines, ending in an ellipsis when it is longer. The suffix
+ * ("全文") and its colour are kept as given; the row's tap opens the full text.
  */
 class StretchTextView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     AppCompatTextView(context, attrs) {
