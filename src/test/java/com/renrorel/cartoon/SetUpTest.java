@@ -10,11 +10,13 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.view.View;
 
+import com.renrorel.cartoon.mvvm.view.activity.AboutActivity;
 import com.renrorel.cartoon.mvvm.view.activity.LoginSmsActivityOINWAS20240226;
 import com.renrorel.cartoon.mvvm.view.activity.MainActivityOINWAS20240226;
 import com.renrorel.cartoon.mvvm.view.activity.SafeActivityOINWAS20240226;
 import com.renrorel.cartoon.mvvm.view.activity.SetUpActivityOINWAS20240226;
 import com.renrorel.cartoon.mvvm.view.activity.TeenagerActivityOINWAS20240226;
+import com.renrorel.cartoon.mvvm.view.activity.WebViewActivityOINWAS20240226;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -108,7 +110,7 @@ public class SetUpTest {
         AppGlobals.token = "";
     }
 
-    /** Rules of the page's rows: signed in, the account row opens account security; signed out, it opens sign-in, and there is no switch or sign-out to use; the teenager row opens teenager mode. */
+    /** Rules of the page's rows: signed in, the account row opens account security; signed out, it opens sign-in, and there is no switch or sign-out to use; the teenager row opens teenager mode, About its agreements. */
     @Test
     public void rowsFollowTheSignedInState() throws Exception {
         SetUpActivityOINWAS20240226 settings = openSettings();
@@ -116,6 +118,11 @@ public class SetUpTest {
         next(settings, SafeActivityOINWAS20240226.class);
         settings.binding.privacyRow.performClick();
         next(settings, TeenagerActivityOINWAS20240226.class);
+        settings.binding.aboutRow.performClick();
+        AboutActivity about = next(settings, AboutActivity.class);
+        about.getBinding().price.performClick();
+        WebViewActivityOINWAS20240226 web = next(about, WebViewActivityOINWAS20240226.class);
+        assertEquals(AppGlobals.userAgreementUrl, web.getIntent().getStringExtra("url"));
 
         settings.findViewById(R.id.tv_logout).performClick();
         await("signed out", () -> AppGlobals.userInfo == null);

@@ -111,6 +111,7 @@ class SetUpActivityOINWAS20240226 : BaseViewPresenter<SettingsBinding>(), AutoBu
                 ToastUtils.show(this, getString(R.string.cache_cleared))
             }
             R.id.cl_teenager -> ActivityHolder.startActivity(TeenagerActivityOINWAS20240226::class.java)
+            R.id.cl_about -> ActivityHolder.startActivity(AboutActivity::class.java)
             R.id.tv_logout -> callback?.logout()
         }
     }

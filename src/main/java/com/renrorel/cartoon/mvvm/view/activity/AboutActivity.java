@@ -7,22 +7,21 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.ViewBinding;
 
 import com.renrorel.cartoon.R;
 
 import app.ui.base.BaseViewPresenter;
-import app.common.core.util.ActivityHolder;
+import app.tools.core.util.ActivityHolder;
 import app.ads.ui.StringUtils;
 import app.state.AppGlobals;
-import app.main.comic.databinding.ActivityAboutBinding;
-import app.support.ui.util.BundleFactory;
+import app.ui.binding.DetailPageBinding;
 
 /**
- * Displays about details and application details.
+ * Displays about details and application details (the settings page's About row); the agreement
+ * links open the in-app web page.
  */
 
-public final class AboutActivity extends BaseViewPresenter {
+public final class AboutActivity extends BaseViewPresenter<DetailPageBinding> {
     /**
      * Each agreement entry opens WebViewActivity with a "title" and a "url" extra. The back button
      * closes this screen, and other ids are ignored.
@@ -40,31 +39,31 @@ public final class AboutActivity extends BaseViewPresenter {
                 Bundle bundle = new Bundle();
                 String string3 = getString(R.string.t251);
                 if (string3 != null) {
-                    string = StringUtils.format(string3, "lf");
+                    string = StringUtils.convert(string3, "lf");
                 }
                 bundle.putString("title", string);
                 bundle.putString("url", AppGlobals.rechargeAgreementUrl);
-                ActivityHolder.tracker.startActivity(WebViewActivity.class, bundle);
+                ActivityHolder.INSTANCE.startActivity(WebViewActivityOINWAS20240226.class, bundle);
                 return;
             case R.id.title:
                 Bundle bundle2 = new Bundle();
                 String string4 = getString(R.string.t282);
                 if (string4 != null) {
-                    string = StringUtils.format(string4, "lf");
+                    string = StringUtils.convert(string4, "lf");
                 }
                 bundle2.putString("title", string);
                 bundle2.putString("url", AppGlobals.userAgreementUrl);
-                ActivityHolder.tracker.startActivity(WebViewActivity.class, bundle2);
+                ActivityHolder.INSTANCE.startActivity(WebViewActivityOINWAS20240226.class, bundle2);
                 return;
             case R.id.subtitle:
                 Bundle bundle3 = new Bundle();
                 String string5 = getString(R.string.t15);
                 if (string5 != null) {
-                    string = StringUtils.format(string5, "lf");
+                    string = StringUtils.convert(string5, "lf");
                 }
                 bundle3.putString("title", string);
                 bundle3.putString("url", AppGlobals.privacyAgreementUrl);
-                ActivityHolder.tracker.startActivity(WebViewActivity.class, bundle3);
+                ActivityHolder.INSTANCE.startActivity(WebViewActivityOINWAS20240226.class, bundle3);
                 return;
             default:
                 return;
@@ -72,7 +71,7 @@ public final class AboutActivity extends BaseViewPresenter {
     }
 
     @Override
-    public ViewBinding inflateBinding() {
+    public DetailPageBinding initBinding() {
         // Inflated without a parent and without attaching, so layout params are not taken from a
         // container here.
         View contentView = getLayoutInflater().inflate(R.layout.activity_about, null, false);
@@ -108,7 +107,7 @@ public final class AboutActivity extends BaseViewPresenter {
                                         if (value != null) {
                                             // The same root view fills both the first and the
                                             // second constructor arguments.
-                                            ActivityAboutBinding binding = new ActivityAboutBinding((ConstraintLayout) contentView, constraintLayout, clipView, buttonExport, buttonSettings, title, buttonShortcut, header, specification, disclaim, value);
+                                            DetailPageBinding binding = new DetailPageBinding((ConstraintLayout) contentView, constraintLayout, clipView, buttonExport, buttonSettings, title, buttonShortcut, header, specification, disclaim, value);
                                             return binding;
                                         }
                                     }
@@ -125,24 +124,24 @@ public final class AboutActivity extends BaseViewPresenter {
     }
 
     @Override
-    public void setListeners() {
-        ((ActivityAboutBinding) getBinding()).image.setOnClickListener(this);
-        ((ActivityAboutBinding) getBinding()).price.setOnClickListener(this);
-        ((ActivityAboutBinding) getBinding()).description.setOnClickListener(this);
-        ((ActivityAboutBinding) getBinding()).title.setOnClickListener(this);
+    public void initListener() {
+        // DetailPageBinding holds the back button (image) and the three agreement links.
+        getBinding().image.setOnClickListener(this);
+        getBinding().price.setOnClickListener(this);
+        getBinding().description.setOnClickListener(this);
+        getBinding().title.setOnClickListener(this);
     }
 
     @Override
     public void initView() {
-        BaseViewPresenter<ActivityAboutBinding> activity = getActivity();
-        FrameLayout fl = ((ActivityAboutBinding) getBinding()).fl;
+        BaseViewPresenter<DetailPageBinding> activity = getActivity();
+        FrameLayout fl = getBinding().frame;
         // resolves the status bar height resource id so the header sits below the status bar
-        int statusBarHeightId = BundleFactory.getIdentifier(fl, "binding.fl", activity, "context", fl, "view", activity,
-                "context", "status_bar_height", "dimen", "android");
+        int statusBarHeightId = activity.getResources().getIdentifier("status_bar_height", "dimen", "android");
         // Top padding is the status bar height in pixels, so the header starts below the bar.
         fl.setPadding(0, statusBarHeightId > 0 ? activity.getResources().getDimensionPixelSize(statusBarHeightId) : -1, 0, 0);
-        setLightStatusBar(true);
-        TextView textView = ((ActivityAboutBinding) getBinding()).tvVersion;
+        updateStatusBar(true);
+        TextView textView = getBinding().subtitle;
         // The version label is a literal and does not follow the installed package version, so it
         // has to be changed by hand.
         textView.setText("V2.3.6");
