@@ -104,9 +104,15 @@ public final class StubServer {
     }
 
     /** The config, with the IP-region lookup pointed at this server's region page. */
+    /** The update's download (the config's version url): a small file standing for the new APK. */
+    private static final byte[] APK = "comic update stand-in".getBytes(java.nio.charset.StandardCharsets.UTF_8);
+
     private JsonObject config() {
         JsonObject config = catalogue.getAsJsonObject("config").deepCopy();
         config.getAsJsonObject("ipRegular").addProperty("url", baseUrl() + "ip");
+        JsonObject version = config.getAsJsonObject("version");
+        version.addProperty("url", baseUrl() + "apk/comic-" + version.get("versionName").getAsString() + ".apk");
+        version.addProperty("apkSize", APK.length);
         return config;
     }
 
@@ -137,6 +143,10 @@ public final class StubServer {
                 } else {
                     send(exchange, 200, "image/png", png);
                 }
+                return;
+            }
+            if ("GET".equals(exchange.getRequestMethod()) && path.startsWith("apk/")) {
+                send(exchange, 200, "application/vnd.android.package-archive", APK);
                 return;
             }
             if (path.equals("user_agreement.html") || path.equals("privacy_agreement.html")) {

@@ -7,7 +7,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import com.renrorel.cartoon.mvvm.view.activity.AboutActivity;
@@ -30,13 +34,16 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.cartoon.api.ConfigRepositoryImpl;
 import app.cartoon.api.UserRepositoryImpl;
+import app.dialog.UpdateDialog;
+import com.renrorel.cartoon.mvvm.model.bean.Config;
 import app.core.event.ErrorEvent;
 import app.state.AppGlobals;
 import stub.server.StubServer;
 
 /**
- * The settings page against the server stand-in: the auto-buy switch and sign-out. The Mine tab
+ * The settings page against the server stand-in: the auto-buy switch, sign-out and the update. The Mine tab
  * that opens it is not built yet, so the tests start it as that tab does.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -108,6 +115,29 @@ public class SetUpTest {
         AppGlobals.token = token;
         assertEquals(401, new UserRepositoryImpl().fetchCurrentUser().blockingFirst().getCode());
         AppGlobals.token = "";
+    }
+
+    @Test
+    public void updateDownloadsTheApkForTheInstaller() throws Exception {
+        // The launcher keeps the stand-in's config (about/config_v3) as this does.
+        AppGlobals.config = new ConfigRepositoryImpl().fetchConfig().blockingFirst().getData();
+        Config.Version version = AppGlobals.config.getVersion();
+        SetUpActivityOINWAS20240226 settings = openSettings();
+        settings.binding.versionRow.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        UpdateDialog dialog = (UpdateDialog) settings.getSupportFragmentManager().findFragmentByTag("update");
+        assertEquals(version.getTitle(), dialog.getBinding().countText.getText().toString());
+
+        java.io.File apk = dialog.getApkFile();
+        dialog.getBinding().infoText.performClick();
+        Intent[] install = new Intent[1];
+        await("installer asked", () -> (install[0] = shadowOf(settings).getNextStartedActivity()) != null);
+        assertEquals(Intent.ACTION_VIEW, install[0].getAction());
+        assertEquals("application/vnd.android.package-archive", install[0].getType());
+        assertEquals("content", install[0].getData().getScheme());
+        assertEquals("com.renrorel.cartoon.fileprovider", install[0].getData().getAuthority());
+        assertEquals(version.getApkSize(), apk.length());
+        assertTrue(install[0].getData().getPath().endsWith(apk.getName()));
     }
 
     /** Rules of the page's rows: signed in, the account row opens account security; signed out, it opens sign-in, and there is no switch or sign-out to use; the teenager row opens teenager mode, About its agreements. */

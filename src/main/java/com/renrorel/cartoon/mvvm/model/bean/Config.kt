@@ -33,7 +33,8 @@ class Config {
         var subtitle: String? = null
         var content: String? = null
         var url: String? = null
-        var apkSize: String? = null
+        /** The APK's length in bytes, compared with the downloaded file. */
+        var apkSize = 0L
         var type = 0
     }
 

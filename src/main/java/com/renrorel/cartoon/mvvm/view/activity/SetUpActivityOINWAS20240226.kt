@@ -15,6 +15,7 @@ import app.ads.ui.ToastUtils
 import app.cartoon.callback.AutoBuyCallback
 import app.cartoon.callback.SingleStringCallback
 import app.comic.ui.SetUpSwitchListener
+import app.dialog.UpdateDialog
 import app.state.AppGlobals
 import app.tools.core.util.ActivityHolder
 import app.ui.base.BaseViewPresenter
@@ -63,7 +64,7 @@ class SetUpActivityOINWAS20240226 : BaseViewPresenter<SettingsBinding>(), AutoBu
         updateStatusBar(true)
         val viewModel = getViewModel(AutoBuyViewModel::class.java)
         viewModel.logoutLiveData.observe(this) { onLogout(it) }
-        binding.tvVersion.text = AppGlobals.config?.version?.versionName ?: ""
+        binding.tvVersion.text = getString(R.string.settings_version_name)
         showUser()
         binding.cacheText.text = cacheSize()
         // Joined after the user's setting is shown, so showing it sends nothing.
@@ -112,6 +113,15 @@ class SetUpActivityOINWAS20240226 : BaseViewPresenter<SettingsBinding>(), AutoBu
             }
             R.id.cl_teenager -> ActivityHolder.startActivity(TeenagerActivityOINWAS20240226::class.java)
             R.id.cl_about -> ActivityHolder.startActivity(AboutActivity::class.java)
+            R.id.cl_version -> {
+                val version = AppGlobals.config?.version
+                // The same rule as the Mine tab's update check: a version code above this build's 136.
+                if (version != null && version.versionCode > 136) {
+                    UpdateDialog().show(supportFragmentManager)
+                } else {
+                    ToastUtils.show(this, getString(R.string.update_latest))
+                }
+            }
             R.id.tv_logout -> callback?.logout()
         }
     }

@@ -14,15 +14,15 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
 import app.ads.ui.StringUtils
 import app.ads.ui.ToastUtils
-import app.core.util.ActivityHolder
 import app.core.util.DownloadListener
 import app.core.util.DownloadTask
 import app.core.util.FileUtils
 import app.state.AppGlobals
-import app.ui.base.BaseBindingDialogFragment
+import app.tools.core.util.ActivityHolder
+import app.ui.base.BaseDialogFragment
+import app.ui.binding.ProfileHeaderBinding
 import com.renrorel.cartoon.R
-import com.renrorel.cartoon.databinding.DialogVersionBinding
-import com.renrorel.cartoon.mvvm.model.bean.Version
+import com.renrorel.cartoon.mvvm.model.bean.Config.Version
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.io.File
@@ -30,24 +30,41 @@ import java.io.File
 /**
  * 版本更新弹窗
  * 
- * 使用 DialogVersionBinding 绑定布局
+ * 使用 ProfileHeaderBinding 绑定布局（dialog_version）
  */
-class UpdateDialog : BaseBindingDialogFragment<DialogVersionBinding>() {
+class UpdateDialog : BaseDialogFragment<ProfileHeaderBinding>() {
     
     val version: Version? = AppGlobals.config.version
     
     // APK 文件名
     val apkFileName = "/comic-${version?.versionName}.apk"
     
-    override val bindingInflater: (LayoutInflater) -> DialogVersionBinding = DialogVersionBinding::inflate
-    
-    override fun setListeners() {
+    init {
+        bindingInflater = { inflater: LayoutInflater -> inflate(inflater) }
+    }
+
+    /** dialog_version's views in ProfileHeaderBinding's order. */
+    private fun inflate(inflater: LayoutInflater): ProfileHeaderBinding {
+        val view = inflater.inflate(R.layout.dialog_version, null, false)
+        return ProfileHeaderBinding(
+            view as android.widget.FrameLayout, view.requireViewById(R.id.content_view),
+            view.requireViewById(R.id.g_downloaded), view.requireViewById(R.id.g_force_update),
+            view.requireViewById(R.id.g_prompt_update), view.requireViewById(R.id.g_updating),
+            view.requireViewById(R.id.skip_pre_lesson_button), view.requireViewById(R.id.sv_content),
+            view.requireViewById(R.id.tv_content), view.requireViewById(R.id.tv_progress),
+            view.requireViewById(R.id.tv_download), view.requireViewById(R.id.tv_title),
+            view.requireViewById(R.id.tv_title_sub), view.requireViewById(R.id.tv_upgrade),
+            view.requireViewById(R.id.bio_card)
+        )
+    }
+
+    override fun initView() {
         // 升级/安装按钮
-        binding.tvUpgrade.setOnClickListener(this)
-        binding.worksCard.setOnClickListener(this)
+        binding.infoText.setOnClickListener(this)
+        binding.tipText.setOnClickListener(this)
         binding.worksText.setOnClickListener(this)
         // 去下载按钮 - 复制链接并跳转浏览器下载APP
-        binding.contentView.setOnClickListener(this)
+        binding.followText.setOnClickListener(this)
     }
     
     override fun onClick(v: View?) {
@@ -73,7 +90,7 @@ class UpdateDialog : BaseBindingDialogFragment<DialogVersionBinding>() {
                     // APK不存在或不完整，重新下载
                     val apkFile = getApkFile()
                     FileUtils.delete(apkFile.absolutePath)
-                    binding.tvUpgrade.text = requireContext().getString(R.string.downloading)
+                    binding.infoText.text = requireContext().getString(R.string.downloading)
                     setUpdateState(2) // 下载中
                     version?.url?.let { downloadApk(it) }
                 }
@@ -89,13 +106,13 @@ class UpdateDialog : BaseBindingDialogFragment<DialogVersionBinding>() {
             }
             R.id.content_view -> {
                 // 去下载 - 跳转到浏览器下载页面（复制链接 + 打开浏览器）
-                val activity = ActivityHolder.ActivityTracker.currentActivity()
+                val activity = ActivityHolder.currentActivity()
                 if (activity != null) {
                     val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                     val clip = ClipData.newPlainText("Label", "https://app.example/download")
                     clipboard.setPrimaryClip(clip)
                     val message = activity.resources.getString(R.string.copy_success)
-                    ToastUtils.showToast(activity, message?.let { StringUtils.format(it, "lf") } ?: "")
+                    ToastUtils.show(activity, message?.let { StringUtils.convert(it, "lf") } ?: "")
                 }
                 val url = Uri.parse("https://app.example/download")
                 startActivity(Intent(Intent.ACTION_VIEW, url))
@@ -103,15 +120,15 @@ class UpdateDialog : BaseBindingDialogFragment<DialogVersionBinding>() {
         }
     }
     
-    override fun bindData() {
+    override fun initData() {
         // 绑定数据到UI
         version?.let {
             // 显示版本标题和副标题
-            binding.tvTitle.text = it.title
-            binding.tvTitleSub.text = it.subtitle
+            binding.countText.text = it.title
+            binding.dateText.text = it.subtitle
             
             // 显示更新内容
-            binding.tvContent.text = it.content
+            binding.likesText.text = it.content
             
             // 根据类型显示不同状态
             when (it.type) {
@@ -119,7 +136,7 @@ class UpdateDialog : BaseBindingDialogFragment<DialogVersionBinding>() {
                 1 -> setUpdateState(1) // 可选更新
                 2 -> { // 强制更新
                     cancelable = false // 强更弹窗不可取消
-                    canceledOnTouchOutside = false // 强更弹窗不可取消
+                    cancelOutside = false // 强更弹窗不可取消
                     setUpdateState(0) // 强更状态
                 }
                 else -> setUpdateState(1) // 默认可选更新
@@ -132,9 +149,9 @@ class UpdateDialog : BaseBindingDialogFragment<DialogVersionBinding>() {
         }
     }
     
-    override fun show(manager: FragmentManager) {
+    fun show(manager: FragmentManager) {
         if (version != null) {
-            super.show(manager)
+            super.show(manager, "update")
         }
     }
     
@@ -162,32 +179,32 @@ class UpdateDialog : BaseBindingDialogFragment<DialogVersionBinding>() {
     fun setUpdateState(state: Int) {
         when (state) {
             0 -> { // 强制更新
-                binding.gForceUpdate.visibility = View.VISIBLE
-                binding.gPromptUpdate.visibility = View.GONE
-                binding.gUpdating.visibility = View.GONE
-                binding.gDownloaded.visibility = View.GONE
-                binding.tvUpgrade.text = "立即升级"
+                binding.groupTwo.visibility = View.VISIBLE
+                binding.groupThree.visibility = View.GONE
+                binding.groupFour.visibility = View.GONE
+                binding.groupOne.visibility = View.GONE
+                binding.infoText.text = "立即升级"
             }
             1 -> { // 可选更新
-                binding.gForceUpdate.visibility = View.GONE
-                binding.gPromptUpdate.visibility = View.VISIBLE
-                binding.gUpdating.visibility = View.GONE
-                binding.gDownloaded.visibility = View.GONE
-                binding.tvUpgrade.text = "立即升级"
+                binding.groupTwo.visibility = View.GONE
+                binding.groupThree.visibility = View.VISIBLE
+                binding.groupFour.visibility = View.GONE
+                binding.groupOne.visibility = View.GONE
+                binding.infoText.text = "立即升级"
             }
             2 -> { // 下载中
-                binding.gForceUpdate.visibility = View.GONE
-                binding.gPromptUpdate.visibility = View.GONE
-                binding.gUpdating.visibility = View.VISIBLE
-                binding.gDownloaded.visibility = View.GONE
-                binding.tvUpgrade.text = "立即升级"
+                binding.groupTwo.visibility = View.GONE
+                binding.groupThree.visibility = View.GONE
+                binding.groupFour.visibility = View.VISIBLE
+                binding.groupOne.visibility = View.GONE
+                binding.infoText.text = "立即升级"
             }
             3 -> { // 已下载
-                binding.gForceUpdate.visibility = View.GONE
-                binding.gPromptUpdate.visibility = View.GONE
-                binding.gUpdating.visibility = View.GONE
-                binding.gDownloaded.visibility = View.VISIBLE
-                binding.tvUpgrade.text = "立即安装"
+                binding.groupTwo.visibility = View.GONE
+                binding.groupThree.visibility = View.GONE
+                binding.groupFour.visibility = View.GONE
+                binding.groupOne.visibility = View.VISIBLE
+                binding.infoText.text = "立即安装"
             }
         }
     }
@@ -200,19 +217,19 @@ class UpdateDialog : BaseBindingDialogFragment<DialogVersionBinding>() {
         val file = getApkFile()
         val listener = object : DownloadListener {
             override fun onPrepare() {
-                binding.gUpdating.visibility = View.VISIBLE
-                binding.gForceUpdate.visibility = View.GONE
-                binding.gPromptUpdate.visibility = View.GONE
+                binding.groupFour.visibility = View.VISIBLE
+                binding.groupTwo.visibility = View.GONE
+                binding.groupThree.visibility = View.GONE
             }
             override fun onProgress(progress: Long) {
                 val version = version ?: return
                 val total = version.apkSize
                 setUpdateState(2)
-                val percent = (progress / total).toInt()
+                val percent = (progress * 100 / total).toInt()
                 
-                binding.skipPreLessonButton.setPosition(percent)
+                binding.percentView.setPosition(percent)
                 
-                binding.tvProgress.text = "$percent%"
+                binding.nameText.text = "$percent%"
             }
             override fun onSuccess(apkPath: String) {
                 setUpdateState(3)
