@@ -41,8 +41,8 @@ import unnamed.LoginEntryClickListener;
 
 /**
  * The account-security page and the screens it opens, against the server stand-in: binding a
- * mobile, changing the bound one, setting and changing the password, cancelling the account. The settings page that opens it is not built yet, so the tests
- * start it.
+ * mobile, changing the bound one, setting and changing the password, cancelling the account. The
+ * tests start it as the settings page's account row does.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SafeTest {
