@@ -123,6 +123,14 @@ public class ReadTest {
         awaitPages(reader, "第2话 小行星带");
         assertEquals(2, reader.getContentAdapter().getItemCount());
         assertEquals("1102", DaoManager.daoSession.getDtoComicHistoryDao().load(COMIC).getChapterId());
+        // Rule cases of the reading settings: night mode and the brightness mode are kept.
+        reader.binding.getRoot().findViewById(R.id.iv_night).performClick();
+        assertTrue(reader.getSharedPreferences("night", 0).getBoolean("night", false));
+        reader.binding.footerImage.performClick();
+        assertEquals(1, reader.getSharedPreferences("brightnessMode", 0).getInt("brightnessMode", 0));
+        // Previous from chapter 2 reads chapter 1.
+        reader.binding.getRoot().findViewById(R.id.iv_chapter_previous).performClick();
+        awaitPages(reader, "第1话 出发");
     }
 
     @Test

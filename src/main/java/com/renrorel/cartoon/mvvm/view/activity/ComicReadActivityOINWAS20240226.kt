@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
+import android.widget.ImageView
 import android.widget.SeekBar
 import android.widget.TextView
 import androidx.lifecycle.Observer
@@ -20,6 +21,9 @@ import app.cartoon.callback.ChapterDetailsCallback
 import app.cartoon.callback.ComicCallback
 import app.cartoon.common.data.db.DaoManager
 import app.comic.ui.ChapterSwitchListener
+import app.comic.ui.ComicBrightnessSeekListener
+import app.comic.ui.ComicReadScrollListener
+import app.comic.ui.ReadGestureListener
 import app.comic.ui.ComicReadCancelListener
 import app.comic.ui.ComicReadClickListener
 import app.core.event.ErrorEvent
@@ -47,6 +51,7 @@ import com.renrorel.cartoon.mvvm.model.bean.dto.DtoComicHistoryDao
 import com.renrorel.cartoon.mvvm.view.utils.ShanYanUtils
 import com.shulin.tools.base.getViewModel
 import com.shulin.tools.bean.Bean
+import unnamed.ReadSettingsClickListener
 
 /**
  * The reader (extras comicId, chapterId, comic as JSON, fade; the chapter list handed over in
@@ -55,17 +60,23 @@ import com.shulin.tools.bean.Bean
  * reading history (greenDAO row and the `lastRead` pref), and the sign-in gate on locked chapters.
  */
 class ComicReadActivityOINWAS20240226 : BaseViewPresenter<ComicReadBinding>(), ChapterDetailsCallback, ComicCallback {
+    @JvmField
+    var brightnessMode: Int = 0
     var chapterList: List<ChapterList>? = null
 
     //线性布局管理器
     @JvmField
     var layoutManager: LinearLayoutManager? = null
     var autoBuy: Boolean = false
+    @JvmField
     var brightnessPanelShown = false
     lateinit var readViewModel: ComicReadViewModel
     lateinit var voucherViewMode: VoucherViewModel
+    @JvmField
     var bottomBarShown: Boolean = false
     var seekProgress = 0
+    @JvmField
+    var night = false
     var chapterPosition = 0
     @JvmField
     var userInfo: UserInfo? = null
@@ -74,11 +85,14 @@ class ComicReadActivityOINWAS20240226 : BaseViewPresenter<ComicReadBinding>(), C
     @JvmField
     var bottomPopupDialog: BottomPopupDialog? = null
     var contentAdapter: ChapterImageAdapter? = null
+    @JvmField
     var chapterId: String? = null
 
     //漫画id
     @JvmField
     var comicId: String? = null
+    @JvmField
+    var seekBrightness: Int = 0
     lateinit var finishTaskViewModel: FinishTaskViewModel
 
     //漫画数据
@@ -88,7 +102,12 @@ class ComicReadActivityOINWAS20240226 : BaseViewPresenter<ComicReadBinding>(), C
     var history: DtoComicHistory? = null
     var current: ChapterDetails.Content? = null
     lateinit var detailsViewModel: ComicDetailsViewModel
+    @JvmField
     var topBarShown: Boolean = true
+    @JvmField
+    var hasScrolled = false
+    @JvmField
+    var scrollCount = 0
     val chapterAdapter by lazy { ReadControllerHolder(getActivity()) }
 
     //每个章节在阅读列表中的起始位置
@@ -608,7 +627,24 @@ class ComicReadActivityOINWAS20240226 : BaseViewPresenter<ComicReadBinding>(), C
         binding.pageList.layoutManager = layoutManager
         binding.pageList.adapter = contentAdapter
         binding.pageList.setEnableScale(true)
+        binding.pageList.addOnScrollListener(ComicReadScrollListener(this))
+        binding.pageList.setOnEventListener(ReadGestureListener(this))
         binding.springLayout.setOnSpringListener(ChapterSwitchListener(this))
+        brightnessMode = getSharedPreferences("brightnessMode", 0).getInt("brightnessMode", 0)
+        onBrightnessModeChanged()
+        binding.footerImage.setOnClickListener(ReadSettingsClickListener(0, this))
+        seekBrightness = getSharedPreferences("brightness", 0).getInt("brightness", 0)
+        if (brightnessMode == 1) {
+            val attributes = window.attributes
+            attributes.screenBrightness = seekBrightness / 255.0f
+            window.attributes = attributes
+        }
+        binding.brightnessBar.max = 255
+        binding.brightnessBar.progress = seekBrightness
+        binding.brightnessBar.setOnSeekBarChangeListener(ComicBrightnessSeekListener(this))
+        night = getSharedPreferences("night", 0).getBoolean("night", false)
+        onNightModeChanged()
+        binding.root.requireViewById<ImageView>(R.id.iv_night).setOnClickListener(ReadSettingsClickListener(1, this))
         chapterPosition = 0
         val chapter = chapterList!![position]
         currentChapterList = chapter
@@ -633,6 +669,30 @@ class ComicReadActivityOINWAS20240226 : BaseViewPresenter<ComicReadBinding>(), C
             }
         }
     }
+
+    fun onBrightnessModeChanged() {
+        // Named drawables: the code's numbers are mipmaps of another build (interpolator type here).
+        if (brightnessMode == 0) {
+            binding.footerImage.setImageResource(R.drawable.ic_brightness_system)
+        } else {
+            binding.footerImage.setImageResource(R.drawable.ic_brightness_manual)
+        }
+    }
+
+    fun onBrightnessChanged() = onBrightnessModeChanged()
+
+    fun onNightModeChanged() {
+        if (night) {
+            binding.root.requireViewById<ImageView>(R.id.iv_night).setImageResource(R.drawable.ic_night_mode)
+            binding.root.requireViewById<View>(R.id.view_night).animate().alpha(1.0f).start()
+        } else {
+            binding.root.requireViewById<ImageView>(R.id.iv_night).setImageResource(R.drawable.ic_day_mode)
+            binding.root.requireViewById<View>(R.id.view_night).animate().alpha(0.0f).start()
+        }
+    }
+
+    /** The reading position moved to [offset] of the page list ([scroll]: by scrolling). */
+    fun updatePosition(offset: Int, scroll: Boolean) = updateCurrentPage(offset, scroll)
 
     fun showBars() {
         if (!topBarShown) {
@@ -673,6 +733,9 @@ class ComicReadActivityOINWAS20240226 : BaseViewPresenter<ComicReadBinding>(), C
         @JvmStatic
         fun canSwitchChapter(activity: ComicReadActivityOINWAS20240226, chapter: ChapterList, direction: Int) =
             activity.checkChapterLock(chapter, direction)
+
+        @JvmStatic
+        fun bindingOf(activity: ComicReadActivityOINWAS20240226): ComicReadBinding = activity.binding
 
         @JvmStatic
         fun getPresenter(activity: ComicReadActivityOINWAS20240226): AccountActionApi = activity.readViewModel
