@@ -2,8 +2,8 @@ package com.shulin.tools.widget.nestedscrolling
 
 import android.content.Context
 import android.util.AttributeSet
-import androidx.core.widget.NestedScrollView
+import android.widget.ScrollView
 
-/** The scroll view inside a SpringLayout: a NestedScrollView, so the layout sees its overscroll. */
+/** A vertical scroll view (the update dialog's text). */
 open class SpringScrollView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
-    NestedScrollView(context, attrs)
+    ScrollView(context, attrs)

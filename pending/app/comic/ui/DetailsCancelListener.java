@@ -2,7 +2,7 @@ package app.comic.ui;
 
 import android.content.DialogInterface;
 
-import com.renrorel.cartoon.mvvm.view.activity.ComicDetailsActivityOINWAS20240226;
+import com.renrorel.cartoon.mvvm.view.activity.ComicDetailsActivity;
 
 import app.core.popup.BottomPopupDialog;
 
@@ -11,15 +11,15 @@ import app.core.popup.BottomPopupDialog;
  */
 public final class DetailsCancelListener implements DialogInterface.OnCancelListener {
 
-    public final ComicDetailsActivityOINWAS20240226 activity;
+    public final ComicDetailsActivity activity;
 
-    public DetailsCancelListener(ComicDetailsActivityOINWAS20240226 activity) {
+    public DetailsCancelListener(ComicDetailsActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public final void onCancel(DialogInterface dialog) {
-        BottomPopupDialog popup = this.activity.loginDialog;
+        BottomPopupDialog popup = this.activity.popupDialog;
         if (popup != null) {
             popup.dismiss();
         }

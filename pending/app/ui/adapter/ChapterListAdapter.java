@@ -18,15 +18,13 @@ import java.util.Objects;
 import app.ui.base.BaseRecyclerAdapter;
 import app.ui.base.ItemViewHolder;
 import app.ui.binding.CardBinding;
-import app.ui.binding.CardItemBinding4;
-import coil.Coil;
-import coil.request.ImageRequest;
+import app.main.ui.databinding.ItemComicDetailsCatalogBinding;
 import app.state.AppGlobals;
 
 /**
  * Chapter List Adapter
  */
-public final class ChapterListAdapter extends BaseRecyclerAdapter<CardItemBinding4, ChapterList> {
+public final class ChapterListAdapter extends BaseRecyclerAdapter<ItemComicDetailsCatalogBinding, ChapterList> {
 
     /**
      * One flag per chapter, indexed by position in onBindItem, so it must stay as long as items;
@@ -89,20 +87,24 @@ public final class ChapterListAdapter extends BaseRecyclerAdapter<CardItemBindin
     }
 
     @Override
-    public void onBindItem(CardItemBinding4 binding, ChapterList data, int position) {
+    public void onBindItem(ItemComicDetailsCatalogBinding binding, ChapterList data, int position) {
         ChapterList item = data;
-        ImageView iv = binding.imageOne;
+        ImageView iv = binding.iv;
         String thumb = item.getThumb();
-        Coil.imageLoader(iv.getContext()).enqueue(new ImageRequest.Builder(iv.getContext()).data(thumb).target(iv).build());
+        ue14.u1272 imageLoader = ue14.u1231.ሱ(iv.getContext());
+        ue14.u11d2.u130a.u1231 request = new ue14.u11d2.u130a.u1231(iv.getContext());
+        request.Ⴎ = thumb;
+        request.ང(iv);
+        imageLoader.ሱ(request.ሱ());
         // The lock shows only for status 1 with a logged-in user; every other case hides it.
         if (item.getStatus()==1) {
             if (AppGlobals.userInfo!=null) {
-                binding.imageTwo.setVisibility(View.VISIBLE);
+                binding.ivLock.setVisibility(View.VISIBLE);
             }else {
-                binding.imageTwo.setVisibility(View.GONE);
+                binding.ivLock.setVisibility(View.GONE);
             }
         }else {
-            binding.imageTwo.setVisibility(View.GONE);
+            binding.ivLock.setVisibility(View.GONE);
         }
 
         // Only getIsvip() above 1 counts as VIP; a value of 1 does not.
@@ -113,46 +115,45 @@ public final class ChapterListAdapter extends BaseRecyclerAdapter<CardItemBindin
         // above decided.
         if (item.is_buy() != 1 && !isVip) {
             if (AppGlobals.userInfo != null && AppGlobals.userInfo.getNeverUsedCoupons() == 1) {
-                binding.subtitleText.setVisibility(View.VISIBLE);
+                binding.tvAdTip.setVisibility(View.VISIBLE);
             }else {
-                binding.subtitleText.setVisibility(View.GONE);
+                binding.tvAdTip.setVisibility(View.GONE);
             }
-            // Named drawable: the code's number is a mipmap of another build (interpolator type here).
-            binding.imageTwo.setImageResource(com.renrorel.cartoon.R.drawable.ic_chapter_lock);
+            binding.ivLock.setImageResource(2131493089);
         } else {
-            binding.imageTwo.setVisibility(View.GONE);
-            binding.subtitleText.setVisibility(View.GONE);
+            binding.ivLock.setVisibility(View.GONE);
+            binding.tvAdTip.setVisibility(View.GONE);
         }
 
         // Must stay after the purchase check so status 0 hides the ad tip whatever that check set.
         if (item.getStatus() == 0) {
-            binding.subtitleText.setVisibility(View.GONE);
+            binding.tvAdTip.setVisibility(View.GONE);
         }
 
-        binding.titleText.setText(item.getTitle());
+        binding.tvCatalogName.setText(item.getTitle());
 
 
         // A checked row takes priority; a read row gets the second colour when VIP, bought or
         // status 0, otherwise the same colour as unread.
         if (checkedStates.get(position)) {
-            binding.titleText.setTextColor(ContextCompat.getColor(getContext(), 2131034163));
+            binding.tvCatalogName.setTextColor(ContextCompat.getColor(getContext(), 2131034163));
         }else {
             if (item.is_read() == 1) {
                 if (isVip) {
-                    binding.titleText.setTextColor(ContextCompat.getColor(getContext(), 2131034719));
+                    binding.tvCatalogName.setTextColor(ContextCompat.getColor(getContext(), 2131034719));
                 } else {
                     if (item.is_buy() == 1 || item.getStatus() == 0) {
-                        binding.titleText.setTextColor(ContextCompat.getColor(getContext(), 2131034719));
+                        binding.tvCatalogName.setTextColor(ContextCompat.getColor(getContext(), 2131034719));
                     } else {
-                        binding.titleText.setTextColor(ContextCompat.getColor(getContext(), 2131034716));
+                        binding.tvCatalogName.setTextColor(ContextCompat.getColor(getContext(), 2131034716));
                     }
                 }
             }else {
-                binding.titleText.setTextColor(ContextCompat.getColor(getContext(), 2131034716));
+                binding.tvCatalogName.setTextColor(ContextCompat.getColor(getContext(), 2131034716));
             }
         }
 
-        binding.bodyLayout.setOnClickListener(new app.ui.adapter.ChapterClickListener(this, binding, item, position));
+        binding.bodyLayout.setOnClickListener(new ChapterItemClickListener(this, binding, item, position));
     }
 
     @Override
@@ -164,14 +165,14 @@ public final class ChapterListAdapter extends BaseRecyclerAdapter<CardItemBindin
     }
 
     @Override
-    public CardItemBinding4 inflateBinding(LayoutInflater inflater, ViewGroup parent, boolean attachToRoot) {
+    public ItemComicDetailsCatalogBinding inflateBinding(LayoutInflater inflater, ViewGroup parent, boolean attachToRoot) {
         View view = inflater.inflate(2131427503, parent, false);
         // inflate is called with false, so attaching when asked is done here by hand.
         if (attachToRoot) {
             parent.addView(view);
         }
 
-        CardItemBinding4 binding = CardItemBinding4.bind(view);
+        ItemComicDetailsCatalogBinding binding = ItemComicDetailsCatalogBinding.bind(view);
         return binding;
     }
 
@@ -186,8 +187,8 @@ public final class ChapterListAdapter extends BaseRecyclerAdapter<CardItemBindin
     }
 
     @Override
-    public CardItemBinding4 bindView(View view) {
-        CardItemBinding4 binding = CardItemBinding4.bind(view);
+    public ItemComicDetailsCatalogBinding bindView(View view) {
+        ItemComicDetailsCatalogBinding binding = ItemComicDetailsCatalogBinding.bind(view);
         return binding;
     }
 }

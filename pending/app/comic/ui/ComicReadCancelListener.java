@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.renrorel.cartoon.mvvm.view.activity.ComicReadActivityOINWAS20240226;
 
-import app.core.popup.BottomPopupDialog;
+import app.ui.dialog.BottomPopupDialog;
 
 /** Dismisses the bottom popup of the reading screen when the dialog is cancelled. */
 public final class ComicReadCancelListener implements DialogInterface.OnCancelListener {

@@ -11,8 +11,9 @@ import java.util.Map;
 import org.json.JSONObject;
 
 import app.state.AppGlobals;
-import com.bytedance.applog.AppLog;
-import app.ads.ui.EventTracker;
+import app.util.BundleFactory;
+import app.analytics.Analytics;
+import app.core.util.EventTracker;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ReadGestureListener implements ComicReadRecyclerView.GestureListener {
@@ -30,35 +31,36 @@ public final class ReadGestureListener implements ComicReadRecyclerView.GestureL
 
         // A tap first closes the top panel, otherwise the bottom panel, and does nothing else. Its
         // position only matters when both panels are closed.
-        if (comicReadActivityOINWAS20240226.brightnessPanelShown) {
-            comicReadActivityOINWAS20240226.hideBrightnessPanel();
-        } else if (comicReadActivityOINWAS20240226.bottomBarShown) {
-            comicReadActivityOINWAS20240226.hideProgressPanel();
+        if (comicReadActivityOINWAS20240226.topPanelShowing) {
+            ComicReadActivityOINWAS20240226.dismissTopPanel(comicReadActivityOINWAS20240226);
+        } else if (comicReadActivityOINWAS20240226.bottomPanelShowing) {
+            ComicReadActivityOINWAS20240226.dismissBottomPanel(comicReadActivityOINWAS20240226);
         } else {
             // Screen split in thirds: top scrolls up, middle toggles the menu, bottom scrolls down.
             float y = motionEvent.getY();
-            // Example: a screen height of 2400 gives f = 800. A tap in the top third scrolls up
+            AppGlobals appGlobals = AppGlobals.instance;
+            // Example: a screenHeight of 2400 gives f = 800. A tap in the top third scrolls up
             // 1600 px and a tap in the bottom third scrolls down 1600 px.
-            float f = this.activity.getResources().getDisplayMetrics().heightPixels / 3.0f;
+            float f = AppGlobals.screenHeight / 3.0f;
 
             if (y < f) {
-                this.activity.binding.pageList.smoothScrollBy(0, (int) (-f * 2.0f));
+                ComicReadActivityOINWAS20240226.getBinding(this.activity).pageList.smoothScrollBy(0, (int) (-f * 2.0f));
                 // hasScrolled is set only by the scroll taps, never by the menu toggle.
                 this.activity.hasScrolled = true;
             } else if (y < f * 2.0f) {
 
                 ComicReadActivityOINWAS20240226 comicReadActivityOINWAS202402262 = this.activity;
 
-                if (comicReadActivityOINWAS202402262.topBarShown) {
-                    comicReadActivityOINWAS202402262.hideBars();
+                if (comicReadActivityOINWAS202402262.menuVisible) {
+                    comicReadActivityOINWAS202402262.hideMenu();
                 } else {
-                    comicReadActivityOINWAS202402262.showBars();
+                    comicReadActivityOINWAS202402262.showMenu();
                 }
 
             } else {
 
                 float f3 = f * 2.0f;
-                this.activity.binding.pageList.smoothScrollBy(0, (int) f3);
+                ComicReadActivityOINWAS20240226.getBinding(this.activity).pageList.smoothScrollBy(0, (int) f3);
                 this.activity.hasScrolled = true;
             }
         }
@@ -72,9 +74,9 @@ public final class ReadGestureListener implements ComicReadRecyclerView.GestureL
         // A fling with an absolute vertical velocity above 2000 closes the menu and both panels.
         // Slower flings leave them as they are.
         if (Math.abs(velocityY) > 2000) {
-            this.activity.hideBars();
-            this.activity.hideBrightnessPanel();
-            this.activity.hideProgressPanel();
+            this.activity.hideMenu();
+            ComicReadActivityOINWAS20240226.dismissTopPanel(this.activity);
+            ComicReadActivityOINWAS20240226.dismissBottomPanel(this.activity);
         }
     }
 
@@ -95,8 +97,13 @@ public final class ReadGestureListener implements ComicReadRecyclerView.GestureL
                 comicReadActivityOINWAS20240226.scrollCount = i + 1;
                 String str = comicReadActivityOINWAS20240226.chapterId;
 
-                Map map = new java.util.LinkedHashMap();
-                map.put("readScroll", str);
+                Map map = BundleFactory.createParams(
+                        "readScroll",
+                        "attr",
+                        "readScroll",
+                        str
+                );
+                AppGlobals appGlobals = AppGlobals.instance;
                 UserInfo userInfo = AppGlobals.userInfo;
                 // When there is no userInfo, String.valueOf receives a null Integer and stores the
                 // text "null".
@@ -108,17 +115,18 @@ public final class ReadGestureListener implements ComicReadRecyclerView.GestureL
                 );
                 JSONObject jSONObject = new JSONObject(map);
 
-                // The JSON gets the common parameters and goes to the analytics logger under
+                EventTracker eventTracker = EventTracker.instance;
+                // The same JSON goes to EventTracker and to the analytics logger under
                 // "ReadPageClick".
-                EventTracker.appendCommonParams(jSONObject);
-                AppLog.onEventV3("ReadPageClick", jSONObject);
+                EventTracker.track(jSONObject);
+                Analytics.logger.onEventV3("ReadPageClick", jSONObject);
                 String str2 = this.activity.chapterId;
 
             }
 
-            this.activity.hideBars();
-            this.activity.hideBrightnessPanel();
-            this.activity.hideProgressPanel();
+            this.activity.hideMenu();
+            ComicReadActivityOINWAS20240226.dismissTopPanel(this.activity);
+            ComicReadActivityOINWAS20240226.dismissBottomPanel(this.activity);
             this.activity.hasScrolled = true;
         }
     }

@@ -1,0 +1,1239 @@
+package com.renrorel.cartoon.mvvm.view.activity
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.content.Intent
+import android.content.res.Resources
+import android.graphics.Rect
+import android.os.Build
+import android.os.Bundle
+import android.os.VibrationEffect
+import android.util.TypedValue
+import android.view.Gravity
+import android.view.MotionEvent
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import android.widget.ImageView
+import android.widget.Toast
+
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
+import androidx.core.widget.NestedScrollView
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
+
+import coil.load
+import com.google.gson.reflect.TypeToken
+
+import com.renrorel.cartoon.app.App
+import com.renrorel.cartoon.mvvm.model.bean.ChapterDetails
+import com.renrorel.cartoon.mvvm.model.bean.ChapterList
+import com.renrorel.cartoon.mvvm.model.bean.Comic
+import com.renrorel.cartoon.mvvm.model.bean.FinishTaskBean
+import com.renrorel.cartoon.mvvm.model.bean.Task
+import com.renrorel.cartoon.mvvm.model.bean.UserInfo
+import com.renrorel.cartoon.mvvm.model.bean.comment.Comment
+import com.renrorel.cartoon.mvvm.model.bean.comment.CommentList
+import com.renrorel.cartoon.mvvm.model.bean.download.ComicDownloadBean
+import com.renrorel.cartoon.mvvm.model.bean.dto.ComicDownloadQueueBean
+import com.renrorel.cartoon.mvvm.model.bean.dto.DtoComicHistoryDao
+import com.renrorel.cartoon.mvvm.model.bean.dto.convert.DownloadComicBean
+import com.renrorel.cartoon.mvvm.view.utils.ShanYanUtils
+import com.renrorel.cartoon.mvvm.view.utils.download.DownloadService
+import com.renrorel.cartoon.mvvm.viewmode.ComicDetailsViewModelEMGLJENM231221Impl
+import com.shulin.tools.bean.Bean
+import com.shulin.tools.widget.nestedscrolling.SpringLayout
+import com.tencent.tauth.Tencent
+import com.umeng.analytics.MobclickAgent
+
+import java.text.SimpleDateFormat
+import java.util.Date
+
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import org.json.JSONObject
+
+import comic.analytics.log.EventLog
+import comic.app.main.data.AppData
+import comic.app.main.databinding.ActivityComicDetailsBinding
+import comic.app.main.databinding.DialogLoginBinding
+import comic.app.main.databinding.ItemChapterBinding
+import comic.app.main.databinding.ItemChapterMoreBinding
+import comic.app.main.db.manager.DbManager
+import comic.app.main.mvvm.contract.ComicDetailsView
+import comic.app.main.mvvm.contract.ComicDetailsViewModel
+import comic.app.main.mvvm.contract.CommentListView
+import comic.app.main.mvvm.contract.CommentListViewModel
+import comic.app.main.mvvm.contract.FollowView
+import comic.app.main.mvvm.contract.FollowViewModel
+import comic.app.main.mvvm.contract.LikeView
+import comic.app.main.mvvm.contract.LikeViewModel
+import comic.app.main.mvvm.contract.TaskView
+import comic.app.main.mvvm.contract.TaskViewModel
+import comic.app.main.mvvm.view.adapter.ChapterAdapter
+import comic.app.main.mvvm.view.adapter.CommentAdapter
+import comic.app.main.mvvm.view.adapter.LikeAdapter
+import comic.app.main.mvvm.view.keyboard.SoftKeyboardListener
+import comic.app.main.mvvm.view.listener.ChapterPopupItemClickListener
+import comic.app.main.mvvm.view.listener.DownloadChapterClickListener
+import comic.app.main.mvvm.view.listener.LoginClickListener
+import comic.app.main.mvvm.view.listener.LoginPopupListener
+import comic.app.main.mvvm.view.listener.RewardAdListener
+import comic.app.main.mvvm.view.listener.UnfollowConfirmListener
+import comic.app.main.mvvm.view.popup.comic.ChapterListPopup
+import comic.app.main.mvvm.view.popup.comic.SharePopup
+import comic.app.main.mvvm.view.popup.comic.UnfollowDialog
+import comic.app.main.mvvm.view.popup.download.DownloadPopup
+import comic.app.main.mvvm.view.popup.download.VipDownloadDialog
+import comic.app.main.mvvm.view.utils.AdManager
+import comic.app.main.mvvm.view.utils.StringUtil
+import comic.app.main.mvvm.view.utils.ToastHelper
+import comic.app.main.mvvm.view.utils.UserUtils
+import comic.app.main.mvvm.viewmodel.CommentListViewModelImpl
+import comic.app.main.mvvm.viewmodel.FollowViewModelImpl
+import comic.app.main.mvvm.viewmodel.LikeViewModelImpl
+import comic.app.main.mvvm.viewmodel.TaskViewModelImpl
+import comic.tools.core.base.BaseActivity
+import comic.tools.core.base.BaseAdapter
+import comic.tools.core.base.ViewModelUtils
+import comic.tools.core.event.MessageEvent
+import comic.tools.core.utils.ActivityUtils
+import comic.tools.core.utils.ClickUtils
+import comic.tools.core.utils.GsonUtils
+import comic.tools.core.utils.SpUtils
+import comic.tools.core.utils.ToastUtils
+import comic.tools.core.utils.VibrateUtils
+import comic.tools.core.widget.BasePopup
+import comic.tools.core.widget.tag.Tag
+
+class ComicDetailsActivityKLNLGNAD231221 : BaseActivity<ActivityComicDetailsBinding>(), ComicDetailsView,
+    CommentListView, FollowView, LikeView, TaskView {
+    private var comicId: String? = ""
+    private var comic: Comic? = null
+    private var userInfo: UserInfo? = null
+    private lateinit var detailsViewModel: ComicDetailsViewModel
+    private var chapterList: List<ChapterList>? = null
+    private val chapterAdapter by lazy { ChapterAdapter(getActivity()) }
+    private var chapterPopup: ChapterListPopup? = null
+    private var readChapterIndex = 0
+    private val commentAdapter by lazy { CommentAdapter(getActivity()) }
+    private lateinit var likeViewModel: LikeViewModel
+    private var likeAdapter: LikeAdapter? = null
+    private lateinit var followViewModel: FollowViewModel
+    private var currentChapter: ChapterList? = null
+    private var taskViewModel: TaskViewModel? = null
+
+    /** 打开底部View时操作  */
+    private var commentInputShown = false
+    private lateinit var commentViewModel: CommentListViewModel
+    private var commentText: String? = null
+    private var catalogPopup: DownloadPopup? = null
+    private var shareDialog: SharePopup? = null
+    private var loginPopup: BasePopup? = null
+    private var downloadQueueBean: ComicDownloadQueueBean? = null
+    var downloadIcon: ImageView? = null
+    /**
+     * Remaining downloads out of a quota of 50, updated from the server's download_num.
+     */
+    private var downloadRemain = 50
+    private val firstPage = 1
+    private var page = 1
+
+    override fun createBinding(): ActivityComicDetailsBinding {
+        return ActivityComicDetailsBinding.inflate(layoutInflater)
+    }
+
+    fun showLoginPopup() {
+        // The login popup is built once and reused, and it is shown only if it is not already
+        // visible.
+        if (loginPopup == null) {
+            val loginBinding = DialogLoginBinding.inflate(layoutInflater)
+            val popup = BasePopup(getActivity(), loginBinding.root, Gravity.CENTER)
+            popup.setPopupListener(LoginPopupListener(this))
+            loginPopup = popup
+            loginBinding.tvLogin.setOnClickListener(LoginClickListener(this))
+        }
+        // loginPopup is always non-null here because it is assigned just above when missing.
+        if (!loginPopup?.isShowing()!!) {
+            loginPopup?.show()
+        }
+    }
+
+    fun refresh() {
+        comicId?.let {
+            detailsViewModel.getComicDetails(it)
+        }
+        likeViewModel.getLikeList()
+        // Reset before getDownloadNum, so the reply to this request only updates the remaining
+        // count and starts no download.
+        page = 1
+        detailsViewModel.getDownloadNum(1)
+    }
+
+    override fun initView() {
+        // Re-runs on every user info change. It updates ad and VIP visibility, refreshes chapter
+        // lock states and reloads the details.
+        AppData.userInfo.observe(this, Observer { bean ->
+            userInfo = bean.data
+            if (UserUtils.isAdOpen()) {
+                // Each comic is counted once per session list. Non-VIP users are added so the
+                // interstitial is not shown again for this comic. VIP users are never added, so
+                // this check repeats each time user info changes.
+                if (!AppData.adComicIds.contains(comicId)) {
+                    if (!UserUtils.isVip()) {
+                        comicId?.let {
+                            AppData.adComicIds.add(it)
+                        }
+                    }
+                    var count = AppData.adShowCount
+                    // The first qualifying comic only raises the shared counter and skips the
+                    // interstitial. Later ones show it.
+                    if (count <= 0) {
+                        count++
+                        AppData.adShowCount = count
+                    } else {
+                        AdManager.instance.showInterstitial(getActivity(), null)
+                    }
+                }
+            } else {
+                getBinding().llAd.visibility = View.GONE
+            }
+            if (userInfo != null && UserUtils.isVip()) {
+                getBinding().openVip.visibility = View.GONE
+            } else {
+                getBinding().openVip.visibility = View.VISIBLE
+            }
+            commentAdapter.userInfo = userInfo
+            if (chapterPopup != null) {
+                chapterAdapter.notifyDataSetChanged()
+                chapterPopup?.getAdapter()?.notifyDataSetChanged()
+            }
+            refresh()
+        })
+        // Falls back to an empty id when the intent has no "id" extra.
+        comicId = intent.extras.let {
+            it?.getString("id")
+        } ?: ""
+        // 顶部栏留出状态栏高度
+        val activity = getActivity()
+        val flTopBlack = getBinding().flTopBlack
+        // Both top bars are padded by the status bar height so their content sits below it.
+        val blackIdentifier = activity.resources.getIdentifier("status_bar_height", "dimen", "android")
+        flTopBlack.setPadding(
+            0,
+            if (blackIdentifier > 0) activity.resources.getDimensionPixelSize(blackIdentifier) else -1,
+            0,
+            0
+        )
+        val activity1 = getActivity()
+        val flTopWhite = getBinding().flTopWhite
+        val whiteIdentifier = activity1.resources.getIdentifier("status_bar_height", "dimen", "android")
+        flTopWhite.setPadding(
+            0,
+            if (whiteIdentifier > 0) activity1.resources.getDimensionPixelSize(whiteIdentifier) else -1,
+            0,
+            0
+        )
+        getBinding().rvCatalog.layoutManager = LinearLayoutManager(getActivity()).apply {
+            orientation = RecyclerView.HORIZONTAL
+        }
+        getBinding().rvCatalog.adapter = chapterAdapter
+        getBinding().rvCatalog.isNestedScrollingEnabled = false
+        getBinding().rvComment.layoutManager = LinearLayoutManager(getActivity())
+        getBinding().rvComment.adapter = commentAdapter
+        getBinding().rvComment.isNestedScrollingEnabled = false
+        getBinding().rvComment.itemAnimator = null
+        likeAdapter = LikeAdapter(getActivity())
+        getBinding().rvLike.layoutManager = GridLayoutManager(getActivity(), 3)
+        getBinding().rvLike.adapter = likeAdapter
+        getBinding().rvLike.isNestedScrollingEnabled = false
+        detailsViewModel =
+            ViewModelUtils.get(this, ComicDetailsViewModelEMGLJENM231221Impl::class.java)
+        likeViewModel = ViewModelUtils.get(this, LikeViewModelImpl::class.java)
+        followViewModel =
+            ViewModelUtils.get(this, FollowViewModelImpl::class.java)
+        commentViewModel =
+            ViewModelUtils.get(this, CommentListViewModelImpl::class.java)
+        taskViewModel = ViewModelUtils.get(this, TaskViewModelImpl::class.java)
+        shareDialog = SharePopup(getActivity())
+        // Posted so the margin is set once ivTop is attached: 80 dp plus the status bar height,
+        // taken from the platform "status_bar_height" dimen.
+        getBinding().ivTop.post {
+            val params = getBinding().cv.layoutParams as ConstraintLayout.LayoutParams
+            val context: Context = getActivity()
+            val identifier = context.resources.getIdentifier("status_bar_height", "dimen", "android")
+            val statusBarHeight =
+                if (identifier > 0) context.resources.getDimensionPixelSize(identifier) else -1
+            params.topMargin = TypedValue.applyDimension(
+                TypedValue.COMPLEX_UNIT_DIP, 80f, Resources.getSystem().displayMetrics
+            ).toInt() + statusBarHeight
+        }
+
+        // Analytics event carrying the comic id and the open time formatted as yyyy-MM-dd
+        // HH:mm:ss.
+        val customMap: MutableMap<String, Any?> = HashMap()
+        customMap["comicsId"] = comicId
+        val original = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+        val dateF = original.format(Date(System.currentTimeMillis()))
+        customMap["time"] = dateF
+        MobclickAgent.onEventObject(this, "a001", customMap)
+    }
+
+    override fun onRequestResult(bean: Bean<Any>) {
+
+    }
+
+    override fun onError(e: Throwable) {
+
+    }
+
+    override fun getComicDetails(bean: Bean<Comic>) {
+        if (bean.code == 200 && bean.data != null) {
+            getBinding().ivUpdate.visibility =
+                if (bean.data?.isNew == 0) View.GONE else View.VISIBLE
+            getBinding().reminder.visibility = View.VISIBLE
+            getBinding().ivTop.visibility = View.VISIBLE
+            getBinding().vTop.visibility = View.VISIBLE
+            getBinding().flDetails.visibility = View.VISIBLE
+            getBinding().llBottom.visibility = View.VISIBLE
+            comic = bean.data
+            bean.data?.run {
+                getBinding().ivCover.load(getvThumb()) {
+                    error(2131493295)
+                    placeholder(2131493295)
+                }
+                getBinding().ivTop.load(getvThumb()) {
+                    error(2131493295)
+                    placeholder(2131493295)
+                }
+                getBinding().tvTopName.text = title
+                getBinding().tvComicName.text = title
+                getBinding().tvAuthor.text = author
+                categories?.let {
+                    val tags = arrayListOf<Tag>()
+                    for (i in it.indices) {
+                        val tag = Tag(it[i])
+                        when (i % 3) {
+                            0 -> tag.backgroundRes = 2131165331
+                            1 -> tag.backgroundRes = 2131165334
+                            2 -> tag.backgroundRes = 2131165328
+                        }
+                        tag.backgroundRes = 2131165330
+                        tag.textColor = ContextCompat.getColor(getActivity(), 2131034719)
+                        tags.add(tag)
+                    }
+                    getBinding().tagView.setTags(tags)
+                }
+                // Heat is capped at 999999 for display.
+                val heatValue = Math.min(heat, 999999)
+                getBinding().tvHeat.text = "热度：$heatValue"
+                describe?.let {
+                    getBinding().tvDescribe.setContent(it)
+                }
+                getBinding().tvDescribe.setMax(3)
+                getBinding().tvDescribe.setSuffix("展开")
+                getBinding().tvDescribe.setSuffixColor(2131034234)
+            }
+            updateFollowButton()
+            comicId?.let {
+                detailsViewModel.getChapterList(it)
+            }
+        }
+    }
+
+    fun updateFollowButton() {
+        comic?.let {
+            getBinding().bShelf.run {
+                // isFollow 0 means not followed. Any other value shows the followed label and
+                // icon.
+                if (it.isFollow == 0) {
+                    text = StringUtil.convert(getString(2131689558), "lf")
+                    getBinding().ivShelf.setImageResource(2131493021)
+                } else {
+                    text = StringUtil.convert(getString(2131689561), "lf")
+                    getBinding().ivShelf.setImageResource(2131493022)
+                }
+                setTextColor(ContextCompat.getColor(getActivity(), 2131034716))
+            }
+        }
+    }
+
+    override fun onFollow(bean: Bean<String>) {
+        // The follow state changes only on code 200, so a failed request leaves the button as it
+        // was.
+        if (bean.code == 200) {
+            comic?.isFollow = 1
+            updateFollowButton()
+        }
+    }
+
+    override fun onUnfollow(bean: Bean<String>) {
+        if (bean.code == 200) {
+            comic?.isFollow = 0
+            updateFollowButton()
+        }
+    }
+
+    override fun getLikeList(bean: Bean<List<Comic>>) {
+        // A failed or empty reply leaves the recommendation section as it was.
+        if (bean.code == 200 && bean.data != null) {
+            likeAdapter?.setNewData(bean.data!!)
+            getBinding().llLike.visibility = View.VISIBLE
+        }
+    }
+
+    override fun getCommentList(bean: Bean<List<CommentList>>) {
+        if (bean.code == 200) {
+            getBinding().llComment.visibility = View.VISIBLE
+            // A successful reply with a null or empty list clears the adapter and shows the
+            // empty-comment view.
+            if (!bean.data.isNullOrEmpty()) {
+                commentAdapter.setNewData(bean.data!!)
+                getBinding().llCommentMore.visibility = View.VISIBLE
+                getBinding().llCommentNull.visibility = View.GONE
+            } else {
+                commentAdapter.clear()
+                getBinding().llCommentMore.visibility = View.GONE
+                getBinding().llCommentNull.visibility = View.VISIBLE
+            }
+        }
+    }
+
+    override fun getChapterList(bean: Bean<String>) {
+        if (bean.code == 200 && bean.data != null) {
+            // The chapter list arrives as an encrypted string. It is decrypted before Gson parses
+            // it into ChapterList items.
+            val data = StringUtil.decrypt(bean.data!!)
+            chapterList = GsonUtils.fromJson(data, object : TypeToken<List<ChapterList>>() {})
+            comic?.let { cm ->
+                getBinding().ivMore.visibility = if (cm.isEnd == 1) View.GONE else View.VISIBLE
+                getBinding().tvStatus.text = if (cm.isEnd == 1) "已完结" else "连载中"
+                getBinding().ivStatus.setImageResource(if (cm.isEnd == 1) 2131493032 else 2131493032)
+                val uCount = if (cm.isEnd == 1) "共" else "更新至"
+                getBinding().tvUpdate.text = "$uCount${chapterList?.size}话"
+            }
+            chapterList?.let { list ->
+                list.forEach {
+                    // Every chapter reuses the comic's hThumb as its thumbnail.
+                    it.chapter_thumb = comic?.gethThumb()
+                }
+                val chapterItems = ArrayList<ChapterList>()
+                list.forEach {
+                    // Only the first ten chapters go into the horizontal strip. The full list
+                    // stays in chapterList and the popups.
+                    if (chapterItems.size < 10) {//  取前十章
+                        chapterItems.add(it)
+                    }
+                }
+                chapterAdapter.setNewData(chapterItems)
+            }
+            // The chapter popup and the download popup are rebuilt on every chapter list response.
+            // Earlier popups are dropped along with their adapters and listeners.
+            val popup = ChapterListPopup(getActivity())
+            chapterPopup = popup
+            popup.setComic(comic)
+            chapterList?.let {
+                popup.setChapterList(it)
+            }
+            chapterPopup?.getAdapter()?.onItemClickListener = ChapterPopupItemClickListener(this)
+            // Must run after chapterPopup is set, because updateReadRecord finds the last-read
+            // chapter through chapterPopup.indexOf. Called before that, it keeps the previous
+            // readChapterIndex.
+            updateReadRecord()
+
+            val downloadPopup = DownloadPopup(getActivity())
+            catalogPopup = downloadPopup
+            comic?.let {
+                downloadPopup.binding.tvName.text = it.title
+                downloadPopup.binding.ivStatus.setImageResource(if (it.isEnd == 1) 2131493032 else 2131493032)
+            }
+            chapterList?.let {
+                downloadPopup.binding.tvCount.text = "共${it.size}话"
+                downloadPopup.adapter?.setNewData(it)
+            }
+            catalogPopup?.adapter?.onItemClickListener = DownloadChapterClickListener(this)
+            getBinding().clChapter.visibility = View.VISIBLE
+        }
+    }
+
+    override fun getChapterDetails(bean: Bean<ChapterDetails>) {
+        if (bean.code == 200 && bean.data != null) {
+            // With no queue bean for this comic, a new queue row is built and inserted. Otherwise
+            // the chapter is added to the existing bean.
+            if (downloadQueueBean == null) {
+                val queueBean = ComicDownloadQueueBean()
+                queueBean.workId = currentChapter?.work_id
+                queueBean.thumb = bean.data?.work_thumb
+                queueBean.comicTitle = bean.data?.work_title
+                val queueDao = DbManager.daoSession?.comicDownloadQueueBeanDao
+                val queueList: List<ComicDownloadQueueBean>? = try {
+                    queueDao!!.loadAll()
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    null
+                }
+                // The new comic goes one slot past the highest priority already in the queue
+                // table. An empty table, or a failed load, gives priority 0. Existing priorities
+                // 0, 1 and 4 give 5.
+                var maxPriority = -1
+                queueList?.forEach {
+                    if (it.priority > maxPriority) {
+                        maxPriority = it.priority
+                    }
+                }
+                queueBean.priority = if (maxPriority == -1) 0 else maxPriority + 1
+                val downloadBean = DownloadComicBean()
+                downloadBean.workId = currentChapter?.work_id
+                downloadBean.chapter_id = currentChapter?.chapter_id
+                downloadBean.content = bean.data?.content
+                downloadBean.title = bean.data?.title
+                // 从“第X话”标题中取出章节序号
+                downloadBean.position = bean.data?.title?.let {
+                    it.replace("第", "", true).replace("话", "", true).toInt()
+                }
+                // This is the first chapter in a new queue entry, so its priority is 0.
+                downloadBean.priority = 0
+                val isDownloading =
+                    getSharedPreferences("is_downloading", 0).getBoolean("is_downloading", false)
+                downloadBean.status = 1
+                queueBean.downloadComics.add(downloadBean)
+                val insertDao = DbManager.daoSession?.comicDownloadQueueBeanDao
+                try {
+                    insertDao!!.insertOrReplace(queueBean)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+                if (isDownloading) {
+                    val intent = Intent(this, DownloadService::class.java)
+                    intent.putExtra("WORK_ID", currentChapter?.work_id)
+                    intent.putExtra("CHAPTER_ID", currentChapter?.chapter_id)
+                    startService(intent)
+                } else {
+                    val intent = Intent(this, DownloadService::class.java)
+                    intent.putExtra("WORK_ID", currentChapter?.work_id)
+                    intent.putExtra("CHAPTER_ID", currentChapter?.chapter_id)
+                    startService(intent)
+                }
+            } else {
+                currentChapter?.chapter_id
+                val downloadBean = DownloadComicBean()
+                downloadBean.workId = currentChapter?.work_id
+                downloadBean.chapter_id = currentChapter?.chapter_id
+                downloadBean.content = bean.data?.content
+                downloadBean.title = bean.data?.title
+                downloadBean.position = bean.data?.title?.let {
+                    it.replace("第", "", true).replace("话", "", true).toInt()
+                }
+                // Appends the chapter after the ones already queued for this comic. Chapter
+                // priorities 0 and 1 give 2, and an empty list gives 0.
+                var maxPriority = -1
+                downloadQueueBean!!.downloadComics.forEach {
+                    if (it.priority > maxPriority) {
+                        maxPriority = it.priority
+                    }
+                }
+                downloadBean.priority = maxPriority + 1
+                val isDownloading =
+                    getSharedPreferences("is_downloading", 0).getBoolean("is_downloading", false)
+                downloadBean.status = 1
+                downloadQueueBean!!.downloadComics.add(downloadBean)
+                val dao = DbManager.daoSession?.comicDownloadQueueBeanDao
+                // The whole queue bean is written back, so the new chapter is stored together with
+                // the earlier ones.
+                DbManager.update(dao, downloadQueueBean!!)
+                if (isDownloading) {
+                    val intent = Intent(this, DownloadService::class.java)
+                    intent.putExtra("WORK_ID", currentChapter?.work_id)
+                    intent.putExtra("CHAPTER_ID", currentChapter?.chapter_id)
+                    startService(intent)
+                } else {
+                    val intent = Intent(this, DownloadService::class.java)
+                    intent.putExtra("WORK_ID", currentChapter?.work_id)
+                    intent.putExtra("CHAPTER_ID", currentChapter?.chapter_id)
+                    startService(intent)
+                }
+            }
+        }
+    }
+
+    override fun getDownloadNum(bean: Bean<ComicDownloadBean>) {
+        if (bean.code == 200 && bean.data != null) {
+            bean.data?.download_num?.let {
+                // Not floored here. Going over 50 downloads leaves a negative value until
+                // startDownload clamps it.
+                downloadRemain = 50 - it.toInt()
+            }
+            bean.data?.notice?.let {
+                val notice = it.toInt()
+                // Notices are acted on only when page differs from firstPage. Responses triggered
+                // by refresh, which resets page to 1, only update downloadRemain.
+                if (page != firstPage) {
+                    when (notice) {
+                        0 -> {
+                            startDownload(bean)
+                            val dataMap = LinkedHashMap<String, String>()
+                            dataMap["downSelect"] = "downTimesClick"
+                            val obj = JSONObject(dataMap as Map<*, *>?)
+                            GsonUtils.toJson(obj)
+                            EventLog.instance.onEventV3("pageClick", obj)
+                            showToast("\u6f2b\u753b\u6b63\u5728\u4e0b\u8f7d\uff0c\u8bf7\u7b49\u5f85~")
+                        }
+
+                        1 -> {
+                            startDownload(bean)
+                            val dataMap = LinkedHashMap<String, String>()
+                            dataMap["downSelect"] = "downGoldClick"
+                            val obj = JSONObject(dataMap as Map<*, *>?)
+                            GsonUtils.toJson(obj)
+                            EventLog.instance.onEventV3("pageClick", obj)
+                            showToast("\u6d88\u8017\u91d1\u5e01\u4e0b\u8f7d\u4e2d(49\u91d1\u5e01/\u6b21)\uff0c\u8bf7\u7b49\u5f85~")
+                        }
+
+                        2 -> {
+                            showToast("\u4e3b\u4eba\uff0c\u94b1\u5305\u5df2\u7ecf\u762a\u4e86\uff01")
+                            val dataMap = LinkedHashMap<String, String>()
+                            dataMap["downSelect"] = "downGoldClickLack"
+                            val obj = JSONObject(dataMap as Map<*, *>?)
+                            GsonUtils.toJson(obj)
+                            EventLog.instance.onEventV3("pageClick", obj)
+                            val bundle = Bundle()
+                            bundle.putString("form", "comicDownGold")
+                            bundle.putString("comicId", comicId)
+                            ActivityUtils.startActivity(WalletActivityKLNLGNAD231221::class.java, bundle)
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    private fun showToast(text: String) {
+        // Empty text shows nothing. The one shared Toast is reused, so a new message replaces the
+        // visible one instead of queuing.
+        if (text != "") {
+            if (ToastUtils.toast == null) {
+                ToastUtils.toast = Toast.makeText(this, text, Toast.LENGTH_LONG)
+            }
+            ToastUtils.toast?.duration = Toast.LENGTH_LONG
+            ToastUtils.toast?.setText(text)
+            ToastUtils.toast?.show()
+        }
+    }
+
+    private fun startDownload(bean: Bean<ComicDownloadBean>) {
+        bean.data?.download_num?.let { downloadNum ->
+            downloadRemain = 50 - downloadNum.toInt()
+            if (downloadRemain < 0) {
+                downloadRemain = 0
+            }
+            catalogPopup?.let {
+                val remain = downloadRemain
+                it.tvRemain?.text = remain.toString()
+            }
+            if (page != firstPage) {
+                if (downloadQueueBean == null) {
+                    downloadIcon?.setImageResource(2131492939)
+                    currentChapter?.work_id?.let { workId ->
+                        currentChapter?.chapter_id?.let { chapterId ->
+                            detailsViewModel.getChapterDetails(workId, chapterId)
+                        }
+                    }
+                } else {
+                    downloadIcon?.setImageResource(2131492939)
+                    currentChapter?.work_id?.let { workId ->
+                        currentChapter?.chapter_id?.let { chapterId ->
+                            detailsViewModel.getChapterDetails(workId, chapterId)
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    override fun sendComment(bean: Bean<Any>) {
+        if (bean.code == 200) {
+            ToastHelper.showCommentTip(getActivity(), StringUtil.convert(getString(2131689565), "lf"))
+            initFinishTask("3")
+            comicId?.let {
+                // Reloads the comment preview after a successful post, using the same query
+                // arguments as the preview list.
+                commentViewModel.getCommentList(it, 3, 1, 3)
+            }
+        } else {
+            // The input was cleared right after sending, so a failed send puts the text back and
+            // moves the cursor to its end. This relies on commentText having been set by the send
+            // click.
+            getBinding().etComment.setText(commentText)
+            getBinding().etComment.setSelection(commentText!!.length)
+            ToastHelper.show(bean.msg)
+        }
+    }
+
+    override fun finishTask(bean: Bean<FinishTaskBean>) {
+        if (bean.code == 200) {
+            val taskId = bean.data?.taskId
+
+            // Any successful task completion is broadcast under event code 122 with no payload.
+            val message = MessageEvent<Any>(122, null)
+            // 发送任务事件
+            EventBus.getDefault().post(message)
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEvent(event: MessageEvent<Any>) {
+        when (event.code) {
+            114 -> {
+                if (chapterPopup != null) {
+                    // The event data is "comicId/chapterId". It is ignored for other comics, and
+                    // ignored before the chapter popup exists.
+                    val ids = (event.data as String).split(Regex("/")).toTypedArray()
+                    if (comicId == ids[0]) {
+                        chapterPopup?.let {
+                            val index = it.indexOf(ids[1])
+                            if (index >= 0) {
+                                // The index comes from the popup's list and is reused on
+                                // chapterList and on both adapters, so all three must share the
+                                // same order.
+                                chapterList!![index].is_buy = 1
+                                chapterAdapter.notifyItemChanged(index)
+                                chapterPopup?.getAdapter()?.notifyItemChanged(index)
+                            }
+                        }
+                    }
+                }
+            }
+
+            108 -> {
+                // Follow state is updated from a broadcast event. Following also tries to complete
+                // task "2".
+                comic?.isFollow = 1
+                updateFollowButton()
+                initFinishTask("2")
+                ToastHelper.showFollowTip(getActivity(), StringUtil.convert(getString(2131689560), "lf"))
+            }
+
+            109 -> {
+                comic?.isFollow = 0
+                updateFollowButton()
+                ToastHelper.showUnfollowTip(getActivity(), StringUtil.convert(getString(2131689559), "lf"))
+            }
+
+            667 -> {
+                // Redraws the download catalog so its rows pick up changed download state.
+                catalogPopup?.adapter?.notifyDataSetChanged()
+            }
+
+            126 -> {
+                // indexOf gives -1 when the comment is not shown here. getComment then returns
+                // null and nothing is updated.
+                val position = commentAdapter.indexOf(event.data as String)
+                val bean = getComment(position)
+                bean?.let {
+                    it.isLike = 1
+                    it.likeCount = it.likeCount + 1
+                    commentAdapter.notifyItemChanged(position)
+                }
+            }
+
+            127 -> {
+                val position = commentAdapter.indexOf(event.data as String)
+                val bean = getComment(position)
+                bean?.let {
+                    it.isLike = 0
+                    // Unliking never drives the count below zero.
+                    it.likeCount = Math.max(it.likeCount - 1, 0)
+                    commentAdapter.notifyItemChanged(position)
+                }
+            }
+        }
+    }
+
+    fun getComment(position: Int): Comment? {
+        // Negative positions, from a failed indexOf, give null instead of indexing the adapter
+        // data.
+        return if (position >= 0) {
+            commentAdapter.data[position].comment
+        } else null
+    }
+
+    fun initFinishTask(taskId: String) {
+        val taskList: List<Task.Item>? = SpUtils.getList(
+            getActivity(), "taskList", object : TypeToken<List<Task.Item>>() {})
+        if (taskList != null) {
+            for (i in 0 until taskList.size) {
+                val item = taskList[i]
+                // finishTask is requested only for a cached task with this id that is not yet
+                // completed. Each matching entry in the cached list triggers one call.
+                if (item.task_id == taskId && item.complete_status == 0) {
+                    taskViewModel?.finishTask(taskId)
+                }
+            }
+        }
+    }
+
+    @SuppressLint("ClickableViewAccessibility")
+    override fun initListener() {
+        getBinding().ivBack.setOnClickListener(this)
+        getBinding().llCommentMore.setOnClickListener(this)
+        getBinding().ivDownload.setOnClickListener(this)
+        getBinding().ivShare.setOnClickListener(this)
+        getBinding().reminder.setOnClickListener(this)
+        getBinding().llShelf.setOnClickListener(this)
+        getBinding().sl.run {
+            setRefreshEnabled(true)
+            setOnRefreshLoadMoreListener(object : SpringLayout.OnRefreshLoadMoreListener {
+                override fun onRefresh() {
+                    refresh()
+                }
+
+                override fun onLoadMore() {
+
+                }
+            })
+            setOnOutOfBoundsListener(object : SpringLayout.OnOutOfBoundsListener {
+                override fun onOutOfBounds(offset: Float) {
+                    if (offset >= 0) {
+                        // Overscroll zooms the cover four times faster than the pull distance. For
+                        // example, with a layout height of 2000 px, a 250 px pull gives 250 / 2000
+                        // × 4 + 1 = 1.5. Upward overscroll (negative offset) leaves the scale
+                        // unchanged.
+                        val scale = offset / getBinding().sl.height * 4 + 1
+                        getBinding().ivTop.run {
+                            scaleX = scale
+                            scaleY = scale
+                        }
+                        getBinding().vTop.run {
+                            scaleX = scale
+                            scaleY = scale
+                        }
+                    }
+                }
+            })
+        }
+        getBinding().ssv.addOnScrollChangeListener(
+            NestedScrollView.OnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->
+                val maxScroll = getBinding().v.top - TypedValue.applyDimension(
+                    TypedValue.COMPLEX_UNIT_DIP, 46f, Resources.getSystem().displayMetrics
+                ).toInt()
+                val context: Context = getActivity()
+                val identifier = context.resources.getIdentifier("status_bar_height", "dimen", "android")
+                val statusBarHeight =
+                    if (identifier > 0) context.resources.getDimensionPixelSize(identifier) else -1
+                // Fraction of the header's scroll range already covered, capped at 1 so the top
+                // bars never go past fully shown or fully hidden. For example, with maxScroll 900
+                // and a 60 px status bar, scrollY 420 gives 420 / 840 = 0.5.
+                var alpha = scrollY * 1.0f / (maxScroll - statusBarHeight)
+                if (alpha > 1f) {
+                    alpha = 1f
+                }
+                getBinding().flTopBlack.alpha = alpha
+                getBinding().flTopWhite.alpha = 1f - alpha
+                // The dark status bar is switched on only once the black bar is fully opaque. The
+                // isStatusBarDark checks avoid re-applying the same state on every scroll tick.
+                if (alpha == 1f) {
+                    if (!isStatusBarDark) {
+                        setStatusBarDark(true)
+                    }
+                } else {
+                    if (isStatusBarDark) {
+                        setStatusBarDark(false)
+                    }
+                }
+
+                //标题悬浮效果
+                val scaleOffset = 0.2f * alpha
+                getBinding().cv.run {
+                    scaleX = 1 - scaleOffset
+                    scaleY = 1 - scaleOffset
+                    translationY = scaleOffset * height / 2f
+                }
+
+                //            滑动渐变
+                getBinding().cl.alpha = 1f - alpha * 0.8f
+            })
+
+        chapterAdapter.onItemClickListener =
+            object : BaseAdapter.OnItemClickListener<ItemChapterBinding, ChapterList> {
+                override fun onItemClick(view: View, binding: ItemChapterBinding, data: ChapterList, position: Int) {
+                    if (data.status == 1) {
+                        // Chapters with status 1 need a logged-in user. Other chapters open
+                        // without a login check.
+                        if (userInfo == null) {
+                            ShanYanUtils.openLogin(getActivity())
+                            return
+                        }
+                    }
+                    startRead(position)
+                }
+            }
+
+//        章节列表监听
+        chapterAdapter.onMoreClickListener = object : ChapterAdapter.OnMoreClickListener {
+            override fun onMoreClick(view: View, binding: ItemChapterMoreBinding) {
+                chapterPopup?.show()
+            }
+        }
+
+//      喜好点击监听
+        likeAdapter?.onItemClickListener = object : BaseAdapter.OnItemClickListener<ViewBinding, Comic> {
+            override fun onItemClick(view: View, binding: ViewBinding, data: Comic, position: Int) {
+                val bundle = Bundle()
+                bundle.putString("id", data.id)
+                ActivityUtils.startActivity(ComicDetailsActivityKLNLGNAD231221::class.java, bundle)
+            }
+        }
+
+        getBinding().llCatalog.setOnClickListener(this)
+        getBinding().llCommentInput.setOnClickListener(this)
+        getBinding().llReward.setOnClickListener(this)
+        getBinding().bShelf.setOnClickListener(this)
+        getBinding().bRecord.setOnClickListener(this)
+        getBinding().openVip.setOnClickListener(this)
+        //触摸评论输入框之外区域，隐藏键盘
+        getBinding().rl.setOnTouchListener(View.OnTouchListener { v, event ->
+            if (event.action == MotionEvent.ACTION_DOWN) {
+                if (commentInputShown) {
+                    val imm = getBinding().etComment.context
+                        .getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                    //判断是否打开
+                    val isOpen = imm.isActive
+                    if (isOpen) {
+                        imm.hideSoftInputFromWindow(
+                            getBinding().etComment.windowToken,
+                            0
+                        ) //强制隐藏键盘
+                    }
+                    // While the comment input is open, a touch outside it only closes the
+                    // keyboard. The event is consumed so the views underneath do not react.
+                    return@OnTouchListener true
+                }
+            }
+            false
+        })
+        SoftKeyboardListener(getActivity(), getBinding().rl).setListener(
+            object : SoftKeyboardListener.OnSoftKeyboardChangeListener {
+                override fun keyboardShow(height: Int) {
+                    getBinding().cvComment.animate().translationY(0f).setDuration(300).start()
+                    getBinding().vMask.animate().alpha(1f).start()
+                    commentInputShown = true
+                }
+
+                override fun keyboardHide() {
+                    // When hidden, the comment card slides down by its own height. It slides back
+                    // to 0 when the keyboard shows.
+                    getBinding().cvComment.animate()
+                        .translationY(getBinding().cvComment.height.toFloat())
+                        .setDuration(300).start()
+                    getBinding().vMask.animate().alpha(0f).start()
+                    commentInputShown = false
+                }
+            })
+        getBinding().tvSend.setOnClickListener(this)
+
+        val spaceWidth =
+            TypedValue.applyDimension(
+                TypedValue.COMPLEX_UNIT_DIP, 9.5f, Resources.getSystem()
+                    .displayMetrics
+            ).toInt()
+        getBinding().rvCatalog.addItemDecoration(object : RecyclerView.ItemDecoration() {
+            override fun getItemOffsets(
+                outRect: Rect,
+                view: View,
+                parent: RecyclerView,
+                state: RecyclerView.State,
+            ) {
+                super.getItemOffsets(outRect, view, parent, state)
+                // Adds a 9.5 dp margin before the first chapter and after the last one only. A
+                // single-item list gets only the left margin, because of the else-if.
+                if (parent.getChildAdapterPosition(view) == 0) {
+                    outRect.left = spaceWidth
+                } else if (parent.getChildAdapterPosition(view) == chapterAdapter.itemCount - 1) {
+                    outRect.right = spaceWidth
+                }
+            }
+        })
+    }
+
+    override fun onClick(v: View) {
+        when (v.id) {
+            2131230812 -> {
+                val map = linkedMapOf("readClick" to comicId.toString())
+                val obj = JSONObject(map as Map<*, *>?)
+                GsonUtils.toJson(obj)
+                EventLog.instance.onEventV3("ComicDetialClick", obj)
+                // Reading needs a loaded chapter list. It opens the last-read chapter, or the
+                // first one.
+                if (chapterList != null) {
+                    startRead(readChapterIndex)
+                }
+            }
+
+            2131231075 -> finish()
+
+            2131231104 -> {
+                if (ClickUtils.isValidClick()) {
+                    val info = userInfo
+                    // The download catalog opens only when isvip is above 1. Everyone else gets
+                    // the VIP download dialog instead.
+                    if (info != null && info.isvip > 1) {
+                        getBinding().sl.setFlingLoadMoreEnable(true)
+                        catalogPopup?.run {
+                            adapter?.let {
+                                val position = it.currentPosition
+                                // Scrolls the catalog to the adapter's current position only when
+                                // that position is inside the list.
+                                if (position >= 0 && position < it.itemCount) {
+                                    binding.rv.scrollToPosition(it.currentPosition)
+                                }
+                            }
+                            popup!!.show()
+                        }
+                        val remain = downloadRemain
+                        catalogPopup?.tvRemain?.text = remain.toString()
+
+                        val dataMap = LinkedHashMap<String, String>()
+                        dataMap["comicDown"] = "downSelect"
+                        val obj = JSONObject(dataMap as Map<*, *>?)
+                        GsonUtils.toJson(obj)
+                        EventLog.instance.onEventV3("PageShow", obj)
+                    } else {
+                        getBinding().sl.setFlingLoadMoreEnable(false)
+                        VipDownloadDialog(this)
+                        val dataMap = LinkedHashMap<String, String>()
+                        dataMap["comicDown"] = "vipDownPop"
+                        val obj = JSONObject(dataMap as Map<*, *>?)
+                        GsonUtils.toJson(obj)
+                        EventLog.instance.onEventV3("PageShow", obj)
+                    }
+                }
+            }
+
+            2131231150 -> shareDialog?.popup?.show()
+
+            2131231760 -> {
+                if (userInfo == null) {
+                    ShanYanUtils.openLogin(getActivity())
+                    return
+                }
+                if (VibrateUtils.vibrator.hasVibrator()) {
+                    if (Build.VERSION.SDK_INT >= 26) {
+                        // Short 20 ms haptic tap. On API 26 and above it uses VibrationEffect with
+                        // amplitude -1, the platform default amplitude.
+                        VibrateUtils.vibrator.vibrate(VibrationEffect.createOneShot(20L, -1))
+                    } else {
+                        VibrateUtils.vibrator.vibrate(20L)
+                    }
+                }
+                comic?.let {
+                    // An unfollowed comic is followed straight away. Unfollowing goes through a
+                    // confirmation dialog.
+                    if (it.isFollow == 0) {
+                        comicId?.let { id ->
+                            followViewModel.follow(id)
+                        }
+                    } else {
+                        UnfollowDialog(getActivity()).listener = UnfollowConfirmListener(this)
+                    }
+                }
+            }
+
+            2131231776 -> chapterPopup?.show()
+
+            //            更多评论
+            2131231779 -> {
+                if (comic != null) {
+                    val bundle = Bundle()
+                    bundle.putString("comic", GsonUtils.toJson(comic))
+                    ActivityUtils.startActivity(ComicCommentListActivityKLNLGNAD231221::class.java, bundle)
+                }
+            }
+
+            2131231781 -> {
+                if (userInfo == null) {
+                    ShanYanUtils.openLogin(getActivity())
+                    return
+                }
+                val editText: View = getBinding().etComment
+                val imm =
+                    editText.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                editText.requestFocus()
+                imm.showSoftInput(editText, 0)
+            }
+
+            2131231798 -> {
+                if (ClickUtils.isValidClick()) {
+                    AdManager.instance.showRewardVideo(getActivity(), true, RewardAdListener(this, 1, -1))
+                }
+            }
+
+            2131231863 -> {
+                val bundle = Bundle()
+                bundle.putString("form", "detailLink")
+                bundle.putString("comicId", comic?.id)
+                // A voucher of type 3 opens the special event page. Everything else opens the VIP
+                // page.
+                if (AppData.voucherDetail?.type == 3) {
+                    ActivityUtils.startActivity(SpecialEventActivityKLNLGNAD231221::class.java, bundle)
+                } else {
+                    ActivityUtils.startActivity(Vip2ActivityKLNLGNAD231221::class.java, bundle)
+                }
+            }
+
+            2131231910 -> {
+                if (ClickUtils.isValidClick()) {
+                    AdManager.instance.showRewardVideo(getActivity(), true, RewardAdListener(this, 0, -1))
+                    val id = comic?.id
+
+                    val customMap: MutableMap<String, Any> = HashMap()
+                    val original = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+                    val dateF = original.format(Date(System.currentTimeMillis()))
+                    customMap["time"] = dateF
+                    // The comic id is recorded as "Unknow" when the comic has not loaded.
+                    customMap["ComicId"] = id ?: "Unknow"
+                }
+            }
+
+            //            评论点击发送
+            2131232270 -> {
+                commentText = getBinding().etComment.text.toString().trim()
+                // The text is trimmed first, so whitespace-only input counts as empty and is not
+                // sent.
+                if (commentText.isNullOrEmpty()) {
+                    ToastHelper.show(StringUtil.convert(getString(2131689564), "lf"))
+                    return
+                }
+                comicId?.let {
+                    commentViewModel.sendComment(it, null, commentText!!)
+                }
+                // The input is cleared before the server answers. sendComment restores the text on
+                // failure.
+                getBinding().etComment.setText("")
+                val editText: View = getBinding().etComment
+                val imm = editText.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                val isOpen: Boolean = imm.isActive
+                if (isOpen) {
+                    imm.hideSoftInputFromWindow(
+                        editText.windowToken,
+                        0
+                    ) //强制隐藏键盘
+                }
+            }
+        }
+    }
+
+    fun startRead(position: Int) {
+        val bundle = Bundle()
+        chapterList?.run {
+            // Out-of-range positions are ignored. The full chapter list is shared through AppData
+            // for the reader.
+            if (position in 0 until size) {
+                bundle.putString("comicId", this[position].work_id)
+                bundle.putString("chapterId", this[position].chapter_id)
+                bundle.putString("comic", GsonUtils.toJson(comic))
+                AppData.chapterList = chapterList
+                ActivityUtils.startActivity(ComicReadActivityKLNLGNAD231221::class.java, bundle)
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Runs on every return to this screen, so the continue-reading button reflects progress
+        // made in the reader.
+        updateReadRecord()
+
+        val map = linkedMapOf("detailShow" to comicId.toString())
+        val obj = JSONObject(map as Map<*, *>?)
+        GsonUtils.toJson(obj)
+        EventLog.instance.onEventV3("ComicDetialShow", obj)
+    }
+
+    /** 继续阅读  */
+    private fun updateReadRecord() {
+        val comic = comic
+        if (comic != null) {
+            val list = chapterList
+            if (list != null) {
+                val id = comic.id
+                // 查询当前用户（或未登录时）的阅读历史
+                val history = try {
+                    // Matches the history row for this comic stored under the current uid or under
+                    // an empty uid. unique() throws if more than one row matches. That exception,
+                    // like a missing daoSession, is caught and treated as no history.
+                    val queryBuilder = DbManager.daoSession!!.dtoComicHistoryDao.queryBuilder()
+                    val uidProperty = DtoComicHistoryDao.Properties.Uid
+                    queryBuilder.where(
+                        DtoComicHistoryDao.Properties.Id.eq(id),
+                        queryBuilder.or(uidProperty.eq(AppData.uid), uidProperty.eq(""))
+                    )
+                    queryBuilder.build().unique()
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    null
+                }
+                if (history != null) {
+                    val index = chapterPopup?.indexOf(history.chapterId)
+                    // index is null only when chapterPopup does not exist yet. In that case the
+                    // previous readChapterIndex is kept. A chapter id that is not found gives -1
+                    // and fails the range check below.
+                    if (index != null) {
+                        readChapterIndex = chapterPopup?.indexOf(history.chapterId)!!
+                    }
+                    if (readChapterIndex >= 0 && readChapterIndex < list.size) {
+                        val adapter = chapterAdapter
+                        val position = readChapterIndex
+                        // The strip holds only the first ten chapters, so later chapters are
+                        // highlighted only in the popup.
+                        if (position >= 0 && position < adapter.data.size) {
+                            // Clears the old highlight before setting the new one, so that only
+                            // one chapter in the strip is marked.
+                            if (adapter.selectedPosition >= 0) {
+                                adapter.selectedStates[adapter.selectedPosition] = false
+                                adapter.notifyItemChanged(adapter.selectedPosition)
+                            }
+                            adapter.selectedStates[position] = true
+                            adapter.data[position].is_read = 1
+                            adapter.notifyItemChanged(position)
+                            adapter.selectedPosition = position
+                        }
+                        chapterPopup?.getAdapter()?.setSelectedPosition(readChapterIndex)
+                        val chapter = list[readChapterIndex]
+                        val continueString = StringUtil.convert(getString(2131689576), "lf")
+                        val readRecord = continueString + chapter.title
+                        getBinding().bRecord.text = readRecord
+                        return
+                    }
+                }
+            }
+        }
+        // With no comic, no chapter list or no usable history, reading starts from the first
+        // chapter and the button shows the default label.
+        readChapterIndex = defaultPosition
+        getBinding().bRecord.text = StringUtil.convert(getString(2131690134), "lf")
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        // Only these request codes are forwarded to the Tencent SDK. Every result still reaches
+        // the superclass.
+        if (requestCode == 11101 ||
+            requestCode == 10103 ||
+            requestCode == 10104
+        ) {
+            Tencent.onActivityResultData(requestCode, resultCode, data, App.uiListener)
+        }
+        super.onActivityResult(requestCode, resultCode, data)
+    }
+
+    companion object {
+        /**
+         * Chapter index used when there is no reading history: the first chapter.
+         */
+        const val defaultPosition = 0
+    }
+
+}

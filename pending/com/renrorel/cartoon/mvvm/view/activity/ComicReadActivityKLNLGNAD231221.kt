@@ -1,0 +1,1901 @@
+package com.renrorel.cartoon.mvvm.view.activity
+
+import android.animation.AnimatorSet
+import android.annotation.SuppressLint
+import android.content.Context
+import android.content.DialogInterface
+import android.content.Intent
+import android.content.res.Resources
+import android.net.ConnectivityManager
+import android.os.Bundle
+import android.os.Handler
+import android.text.Editable
+import android.text.TextWatcher
+import android.util.TypedValue
+import android.view.KeyEvent
+import android.view.LayoutInflater
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.InputMethodManager
+import android.widget.FrameLayout
+import android.widget.SeekBar
+import android.widget.Toast
+
+import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.viewbinding.ViewBinding
+
+import app.comic.data.AppCache
+import app.comic.databinding.ActivityComicReadBinding
+import app.comic.databinding.DialogLoginBinding
+import app.comic.databinding.DialogUnlockChapter2Binding
+import app.comic.databinding.DialogUnlockChapterBinding
+import app.comic.databinding.ItemChapterListBinding
+import app.comic.databinding.ToastLoaddingBinding
+import app.comic.db.DbHelper
+import app.comic.mvvm.api.ComicChapter
+import app.comic.mvvm.contract.AdvertisementView
+import app.comic.mvvm.contract.AutoBuyView
+import app.comic.mvvm.contract.AutoBuyViewModel
+import app.comic.mvvm.contract.ComicDetailsView
+import app.comic.mvvm.contract.ComicDetailsViewModel
+import app.comic.mvvm.contract.ComicReadView
+import app.comic.mvvm.contract.ComicReadViewModel
+import app.comic.mvvm.contract.CommentView
+import app.comic.mvvm.contract.CommentViewModel
+import app.comic.mvvm.contract.FinishTaskView
+import app.comic.mvvm.contract.FinishTaskViewModel
+import app.comic.mvvm.contract.PayView
+import app.comic.mvvm.contract.PayViewModel
+import app.comic.mvvm.contract.PopupView
+import app.comic.mvvm.contract.PopupViewModel
+import app.comic.mvvm.contract.TaskView
+import app.comic.mvvm.contract.TaskViewModel
+import app.comic.mvvm.contract.UserRefreshView
+import app.comic.mvvm.contract.UserRefreshViewModel
+import app.comic.mvvm.contract.VoucherReceiverView
+import app.comic.mvvm.contract.VoucherReceiverViewModel
+import app.comic.mvvm.contract.VoucherView
+import app.comic.mvvm.contract.VoucherViewModel
+import app.comic.mvvm.view.adapter.ReadContentAdapter
+import app.comic.mvvm.view.dialog.BuyChapterDialog
+import app.comic.mvvm.view.dialog.ChapterListDialog
+import app.comic.mvvm.view.dialog.CoMemberDialog
+import app.comic.mvvm.view.dialog.NewCouponDialog
+import app.comic.mvvm.view.dialog.NewUserDialog
+import app.comic.mvvm.view.dialog.PaySuccessDialog
+import app.comic.mvvm.view.dialog.ShareDialog
+import app.comic.mvvm.view.dialog.TipDialog
+import app.comic.mvvm.view.dialog.VipComicDialog
+import app.comic.mvvm.view.dialog.pay.PayDialog
+import app.comic.mvvm.view.dialog.pay.PayQueryDialog
+import app.comic.mvvm.view.keyboard.KeyboardStateHelper
+import app.comic.mvvm.view.read.BrightnessSeekBarListener
+import app.comic.mvvm.view.read.LoginClickListener
+import app.comic.mvvm.view.read.LoginDialogCancelListener
+import app.comic.mvvm.view.read.NewUserCloseClick
+import app.comic.mvvm.view.read.NewUserConfirmClick
+import app.comic.mvvm.view.read.ReadEventListener
+import app.comic.mvvm.view.read.ReadRefreshListener
+import app.comic.mvvm.view.read.ReadScrollListener
+import app.comic.mvvm.view.read.ReadTimeTask
+import app.comic.mvvm.view.read.RewardAdListener
+import app.comic.mvvm.view.read.VipStatusTask
+import app.comic.mvvm.view.util.AdManager
+import app.comic.mvvm.view.util.AnimUtils
+import app.comic.mvvm.view.util.ClickUtils
+import app.comic.mvvm.view.util.CryptoUtils
+import app.comic.mvvm.view.util.PayReport
+import app.comic.mvvm.view.util.ToastAnimatorListener
+import app.comic.mvvm.view.util.ToastUtils
+import app.comic.mvvm.view.util.UserState
+import app.comic.mvvm.viewmodel.AdvertisementViewModel
+import app.comic.mvvm.viewmodel.AutoBuyViewModelImpl
+import app.comic.mvvm.viewmodel.CommentViewModelImpl
+import app.comic.mvvm.viewmodel.FinishTaskViewModelImpl
+import app.comic.mvvm.viewmodel.PayViewModelImpl
+import app.comic.mvvm.viewmodel.PopupViewModelImpl
+import app.comic.mvvm.viewmodel.TaskViewModelImpl
+import app.comic.mvvm.viewmodel.UserRefreshViewModelImpl
+import app.comic.mvvm.viewmodel.VoucherReceiverViewModelImpl
+import app.comic.mvvm.viewmodel.VoucherViewModelImpl
+
+import com.bytedance.msdk.api.v2.ad.nativeAd.GMNativeAd
+import com.google.gson.JsonArray
+import com.google.gson.reflect.TypeToken
+import com.renrorel.cartoon.app.App
+import com.renrorel.cartoon.mvvm.model.bean.AD
+import com.renrorel.cartoon.mvvm.model.bean.ChapterDetails
+import com.renrorel.cartoon.mvvm.model.bean.ChapterList
+import com.renrorel.cartoon.mvvm.model.bean.CheckoutCounter
+import com.renrorel.cartoon.mvvm.model.bean.Comic
+import com.renrorel.cartoon.mvvm.model.bean.FinishTaskBean
+import com.renrorel.cartoon.mvvm.model.bean.InquireVoucher
+import com.renrorel.cartoon.mvvm.model.bean.PayItem
+import com.renrorel.cartoon.mvvm.model.bean.PayResult
+import com.renrorel.cartoon.mvvm.model.bean.Task
+import com.renrorel.cartoon.mvvm.model.bean.UserInfo
+import com.renrorel.cartoon.mvvm.model.bean.VipListBean
+import com.renrorel.cartoon.mvvm.model.bean.VoucherDetail
+import com.renrorel.cartoon.mvvm.model.bean.download.ComicDownloadBean
+import com.renrorel.cartoon.mvvm.model.bean.dto.DtoComicHistory
+import com.renrorel.cartoon.mvvm.model.bean.dto.DtoComicHistoryDao
+import com.renrorel.cartoon.mvvm.view.utils.PayUtils
+import com.renrorel.cartoon.mvvm.view.utils.ShanYanUtils
+import com.renrorel.cartoon.mvvm.viewmode.ComicDetailsViewModelEMGLJENM231221Impl
+import com.renrorel.cartoon.mvvm.viewmode.ComicReadViewModelEMGLJENM231221Impl
+import com.shulin.tools.bean.Bean
+import com.tencent.tauth.Tencent
+
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+
+import java.text.SimpleDateFormat
+import java.util.Date
+
+import kotlinx.coroutines.launch
+
+import lib.tools.BaseApplication
+import lib.tools.base.BaseActivity
+import lib.tools.base.BaseAdapter
+import lib.tools.base.HttpObserver
+import lib.tools.base.RxObserver
+import lib.tools.base.ViewModelUtils
+import lib.tools.dialog.BaseDialog
+import lib.tools.event.Event
+import lib.tools.utils.AppManager
+import lib.tools.utils.GsonUtils
+import lib.tools.utils.SpUtils
+import lib.tools.utils.ToastHolder
+
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import org.json.JSONObject
+
+import unnamed.ChapterLoadRunnable
+import unnamed.ReadSettingClickListener
+
+class ComicReadActivityKLNLGNAD231221 :
+    BaseActivity<ActivityComicReadBinding>(),
+    ComicReadView, ComicDetailsView, CommentView, AutoBuyView, UserRefreshView, FinishTaskView,
+    TaskView, AdvertisementView, PayView, VoucherView, VoucherReceiverView, PopupView {
+    var brightnessMode: Int = 0
+    var chapterList: List<ChapterList>? = null
+
+    //线性布局管理器
+    var layoutManager: LinearLayoutManager? = null
+    lateinit var payDialog: PayDialog
+    var vipComicDialog: VipComicDialog? = null
+    var chapterBuyDialog: BuyChapterDialog? = null
+    lateinit var voucherViewMode: VoucherViewModel
+    var payPending: Boolean = false
+    var autoBuy: Boolean = false
+    lateinit var taskViewModel: TaskViewModel
+    var brightnessPanelShown = false
+    lateinit var readViewModel: ComicReadViewModel
+    var nightMode = false
+    lateinit var voucherReceiverViewMode: VoucherReceiverViewModel
+    var voucherDetail: VoucherDetail? = null
+
+    //付费类型
+    var payType = 0
+    var scoreBuyType = 0
+    var newVoucher = false
+    var chapterDetails: ChapterDetails? = null
+    var bottomBarShown: Boolean = false
+    lateinit var advertisementViewModel: AdvertisementViewModel
+    lateinit var commentViewModel: CommentViewModel
+    var seekProgress = 0
+    lateinit var payViewModel: PayViewModel
+    var chapterPosition = 0
+    var userInfo: UserInfo? = null
+    var isCoMember = false
+    var commentText: String? = null
+    var currentChapterList: ChapterList? = null
+    var currentPage = 0
+    var popupDialog: PaySuccessDialog? = null
+    var adHelper: PayQueryDialog? = null
+    lateinit var popupViewModel: PopupViewModel
+    var autoBuyChanged = false
+    var coMemberDialog: CoMemberDialog? = null
+    var isFreeComic = false
+    var loginDialog: BaseDialog? = null
+    var contentAdapter: ReadContentAdapter? = null
+    var firstNotice = false
+    var unlockAnimatorSet: AnimatorSet? = null
+    var chapterId: String? = null
+    lateinit var userRefreshViewModel: UserRefreshViewModel
+
+    //漫画id
+    var comicId: String? = null
+    var runOutAnimatorSet: AnimatorSet? = null
+    var brightnessLevel: Int = 0
+    var unlockDialog: BaseDialog? = null
+
+    //分享
+    var shareHelper: ShareDialog? = null
+    var gmNativeAd: GMNativeAd? = null
+    lateinit var finishTaskViewModel: FinishTaskViewModel
+
+    //漫画数据
+    var comic: Comic? = null
+
+    //免费漫画
+    var isFree: Boolean = false
+    lateinit var autoBuyViewModel: AutoBuyViewModel
+
+    //阅读记录
+    var history: DtoComicHistory? = null
+    var isFollowPrompt = false
+    var current: ChapterDetails.Content? = null
+    var taskPending = false
+    lateinit var detailsViewModel: ComicDetailsViewModel
+    var keyboardShown = false
+    var topBarShown: Boolean = true
+    val chapterAdapter by lazy { ChapterListDialog(activity) }
+
+    //每个章节在阅读列表中的起始位置
+    val chapterOffsets: MutableMap<String, Int> = LinkedHashMap()
+
+    //已加载的章节数
+    var readPageCount = 1
+    var firstLoad = true
+    val payUtils by lazy { PayUtils(activity) }
+
+    @JvmField
+    var isResumed = true
+    var dragViewShown = true
+    val adViews: MutableList<Any> by lazy(AdListInitializer)
+    var lastChapterId: String? = ""
+
+    fun hideProgressPanel() {
+        if (bottomBarShown) {
+            binding.llProgress.animate().translationY(0.0f).alpha(0.0f).start()
+            bottomBarShown = false
+        }
+    }
+
+    /**
+     * 章节未解锁时弹出登录或购买，返回章节是否可读
+     */
+    fun checkChapterLock(list: ChapterList, position: Int): Boolean {
+        // Returns false for any locked chapter, after prompting the user. Returns true when the
+        // chapter is readable.
+        var unlocked = true
+        if (!isChapterUnlocked(list)) {
+            val info = userInfo
+            if (info == null) {
+                // The login dialog is built once and reused. It is only shown while the activity
+                // is alive and the dialog is not already up.
+                if (loginDialog == null) {
+                    val loginBinding = DialogLoginBinding.inflate(layoutInflater)
+                    val dialog = BaseDialog(activity, loginBinding.root, 17)
+                    dialog.setOnCancelListener(LoginDialogCancelListener(this))
+                    dialog.create()
+                    loginDialog = dialog
+                    loginBinding.btnLogin.setOnClickListener(LoginClickListener(this))
+                }
+                val dialog = loginDialog
+                if (dialog != null && !activity.isFinishing && !activity.isDestroyed && !dialog.isShowing()) {
+                    dialog.show()
+                }
+            } else if (!autoBuy) {
+                // `position` is passed on unchanged as buyChapter's buyType: -1 previous, 0
+                // current, 1 next.
+                showBuyChapterDialog(list, position)
+            } else if (scoreBuyType != 0) {
+                // Auto-buy with a score buy type purchases straight away when the score covers the
+                // price. Otherwise the buy dialog is shown.
+                if (info.score >= list.price) {
+                    buyChapter(list, position, true)
+                } else {
+                    showBuyChapterDialog(list, position)
+                }
+            } else {
+                showBuyChapterDialog(list, position)
+            }
+            unlocked = false
+        }
+        return unlocked
+    }
+
+    fun hideBrightnessPanel() {
+        if (brightnessPanelShown) {
+            binding.clBrightness.animate().translationY(0.0f).alpha(0.0f).start()
+            brightnessPanelShown = false
+        }
+    }
+
+    override fun finish() {
+        // The exit transition is set after super.finish so it applies to this close.
+        super.finish()
+        if (isFreeComic) {
+            overridePendingTransition(2130771980, 2130771981)
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        // Results for these request codes go to the Tencent SDK listener before the default
+        // handling.
+        if (requestCode == 11101 || requestCode == 10103 || requestCode == 10104) {
+            Tencent.onActivityResultData(requestCode, resultCode, data, App.tencentListener)
+        }
+        super.onActivityResult(requestCode, resultCode, data)
+    }
+
+    override fun onClick(v: View) {
+        when (v.id) {
+            2131230839 -> {
+                if (chapterList != null) {
+                    hideBars()
+                    if (!brightnessPanelShown) {
+                        brightnessPanelShown = true
+                        binding.clBrightness.animate()
+                            .translationY(-binding.clBrightness.height.toFloat()).alpha(1.0f).start()
+                    }
+                }
+            }
+            2131230840 -> {
+                if (chapterList != null) {
+                    hideBars()
+                    chapterAdapter.show()
+                }
+            }
+            2131230841 -> {
+                ToastUtils.show(activity, CryptoUtils.decode(getString(2131690088), "lf"))
+            }
+            2131230842 -> {
+                if (chapterList != null) {
+                    hideBars()
+                    if (!bottomBarShown) {
+                        bottomBarShown = true
+                        binding.llProgress.animate()
+                            .translationY(-binding.llProgress.height.toFloat()).alpha(1.0f).start()
+                    }
+                }
+            }
+            2131231092 -> {
+                val list = chapterAdapter.nextChapter()
+                if (list != null) {
+                    val chapterId = list.chapter_id
+                    if (chapterId != null) {
+                        openChapter(list, chapterAdapter.indexOf(chapterId))
+                    }
+                } else {
+                    ToastUtils.show(activity, CryptoUtils.decode(getString(2131690184), "lf"))
+                }
+            }
+            2131231093 -> {
+                val list = chapterAdapter.previousChapter()
+                if (list != null) {
+                    val chapterId = list.chapter_id
+                    if (chapterId != null) {
+                        openChapter(list, chapterAdapter.indexOf(chapterId))
+                    }
+                } else {
+                    ToastUtils.show(activity, CryptoUtils.decode(getString(2131690183), "lf"))
+                }
+            }
+            2131231101 -> {
+                val bundle = Bundle()
+                bundle.putString("id", comicId)
+                AppManager.startActivity(ComicDetailsActivityKLNLGNAD231221::class.java, bundle)
+            }
+            2131231120 -> {
+                binding.ivMask.visibility = View.GONE
+                val context: Context = activity
+                // The pref file name and key are both the class name plus "mask", so the mask
+                // stays hidden on later opens.
+                val key = ComicReadActivityKLNLGNAD231221::class.java.name + "mask"
+                val editor = context.getSharedPreferences(key, 0).edit()
+                editor.putBoolean(key, true)
+                editor.apply()
+                if (chapterList != null) {
+                    hideBars()
+                }
+            }
+            2131231148 -> {
+                if (chapterList != null) {
+                    hideBars()
+                    shareHelper?.dialog?.show()
+                }
+            }
+            2131232098 -> {
+                if (userInfo != null) {
+                    val comic = comic
+                    if (comic != null && comic.isFollow == 0 && isFollowPrompt) {
+                        showFollowDialog()
+                        return
+                    }
+                }
+                finish()
+            }
+            2131232162 -> {
+                if (userInfo != null) {
+                    val view: View = binding.etComment
+                    val manager = view.context.getSystemService("input_method") as InputMethodManager
+                    view.requestFocus()
+                    manager.showSoftInput(view, 0)
+                } else {
+                    ShanYanUtils.oneKeyLogin(activity)
+                }
+            }
+            2131232270 -> {
+                val text = binding.etComment.text.toString().trim()
+                // Kept so onSendComment can put the text back if sending fails.
+                commentText = text
+                if (text.isNotEmpty()) {
+                    // Needs comicId and a current page with an id. The comment is attached to the
+                    // current page's chapter id.
+                    commentViewModel.sendComment(comicId!!, current!!.id!!, commentText!!)
+                    binding.etComment.setText("")
+                    val view: View = binding.etComment
+                    val manager = view.context.getSystemService("input_method") as InputMethodManager
+                    if (manager.isActive) {
+                        manager.hideSoftInputFromWindow(view.windowToken, 0)
+                    }
+                } else {
+                    ToastUtils.show(CryptoUtils.decode(getString(2131689564), "lf"))
+                }
+            }
+            else -> {
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // The "fade" extra has to be read before super.onCreate so the enter transition is set
+        // before the window is built.
+        intent.extras?.also {
+            isFreeComic = it.getBoolean("fade")
+        }
+        if (isFreeComic) {
+            overridePendingTransition(2130771980, 2130771981)
+        }
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Cancelling stops the looping dialog animations from running after the activity is gone.
+        unlockAnimatorSet?.cancel()
+        runOutAnimatorSet?.cancel()
+        gmNativeAd?.destroy()
+        gmNativeAd = null
+        // Teardown posts event 102, and readStatus goes back to false, pairing with loadChapters.
+        EventBus.getDefault().post(Event<Any>(102, null))
+        val editor = activity.getSharedPreferences("readStatus", 0).edit()
+        editor.putBoolean("readStatus", false)
+        editor.apply()
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEvent(event: Event<Any?>) {
+        when (event.code) {
+            // Refreshes the user and the unlock count, and arms the new-user notice for new users.
+            103 -> {
+                userRefreshViewModel.refreshUser()
+                readViewModel.queryUnlockTimes("2", 1)
+                val info = AppCache.userInfo
+                if (info != null && info.isNewUser == 1) {
+                    firstNotice = true
+                }
+            }
+            120 -> {
+                val details = chapterDetails
+                if (details != null && comicId != null && details.chapter_id != null) {
+                    readViewModel.readChapter(comicId!!, details.chapter_id!!)
+                }
+            }
+            131 -> {
+                userRefreshViewModel.refreshUser()
+            }
+            108 -> {
+                // Events 108 and 109 must carry a String comic id. Any other payload makes the
+                // cast throw.
+                val id = event.data as String
+                if (id == comic?.id) {
+                    comic?.isFollow = 1
+                }
+            }
+            109 -> {
+                val id = event.data as String
+                if (id == comic?.id) {
+                    comic?.isFollow = 0
+                }
+            }
+            110 -> {
+                // A "readPay" payment result reloads the current chapter, reports the purchase,
+                // then shows the co-member or the success dialog.
+                if (event.data == "readPay") {
+                    val details = chapterDetails
+                    if (details != null && comicId != null && details.chapter_id != null) {
+                        readViewModel.readChapter(comicId!!, details.chapter_id!!)
+                    }
+                    PayReport.report(
+                        chapterBuyDialog?.selectedPayItem(), "buyChapterDialog", comicId,
+                        payType.toString()
+                    )
+                    if (AppCache.config.coMember == "1" && isCoMember) {
+                        showCoMemberDialog()
+                    } else {
+                        showPaySuccessDialog()
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
+        // The first back press from a signed-in reader of an unfollowed comic shows the follow
+        // prompt and consumes the key. This is the same rule as the back button.
+        if (keyCode == 4 && event.repeatCount == 0 && userInfo != null) {
+            val comic = comic
+            if (comic != null && comic.isFollow == 0 && isFollowPrompt) {
+                showFollowDialog()
+                return true
+            }
+        }
+        return super.onKeyDown(keyCode, event)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        isResumed = false
+        unlockAnimatorSet?.pause()
+        runOutAnimatorSet?.pause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        isResumed = true
+        // Returning from an external payment closes the buy dialog and offers a payment status
+        // query. Type 19 is paid through payWithTag with the "readPay" tag, which event 110
+        // handles instead.
+        if (payPending) {
+            chapterBuyDialog?.dialog?.dismiss()
+            if (payType != 19) {
+                adHelper?.show()
+            }
+        }
+        if (firstNotice) {
+            val dialog = NewUserDialog(activity)
+            dialog.onConfirmClick = NewUserConfirmClick(this, dialog)
+            dialog.onCloseClick = NewUserCloseClick(this)
+        }
+        // start() on an animator set plays from the beginning. A null set is skipped.
+        unlockAnimatorSet?.start()
+        runOutAnimatorSet?.start()
+    }
+
+    fun showFollowDialog() {
+        val dialog = TipDialog(activity, "")
+        dialog.binding.title.text = CryptoUtils.decode(getString(2131689533), "lf")
+        dialog.binding.tvRight.text = CryptoUtils.decode(getString(2131689801), "lf")
+        dialog.binding.tvLeft.text = CryptoUtils.decode(getString(2131690091), "lf")
+        dialog.binding.tipGroup.visibility = View.VISIBLE
+        dialog.onRightClick = FollowTipAction(0, this)
+        dialog.onTipsClick = FollowTipAction(1, this)
+        dialog.setOnCloseClick(FollowTipAction(2, this))
+        dialog.show("collectPopShow", comicId)
+    }
+
+    /**
+     * 章节详情
+     */
+    override fun onChapterDetails(bean: Bean<ChapterDetails>) {
+        // Code 200 replaces the whole list with this chapter at offset 0. The saved page is
+        // restored only when the history points at this same chapter, and only if that index is
+        // inside the list.
+        if (bean.code == 200 && bean.data != null) {
+            chapterDetails = bean.data
+            val list = initContent(bean.data!!)
+            if (list != null) {
+                chapterOffsets.clear()
+                chapterOffsets[bean.data?.chapter_id!!] = 0
+                contentAdapter?.setData(list)
+                val history = history
+                val position = if (history != null) {
+                    if (history.chapterId.equals(bean.data?.chapter_id)) {
+                        this.history?.chapterPosition!!
+                    } else {
+                        0
+                    }
+                } else {
+                    0
+                }
+                if (position >= 0 && position < list.size) {
+                    layoutManager?.scrollToPosition(position)
+                }
+                updateCurrentPage(0, false)
+            }
+        } else if (bean.code == 301 && bean.data != null) {
+            chapterDetails = bean.data
+            val list = initContent(bean.data!!)
+            if (list != null) {
+                chapterOffsets.clear()
+                chapterOffsets[bean.data!!.chapter_id!!] = 0
+                contentAdapter?.setData(list)
+                layoutManager?.scrollToPosition(0)
+                updateCurrentPage(0, false)
+                if (bean.data!!.vipComic == 0) {
+                    if (userInfo == null) {
+                        ShanYanUtils.oneKeyLogin(activity)
+                    } else {
+                        lifecycleScope.launch(block = ChapterUnlockTask(this, bean, list))
+                    }
+                }
+            }
+        }
+        // Runs for every response, including failures, so the VIP-comic dialog tracks the latest
+        // chapterDetails.
+        checkVipComic()
+    }
+
+    override fun onPayItem(bean: Bean<PayItem>) {
+    }
+
+    @SuppressLint("SetTextI18n")
+    fun showBuyChapterDialog(chapterList: ChapterList?, position: Int) {
+        // Kept so the dialog can be rebuilt for the same chapter when the user data changes.
+        currentChapterList = chapterList
+        chapterPosition = position
+
+        // 优惠券查询
+        voucherViewMode.inquireVoucher()
+        val dialog = BuyChapterDialog(this)
+        chapterBuyDialog = dialog
+        dialog.voucherDetail = voucherDetail
+        dialog.initView()
+        // The unlock count defaults to 2 when the server has not sent one yet. A positive count
+        // offers a reward ad, and zero shows the run-out dialog instead.
+        dialog.onFreeUnlockClick = {
+            if (activity.getSharedPreferences("unLockTimes", 0).getInt("unLockTimes", 2) > 0) {
+                val map = linkedMapOf<String, Any?>("whitePayPop" to "videoPlayClick")
+                val json = JSONObject(map)
+                GsonUtils.log(json)
+                ua5a.u686.u66f.u66f.ٯ.onEventV3("pageClick", json)
+                checkLogin(1, true)
+            } else {
+                showUnlockDialog()
+            }
+        }
+        dialog.onBuyClick = BuyChapterAction(dialog, this, position, chapterList)
+        dialog.position = position
+        dialog.chapterList = chapterList
+        dialog.show()
+        val map = LinkedHashMap<String, String?>()
+        map["readPageShow"] = "lock_vip_pop"
+        val json = JSONObject(map)
+        GsonUtils.log(json)
+        ua5a.u686.u66f.u66f.ٯ.onEventV3("PageShow", json)
+    }
+
+    override fun onVipList(bean: Bean<VipListBean>) {
+    }
+
+    override fun onInquireVoucher(bean: Bean<InquireVoucher>) {
+        if (bean.code == 200) {
+            val id = bean.data?.id
+            if (id != null) {
+                voucherViewMode.loadVoucherDetail(id.toInt())
+            }
+        }
+    }
+
+    fun showCouponFloat(detail: VoucherDetail?) {
+        // VIP users never see the coupon float. The drag ad takes its place.
+        if (UserState.isVip()) {
+            binding.floatCoupon.visibility = View.GONE
+            binding.dragView.visibility = View.VISIBLE
+            binding.floatCoupon.release()
+            return
+        }
+        // A null detail leaves visibility as it is and only rebinds the click handlers.
+        if (detail != null) {
+            binding.floatCoupon.visibility = View.VISIBLE
+            binding.dragView.visibility = View.GONE
+            binding.floatCoupon.setData(this, detail)
+        }
+        binding.floatCoupon.setClickClose(CouponFloatAction(0, this))
+        binding.floatCoupon.setClickIcon(CouponFloatAction(1, this))
+    }
+
+    override fun onAutoBuy(bean: Bean<Any>) {
+        userRefreshViewModel.refreshUser()
+    }
+
+    /**
+     * 激励视频，3秒内只响应一次
+     */
+    fun checkLogin(type: Int, chapter: Boolean? = false) {
+        // Clears firstNotice so the new-user prompt is not raised again on the next onResume.
+        firstNotice = false
+        val curTime = System.currentTimeMillis()
+        val lastTime = ClickUtils.lastClickTime
+        val allowed: Boolean
+        // Three-second throttle shared through ClickUtils.lastClickTime, so a reward-ad request
+        // made anywhere else also blocks this one. The first call ever (time 0) always passes. For
+        // example, last 10000 and now 12500 is a 2500 gap, so the call is ignored. A gap of
+        // exactly 3000 is also ignored.
+        if (0L == lastTime) {
+            ClickUtils.lastClickTime = curTime
+            allowed = true
+        } else {
+            allowed = 3000L < curTime - lastTime
+            if (allowed) {
+                ClickUtils.lastClickTime = curTime
+            }
+        }
+        if (allowed) {
+            AdManager.showRewardAd(activity, false, RewardAdListener(this, type, chapter))
+        }
+    }
+
+    override fun onReadReward(bean: Bean<Int>) {
+        if (bean.code == 200) {
+            userRefreshViewModel.refreshUser()
+            ToastUtils.showIcon(activity, 2131493214, CryptoUtils.decode(getString(2131689784), "lf"))
+        }
+    }
+
+    override fun onNewUserVoucher(bean: Bean<InquireVoucher>) {
+        if (bean.code == 200) {
+            val data = bean.data
+            if (data != null) {
+                // An unreceived voucher is claimed, and newVoucher makes the next voucher detail
+                // show the new-coupon dialog once. A received or absent voucher falls back to the
+                // unlock dialog.
+                if (data.received == 0) {
+                    newVoucher = true
+                    val id = data.id
+                    if (id != null) {
+                        voucherReceiverViewMode.receiveVoucher(id.toInt())
+                    }
+                } else {
+                    showUnlockDialog()
+                }
+            }
+            if (bean.data == null) {
+                showUnlockDialog()
+            }
+        }
+    }
+
+    /**
+     * 章节列表
+     */
+    override fun getChapterList(bean: Bean<String>) {
+        if (bean.code == 200 && bean.data != null) {
+            // The chapter list arrives encrypted and is decrypted before parsing.
+            val json = CryptoUtils.decrypt(bean.data!!)
+            chapterList = GsonUtils.fromJson(json, object : TypeToken<List<ChapterList>>() {})
+            loadChapters()
+        }
+    }
+
+    override fun onPayItems(bean: Bean<List<PayItem>>) {
+        if (bean.code == 200) {
+            val data = bean.data
+            if (data != null && data.isNotEmpty()) {
+                // The first item's id decides whether the whole list is cached as limited-time
+                // items or as VIP items. An empty list is ignored.
+                if (data[0].id == "vip_time_limit_month") {
+                    AppCache.limitPayItems = data
+                } else {
+                    AppCache.vipPayItems = data
+                }
+            }
+        }
+    }
+
+    fun updateBrightnessIcon() {
+        if (brightnessMode == 0) {
+            binding.ivBrightnessMode.setImageResource(2131492970)
+        } else {
+            binding.ivBrightnessMode.setImageResource(2131492969)
+        }
+    }
+
+    override fun onVoucherDetail(bean: Bean<VoucherDetail>) {
+        if (bean.code == 200) {
+            showCouponFloat(bean.data)
+            // Broadcasts the voucher detail as event 136.
+            EventBus.getDefault().post(Event(136, bean.data))
+            // Cached so the next buy dialog can show the voucher.
+            voucherDetail = bean.data
+            if (newVoucher) {
+                val couponDialog = NewCouponDialog(activity, bean.data)
+                newVoucher = false
+                couponDialog.closeClick = NewCouponAction(0, this)
+                couponDialog.onBtClick = NewCouponAction(1, this)
+                val dialog = couponDialog.dialog
+                if (!dialog.isShowing()) {
+                    dialog.show()
+                    val map = LinkedHashMap<String, Any?>()
+                    map["couponShow"] = "newCouponYD"
+                    val json = JSONObject(map)
+                    GsonUtils.log(json)
+                    ua5a.u686.u66f.u66f.ٯ.onEventV3("PageShow", json)
+                }
+            }
+        }
+    }
+
+    /**
+     * 预加载前后章节
+     */
+    fun preloadChapters() {
+        // Only unlocked neighbour chapters that are not loaded yet are requested, so locked
+        // chapters never trigger a purchase prompt from scrolling.
+        if (current != null) {
+            val next = chapterAdapter.nextChapter()
+            if (next != null && isChapterUnlocked(next) && chapterOffsets[next.chapter_id] == null) {
+                readViewModel.loadNextChapter(next.work_id!!, next.chapter_id!!)
+            }
+            val previous = chapterAdapter.previousChapter()
+            if (previous != null && isChapterUnlocked(previous) && chapterOffsets[previous.chapter_id] == null) {
+                val workId = previous.work_id
+                if (workId != null) {
+                    val chapterId = previous.chapter_id
+                    if (chapterId != null) {
+                        readViewModel.loadPreviousChapter(workId, chapterId)
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * 购买章节
+     *
+     * @param chapterList 漫画章节
+     * @param buyType     -1 上一话，0 当前话，1 下一话
+     * @param autobuy     是否为自动购买
+     */
+    fun buyChapter(chapterList: ChapterList, buyType: Int, autobuy: Boolean) {
+        val context: Context = activity
+        val api = BaseApplication.getRetrofit().create(ComicChapter::class.java)
+        val obser: Observable<Bean<Any>> = api.buyChapter(chapterList.work_id!!, chapterList.chapter_id!!)
+        // Chapter purchase request. On success it reloads or moves to the chapter named by
+        // buyType, then marks the chapter bought locally.
+        val u6ef = object : HttpObserver<Bean<Any>>() {
+            override fun onSuccess(bean: Bean<Any>) {
+                if (bean.code == 200) {
+                    if (buyType == -1) {
+                        val activity1 = activity
+                        val curTime = System.currentTimeMillis()
+                        val lastTime = ClickUtils.lastClickTime
+                        val allowed: Boolean
+                        // Uses the same shared three-second throttle as checkLogin. It only
+                        // decides whether the loading notice appears. The chapter load below is
+                        // posted either way.
+                        if (0L == lastTime) {
+                            ClickUtils.lastClickTime = curTime
+                            allowed = true
+                        } else {
+                            allowed = 3000L < curTime - lastTime
+                            if (allowed) {
+                                ClickUtils.lastClickTime = curTime
+                            }
+                        }
+                        if (allowed && "\u6b63\u5728\u52a0\u8f7d\u4e0a\u4e00\u8bdd" != "") {
+                            val toastBinding = ToastLoaddingBinding.inflate(LayoutInflater.from(activity1))
+                            toastBinding.text.text = "\u6b63\u5728\u52a0\u8f7d\u4e0a\u4e00\u8bdd"
+                            try {
+                                val group = activity1.window.decorView.rootView as ViewGroup
+                                // The overlay is only added while the decor view has fewer than 4
+                                // children, so repeated purchases do not stack notices.
+                                if (group.childCount < 4) {
+                                    val params = toastBinding.ll.layoutParams as FrameLayout.LayoutParams
+                                    val height = TypedValue.applyDimension(
+                                        1, 42.0f, Resources.getSystem().displayMetrics
+                                    ).toInt()
+                                    val identifier = activity1.resources
+                                        .getIdentifier("status_bar_height", "dimen", "android")
+                                    // The notice starts hidden above the screen and slides down by
+                                    // 42dp plus the status bar height. For example, 126px + 72px =
+                                    // 198px at density 3. When the status bar resource is missing,
+                                    // -1 is added instead.
+                                    val offset = height + if (identifier > 0) {
+                                        activity1.resources.getDimensionPixelSize(identifier)
+                                    } else {
+                                        -1
+                                    }
+                                    params.topMargin = -offset
+                                    group.addView(toastBinding.root)
+                                    toastBinding.ll.animate().translationY(offset.toFloat())
+                                        .setListener(ToastAnimatorListener(toastBinding, group)).start()
+                                }
+                            } catch (e: Exception) {
+                                e.printStackTrace()
+                            }
+                        }
+                        // The previous chapter is loaded 2 seconds later, whether or not the
+                        // notice was shown.
+                        Handler().postDelayed(ChapterLoadRunnable(0, this), 2000L)
+                    } else if (buyType == 0) {
+                        readViewModel.readChapter(chapterList.work_id!!, chapterList.chapter_id!!)
+                    } else if (buyType == 1) {
+                        val context1: Context = activity
+                        val curTime = System.currentTimeMillis()
+                        val lastTime = ClickUtils.lastClickTime
+                        val allowed: Boolean
+                        if (0L == lastTime) {
+                            ClickUtils.lastClickTime = curTime
+                            allowed = true
+                        } else {
+                            allowed = 3000L < curTime - lastTime
+                            if (allowed) {
+                                ClickUtils.lastClickTime = curTime
+                            }
+                        }
+                        if (allowed) {
+                            val toast = Toast.makeText(context1, "\u6b63\u5728\u52a0\u8f7d\u4e0b\u4e00\u8bdd", 1)
+                            toast.setGravity(80, 0, 0)
+                            val toastBinding = ToastLoaddingBinding.inflate(LayoutInflater.from(context1))
+                            val widthPixels = context1.resources.displayMetrics.widthPixels
+                            val height = TypedValue.applyDimension(
+                                1, 42.0f, Resources.getSystem().displayMetrics
+                            ).toInt()
+                            val params = FrameLayout.LayoutParams(widthPixels, height)
+                            params.setMargins(0, 0, 0, 0)
+                            toastBinding.ll.layoutParams = params
+                            toast.view = toastBinding.root
+                            if ("\u6b63\u5728\u52a0\u8f7d\u4e0b\u4e00\u8bdd" != "") {
+                                toastBinding.text.text = "\u6b63\u5728\u52a0\u8f7d\u4e0b\u4e00\u8bdd"
+                                toast.show()
+                            }
+                        }
+                        Handler().postDelayed(ChapterLoadRunnable(1, this), 2000L)
+                    }
+                    // Only a manual purchase pushes a changed auto-buy toggle to the server and
+                    // closes the buy dialog. Auto-buys leave both alone.
+                    if (!autobuy) {
+                        if (autoBuyChanged) {
+                            autoBuyViewModel.autoBuy(if (autoBuy) "1" else "0")
+                            autoBuyChanged = false
+                        }
+                        chapterBuyDialog?.dialog?.dismiss()
+                    }
+                    // Marks the chapter bought locally so isChapterUnlocked passes without a
+                    // refetch, then redraws its catalog row.
+                    chapterList.is_buy = 1
+                    val dialog = chapterAdapter
+                    val chapterId = chapterList.chapter_id
+                    if (chapterId != null) {
+                        chapterAdapter.listAdapter().notifyItemChanged(dialog.indexOf(chapterId))
+                    }
+                    val eventKey = chapterList.work_id + "/" + chapterList.chapter_id
+                    // Broadcasts the purchase as "workId/chapterId".
+                    EventBus.getDefault().post(Event(114, eventKey))
+                    ToastUtils.show(activity, CryptoUtils.decode(getString(2131689729), "lf"))
+                } else {
+                    ToastUtils.show(bean.msg)
+                }
+            }
+
+            override fun onError(e: Throwable) {
+            }
+        }
+        // Without an available network the request is never sent. The observer's onError is called
+        // directly and event 99 is posted instead.
+        val manager = context.getSystemService("connectivity") as ConnectivityManager
+        val activeNetworkInfo = manager.activeNetworkInfo
+        if (activeNetworkInfo?.isAvailable == true) {
+            // The request runs on the io scheduler and its result is delivered on the main thread.
+            obser.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                .subscribe(RxObserver(u6ef))
+        } else {
+            u6ef.onError(Throwable())
+            EventBus.getDefault().post(Event<Any>(99, null))
+        }
+    }
+
+    override fun init() {
+        val topFl = binding.topFl
+        val identifier = activity.resources.getIdentifier("status_bar_height", "dimen", "android")
+        val statusBarHeight = if (identifier > 0) activity.resources.getDimensionPixelSize(identifier) else -1
+        topFl.setPadding(0, statusBarHeight, 0, 0)
+        setStatusBarLightMode(true)
+        AppManager.register(this)
+        // The chapter cache is reset for each reader session.
+        AppCache.chapterCache = HashMap<String, Bean<ChapterDetails>>()
+        userInfo = AppCache.userInfo
+        // Re-evaluates the reader on every user change, which covers login, logout, purchases and
+        // VIP upgrades.
+        AppCache.userLiveData.observe(this, Observer { bean ->
+            userInfo = bean.data
+            showCouponFloat(null)
+            preloadChapters()
+            val info = userInfo
+            if (info == null) {
+                autoBuy = false
+                val map = hashMapOf<String, Any?>("comicsId" to comicId, "userId" to "Unknow")
+                map["time"] = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date(System.currentTimeMillis()))
+            } else {
+                val buyDialog = chapterBuyDialog
+                // A buy dialog that is open when the user changes is closed for VIP users.
+                // Clearing lastChapterId makes the next page update save and preload again. For
+                // everyone else the dialog is rebuilt with the new user data.
+                if (buyDialog != null && buyDialog.dialog.isShowing()) {
+                    if (UserState.isVip()) {
+                        lastChapterId = ""
+                        chapterBuyDialog?.dialog?.dismiss()
+                    } else {
+                        showBuyChapterDialog(currentChapterList, chapterPosition)
+                    }
+                }
+                checkVipComic()
+                // The auto-buy setting is taken from the server on every user refresh.
+                autoBuy = userInfo!!.auto_buy == 1
+                if (UserState.isVip()) {
+                    val id = userInfo!!.id
+                    val isvip = userInfo!!.isvip
+                    val map = hashMapOf<String, Any?>("comicsId" to comicId, "userId" to id)
+                    map["VipLevel"] = isvip
+                    map["time"] = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date(System.currentTimeMillis()))
+                } else {
+                    val id = userInfo!!.id
+                    val map = hashMapOf<String, Any?>("comicsId" to comicId, "userId" to (id ?: "Unknow"))
+                    map["time"] = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date(System.currentTimeMillis()))
+                }
+            }
+            chapterAdapter.listAdapter().notifyDataSetChanged()
+            if (AppCache.config.adStatus == 1) {
+                val user = userInfo
+                // Users with isvip above 1, other than 6 and 9, get no ads, and the container is
+                // emptied.
+                if (user != null && user.isvip > 1 && user.isvip != 6 && user.isvip != 9) {
+                    binding.flAdContainer.removeAllViews()
+                    return@Observer
+                }
+                if (binding.lyAd.childCount == 0) {
+                    if (AppCache.config.adStatus == 1 && AppCache.config.adDisplay!!.ad945684934 == 1) {
+                        dragViewShown = true
+                        return@Observer
+                    }
+                    dragViewShown = false
+                    binding.flAdContainer.removeAllViews()
+                }
+            }
+        })
+        intent.extras?.also { extra ->
+            comicId = extra.getString("comicId")
+            chapterId = extra.getString("chapterId")
+            extra.getString("comic")?.also {
+                comic = GsonUtils.fromJson(it, object : TypeToken<Comic>() {})
+            }
+            // The chapter list arrives through AppCache and is cleared once taken, so it is handed
+            // over only once.
+            AppCache.chapterList?.also { c ->
+                chapterList = c
+                AppCache.chapterList = null
+            }
+        }
+        payDialog = PayDialog(activity)
+        adHelper = PayQueryDialog(activity)
+        detailsViewModel = ViewModelUtils.create(this, ComicDetailsViewModelEMGLJENM231221Impl::class.java)
+        readViewModel = ViewModelUtils.create(this, ComicReadViewModelEMGLJENM231221Impl::class.java)
+        popupViewModel = ViewModelUtils.create(this, PopupViewModelImpl::class.java)
+        commentViewModel = ViewModelUtils.create(this, CommentViewModelImpl::class.java)
+        autoBuyViewModel = ViewModelUtils.create(this, AutoBuyViewModelImpl::class.java)
+        userRefreshViewModel = ViewModelUtils.create(this, UserRefreshViewModelImpl::class.java)
+        finishTaskViewModel = ViewModelUtils.create(this, FinishTaskViewModelImpl::class.java)
+        taskViewModel = ViewModelUtils.create(this, TaskViewModelImpl::class.java)
+        advertisementViewModel = ViewModelUtils.create(this, AdvertisementViewModel::class.java)
+        payViewModel = ViewModelUtils.create(this, PayViewModelImpl::class.java)
+        voucherViewMode = ViewModelUtils.create(this, VoucherViewModelImpl::class.java)
+        voucherReceiverViewMode = ViewModelUtils.create(this, VoucherReceiverViewModelImpl::class.java)
+        lifecycleScope.launch(block = ReadInitTask(this))
+        voucherViewMode.inquireVoucher()
+        advertisementViewModel.loadAdvertisement(29.toString())
+        // Load order: a missing comic fetches details first, then the chapter list. A comic
+        // without a list fetches the list. With both present, reading starts at once.
+        if (comic == null) {
+            binding.ivDetails.visibility = View.VISIBLE
+            comicId?.also {
+                detailsViewModel.loadComicDetails(it)
+            }
+        } else if (chapterList == null) {
+            binding.ivDetails.visibility = View.VISIBLE
+            comic?.id?.also {
+                detailsViewModel.loadChapterList(it)
+            }
+        } else {
+            binding.ivDetails.visibility = View.GONE
+            readViewModel.queryUnlockTimes("2", 1)
+            loadChapters()
+        }
+        if (AppCache.userInfo != null) {
+            val taskList = SpUtils.getList(activity, "taskList", object : TypeToken<List<Task.Item>>() {})
+            if (taskList != null) {
+                for (item in taskList) {
+                    // An incomplete task "1" in the saved task list is finished as soon as a
+                    // signed-in user opens the reader.
+                    if (item.task_id == "1" && item.complete_status == 0) {
+                        finishTaskViewModel.finishTask("1")
+                    }
+                }
+            }
+        }
+        shareHelper = ShareDialog(activity)
+        comic?.also {
+            isFree = it.free == 1
+        }
+        userInfo?.also {
+            // The drag view is on for isvip up to 1 and for 9.
+            dragViewShown = it.isvip <= 1 || it.isvip == 9
+        }
+        lifecycleScope.launch(block = ReadTimeTask(this))
+        val isvip = AppCache.userInfo?.isvip
+        // The VIP status task only runs for these isvip values and only until
+        // AppCache.vipDialogShown is set.
+        if ((isvip == 2 || isvip == 3 || isvip == 4 || isvip == 5 || isvip == 10) && !AppCache.vipDialogShown) {
+            lifecycleScope.launch(block = VipStatusTask(this))
+        }
+    }
+
+    override fun createBinding(): ViewBinding {
+        return ActivityComicReadBinding.inflate(layoutInflater)
+    }
+
+    /**
+     * 给章节内容补充章节信息，需要时在末尾追加广告页
+     */
+    fun initContent(details: ChapterDetails): List<ChapterDetails.Content>? {
+        val content = details.content
+        if (content != null) {
+            val size = content.size
+            // Stamps every page with its chapter id, title, index and total. The stamps are what
+            // let chapterOffsets, the progress bar and the history map a list item back to its
+            // chapter.
+            for (i in 0 until size) {
+                val item = content[i]
+                item.id = details.chapter_id
+                item.title = details.title
+                item.position = i
+                // The count is taken before any ad page is added, so progress totals never include
+                // the ad page.
+                item.count = content.size
+            }
+            if (AppCache.config.adStatus == 1) {
+                val adDisplay = AppCache.config.adDisplay
+                if (adDisplay != null && adDisplay.ad945684964 == 1 && content.isNotEmpty()) {
+                    val info = userInfo
+                    // A signed-in user whose isvip is neither 1 nor 6 gets no ad page. Signed-out
+                    // users and isvip 1 or 6 do get one.
+                    if (info != null && info.isvip != 1 && info.isvip != 6) {
+                        return content
+                    }
+                    // The ad page copies the last page, so it carries the same chapter id, title
+                    // and position. It is told apart only by type = 1.
+                    val adPage = GsonUtils.copy(content[content.size - 1], ChapterDetails.Content::class.java)
+                    adPage?.type = 1
+                    if (adPage != null) {
+                        content.add(adPage)
+                    }
+                }
+            }
+            return content
+        }
+        return null
+    }
+
+    override fun onComicDetails(bean: Bean<Comic>) {
+        if (bean.code == 200 && bean.data != null) {
+            comic = bean.data
+            comicId?.also {
+                detailsViewModel.loadChapterList(it)
+            }
+        }
+    }
+
+    fun hideBars() {
+        if (topBarShown) {
+            binding.topFl.animate().translationY(-binding.topFl.height.toFloat()).alpha(0.0f).start()
+            binding.bottomLl.animate().translationY(binding.bottomLl.height.toFloat()).alpha(0.0f).start()
+            // Flag 1024 is FLAG_FULLSCREEN, so the status bar is hidden together with the bars.
+            // showBars clears it.
+            window.addFlags(1024)
+            topBarShown = false
+        }
+    }
+
+    fun showUnlockDialog() {
+        val times = activity.getSharedPreferences("unLockTimes", 0).getInt("unLockTimes", 2)
+        val dialogBinding: ViewBinding
+        val event: String
+        // A positive unlock count shows the watch-ad layout. Zero shows the run-out layout.
+        if (times > 0) {
+            val unlockChapterBinding = DialogUnlockChapterBinding.inflate(layoutInflater)
+            dialogBinding = unlockChapterBinding
+            unlockChapterBinding.openVipButton.setOnClickListener(UnlockDialogAction(0, this))
+            unlockChapterBinding.close.setOnClickListener(UnlockDialogAction(1, this))
+            // These animator sets are kept so onPause, onResume and onDestroy can pause, restart
+            // and cancel them.
+            unlockAnimatorSet = AnimUtils.scale(unlockChapterBinding.openVipButton, 1.2f)
+            runOutAnimatorSet = AnimUtils.scale(unlockChapterBinding.giftTip, 1.2f)
+            unlockAnimatorSet?.start()
+            runOutAnimatorSet?.start()
+            unlockChapterBinding.numberOfTimes.text = "$times "
+            unlockChapterBinding.tvContent.text = CryptoUtils.decode(getString(2131689591), "lf")
+            unlockChapterBinding.tvTitleTip.text = CryptoUtils.decode(getString(2131689593), "lf")
+            unlockChapterBinding.watchAd.text = CryptoUtils.decode(getString(2131689727), "lf")
+            unlockChapterBinding.watchAd.setOnClickListener(UnlockDialogAction(2, this))
+            event = "adUnlock"
+        } else {
+            val unlockChapterBinding = DialogUnlockChapter2Binding.inflate(layoutInflater)
+            dialogBinding = unlockChapterBinding
+            unlockChapterBinding.close.setOnClickListener(UnlockDialogAction(3, this))
+            unlockChapterBinding.tvContent.text = CryptoUtils.decode(getString(2131689592), "lf")
+            unlockChapterBinding.tvTitleTip.text = CryptoUtils.decode(getString(2131689594), "lf")
+            unlockChapterBinding.ivTop.setImageResource(2131493141)
+            unlockChapterBinding.openVip.setOnClickListener(UnlockDialogAction(4, this))
+            event = "runOut"
+        }
+        val dialog = BaseDialog(activity, dialogBinding.root, 80)
+        dialog.setCancelable(true, false)
+        dialog.setOnCancelListener(DialogInterface.OnCancelListener {
+            unlockDialog?.dismiss()
+        })
+        // autoDismiss is false, so only the buttons or a cancel close this dialog.
+        dialog.autoDismiss = false
+        dialog.create()
+        unlockDialog = dialog
+        if (!dialog.isShowing()!!) {
+            val map = linkedMapOf<String, Any?>("readPageShow" to event)
+            val json = JSONObject(map)
+            GsonUtils.log(json)
+            ua5a.u686.u66f.u66f.ٯ.onEventV3("PageShow", json)
+            unlockDialog?.show()
+        }
+    }
+
+    /**
+     * 下一章节详情，追加到列表末尾
+     */
+    override fun onNextChapter(bean: Bean<ChapterDetails>) {
+        if (bean.code == 200 && bean.data != null) {
+            val list = initContent(bean.data!!)
+            if (list != null) {
+                val adapter = contentAdapter
+                if (adapter != null && adapter.itemCount > 0) {
+                    // The offset is read from itemCount before addData, so it is the index the new
+                    // chapter's first page will take. Appending only happens once a chapter is
+                    // already showing.
+                    if (chapterOffsets[bean.data!!.chapter_id] == null) {
+                        chapterOffsets[bean.data!!.chapter_id!!] = contentAdapter!!.itemCount
+                        contentAdapter!!.addData(list)
+                    }
+                }
+            }
+            // readPageCount counts loaded chapters and starts at 1. A status-0 chapter of a
+            // non-free comic shows an interstitial when the count is a multiple of 5, and free
+            // comics request a reward ad when it is even. The count is checked before it is
+            // incremented: at 5 the ad shows, then the count becomes 6.
+            if (UserState.isAdUser()) {
+                val comic = comic
+                if (comic != null && comic.free == 0) {
+                    val data = bean.data
+                    if (data != null && data.status == 0 && readPageCount % 5 == 0) {
+                        AdManager.showInterstitialAd(activity, null)
+                    }
+                }
+                if (isFree && readPageCount % 2 == 0) {
+                    checkLogin(3, false)
+                }
+            }
+            readPageCount++
+            if (UserState.isVip()) {
+                if (readPageCount == 3) {
+                    val map = linkedMapOf<String, Any?>("requestSecond" to comicId)
+                    map["userVip"] = (AppCache.userInfo?.isvip).toString()
+                    val json = JSONObject(map)
+                    GsonUtils.log(json)
+                    ua5a.u686.u66f.u66f.ٯ.onEventV3("ReadPageClick", json)
+                }
+            } else if (readPageCount == 2) {
+                val map = linkedMapOf<String, Any?>("requestSecond" to comicId)
+                map["userVip"] = (AppCache.userInfo?.isvip).toString()
+                val json = JSONObject(map)
+                GsonUtils.log(json)
+                ua5a.u686.u66f.u66f.ٯ.onEventV3("ReadPageClick", json)
+            }
+        }
+    }
+
+    /**
+     * 上一章节详情，插入到列表开头
+     */
+    override fun onPreviousChapter(bean: Bean<ChapterDetails>) {
+        if (bean.code == 200 && bean.data != null) {
+            val list = initContent(bean.data!!)
+            if (list != null) {
+                // Every chapter already in the list moves down by the size of the prepended one,
+                // so all stored start indexes stay valid. For example, with A at 0 (10 pages) and
+                // B at 10, prepending C with 8 pages gives C 0, A 8, B 18.
+                if (chapterOffsets[bean.data!!.chapter_id] == null) {
+                    for (entry in chapterOffsets.entries) {
+                        entry.setValue(list.size + entry.value)
+                    }
+                    chapterOffsets[bean.data!!.chapter_id!!] = 0
+                    val adapter = contentAdapter
+                    if (adapter != null) {
+                        adapter.items.addAll(0, list)
+                        adapter.notifyItemRangeInserted(0, list.size)
+                        // The whole range is rebound after the insert because items bound before
+                        // the insert now sit at shifted positions.
+                        adapter.notifyItemRangeChanged(0, adapter.itemCount - 0)
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * 更新当前页信息并保存阅读记录
+     */
+    fun updateCurrentPage(offset: Int, scroll: Boolean) {
+        val items = contentAdapter?.items
+        // The offset must be a valid index into the adapter items, and that item must be a
+        // ChapterDetails.Content.
+        val content = if (items != null) items[offset] as ChapterDetails.Content else null
+        current = content
+        if (content != null) {
+            binding.topTvName.text = content.title
+            // Page positions are 0-based. Page 0 of a 20-page chapter shows "1/20", and the seek
+            // bar spans 0..19.
+            binding.tvProgress.text = (content.position + 1).toString() + "/" + content.count
+            binding.sbProgress.max = content.count - 1
+            binding.sbProgress.progress = content.position
+            val id = content.id
+            if (id != null) {
+                val dialog = chapterAdapter
+                dialog.adapter.setSelected(dialog.indexOf(id))
+            }
+            // Preloading, history saving and the lastRead pref only run when the visible chapter
+            // changes, not on every page. lastChapterId starts as "", so the first page shown
+            // always saves.
+            if (!lastChapterId.equals(content.id, false)) {
+                // Only scroll-driven updates preload neighbours. Initial loads pass false here.
+                if (scroll) {
+                    preloadChapters()
+                }
+                val history = history
+                if (history != null) {
+                    history.id = comic?.id
+                    history.name = comic?.title
+                    history.cover = comic?.getvThumb()
+                    history.uid = AppCache.uid.toString()
+                    history.chapterId = content.id
+                    history.chapterName = content.title
+                    history.chapterPosition = content.position
+                    history.chapterCount = content.count
+                    history.updateTime = System.currentTimeMillis()
+                    val dtoComicHistoryDao = DbHelper.daoSession?.dtoComicHistoryDao
+                    try {
+                        // A failed history write is logged and swallowed so page tracking still
+                        // continues.
+                        dtoComicHistoryDao!!.insertOrReplace(history)
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                    // Stored as "comicId/chapterId".
+                    val lastRead = "${comic?.id}/${content.id}"
+                    val editor = activity.getSharedPreferences("lastRead", 0).edit()
+                    editor.putString("lastRead", lastRead)
+                    editor.apply()
+                }
+                lastChapterId = content.id
+            }
+        }
+    }
+
+    override fun onSendComment(bean: Bean<Any>) {
+        if (bean.code == 200) {
+            ToastUtils.show(activity, CryptoUtils.decode(getString(2131689565), "lf"))
+        } else {
+            binding.etComment.setText(commentText)
+            // Restores the unsent text and puts the cursor at its end.
+            binding.etComment.setSelection(commentText!!.length)
+            ToastUtils.show(bean.msg)
+        }
+    }
+
+    fun showCoMemberDialog() {
+        if (coMemberDialog == null) {
+            coMemberDialog = CoMemberDialog(activity)
+        }
+        coMemberDialog?.onSuccess = {
+            userRefreshViewModel.refreshUser()
+        }
+        coMemberDialog?.show()
+    }
+
+    override fun onUnlockTimes(bean: Bean<Int>) {
+        GsonUtils.log(bean)
+        if (bean.code == 200) {
+            if (bean.data != null) {
+                val times = bean.data!!.toInt()
+                val editor = activity.getSharedPreferences("unLockTimes", 0).edit()
+                editor.putInt("unLockTimes", times)
+                editor.apply()
+            } else {
+                // A missing count is stored as 0, which sends the free-unlock button to the
+                // run-out dialog.
+                val editor = activity.getSharedPreferences("unLockTimes", 0).edit()
+                editor.putInt("unLockTimes", 0)
+                editor.apply()
+            }
+        }
+    }
+
+    override fun onPayOrder(bean: Bean<String>) {
+        if (bean.code == 200) {
+            val data = bean.data
+            if (data != null) {
+                // Order data is handed to the pay channel matching payType: WeChat for 2, H5 for 5
+                // and 7, the "readPay" tag for 19, and the default path otherwise.
+                when (payType) {
+                    2 -> payUtils.wxPay(data)
+                    5, 7 -> payUtils.h5Pay(data)
+                    19 -> payUtils.payWithTag(data, "readPay")
+                    else -> payUtils.pay(data)
+                }
+            }
+        } else {
+            ToastUtils.show(bean.msg)
+        }
+    }
+
+    fun checkVipComic() {
+        // Built lazily once. Non-VIP users reading a chapter whose vipComic is 1 get the dialog.
+        // VIP users have it closed.
+        if (vipComicDialog == null) {
+            vipComicDialog = VipComicDialog(activity, comicId.toString())
+        }
+        if (!UserState.isVip()) {
+            val details = chapterDetails
+            if (details != null && details.vipComic == 1) {
+                val vipDialog = vipComicDialog
+                if (vipDialog != null) {
+                    val showing = vipDialog.dialog?.isShowing()
+                    if (!showing!!) {
+                        vipDialog.dialog?.show()
+                    }
+                }
+            }
+        } else {
+            vipComicDialog?.dialog?.dismiss()
+        }
+    }
+
+    @SuppressLint("ClickableViewAccessibility")
+    override fun initListener() {
+        binding.topIvBack.setOnClickListener(this)
+        binding.ivDetails.setOnClickListener(this)
+        binding.btnBrightness.setOnClickListener(this)
+        binding.btnCatalog.setOnClickListener(this)
+        binding.btnDownload.setOnClickListener(this)
+        binding.btnProgress.setOnClickListener(this)
+        binding.ivChapterNext.setOnClickListener(this)
+        binding.ivChapterPrevious.setOnClickListener(this)
+        binding.sbProgress.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+            override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
+                seekProgress = progress
+                if (current != null) {
+                    val text = (progress + 1).toString() + "/" + current?.count
+                    binding.tvProgress.text = text
+                }
+            }
+
+            override fun onStopTrackingTouch(seekBar: SeekBar) {
+                val content = current
+                if (content != null) {
+                    val offset = chapterOffsets[content.id]
+                    if (offset != null) {
+                        // Turns the page picked within the chapter into an absolute list index.
+                        // For example, a chapter starting at 30 with progress 4 scrolls to 34.
+                        // Nothing happens if the current chapter has no offset entry.
+                        layoutManager?.scrollToPosition(offset + seekProgress)
+                    }
+                }
+            }
+
+            override fun onStartTrackingTouch(seekBar: SeekBar) {
+            }
+        })
+        binding.ivShare.setOnClickListener(this)
+        binding.tvComment.setOnClickListener(this)
+        binding.rl.setOnTouchListener { _: View, event: MotionEvent ->
+            var handled = false
+            // A touch down (action 0) while the keyboard is up only hides the keyboard and is
+            // consumed, so it does not reach the reader.
+            if (event.action == 0 && keyboardShown) {
+                val view: View = binding.etComment
+                val manager = view.context.getSystemService("input_method") as InputMethodManager
+                if (manager.isActive) {
+                    manager.hideSoftInputFromWindow(view.windowToken, 0)
+                }
+                handled = true
+            }
+            handled
+        }
+        KeyboardStateHelper(activity, binding.rl).setOnKeyboardListener(object :
+            KeyboardStateHelper.OnKeyboardListener {
+            override fun onShow(height: Int) {
+                binding.flBottom.animate().translationY(0.0f).setDuration(300L).start()
+                binding.viewCommentMask.animate().alpha(1.0f).start()
+                keyboardShown = true
+            }
+
+            override fun onHide() {
+                binding.flBottom.animate().translationY(binding.flBottom.height.toFloat())
+                    .setDuration(300L).start()
+                binding.viewCommentMask.animate().alpha(0.0f).start()
+                keyboardShown = false
+            }
+        })
+        binding.tvSend.setOnClickListener(this)
+        binding.etComment.addTextChangedListener(object : TextWatcher {
+            override fun afterTextChanged(editable: Editable?) {
+                // The send button changes look at 8 characters. Sending itself accepts any
+                // non-empty trimmed text.
+                binding.tvSend.setBackgroundResource(
+                    if (editable.toString().length >= 8) 2131165289 else 2131165298
+                )
+            }
+
+            override fun beforeTextChanged(sequence: CharSequence?, start: Int, count: Int, after: Int) {
+            }
+
+            override fun onTextChanged(sequence: CharSequence?, start: Int, before: Int, count: Int) {
+            }
+        })
+        // The pay type chooses the channel. 2, 7, 9, 12 and 15 create an order that needs WeChat.
+        // 11, 16, 21 and 22 open a mini program, which also needs WeChat. All other types create
+        // an order that needs Alipay. payPending is set and the dialog closes even when the app is
+        // not installed.
+        payDialog.onPayClick = { type: Int, id: String, miniAppId: String, path: String ->
+            payType = type
+            payPending = true
+            if (type == 2 || type == 7 || type == 9 || type == 12 || type == 15) {
+                if (payUtils.isWxAvailable()) {
+                    payViewModel.createOrder(comicId, payType, id)
+                }
+            } else if (type == 11 || type == 16 || type == 21 || type == 22) {
+                if (payUtils.isWxAvailable()) {
+                    payUtils.launchMiniProgram(id, type.toString(), miniAppId, path)
+                }
+            } else {
+                if (payUtils.isAliPayAvailable()) {
+                    payViewModel.createOrder(comicId, type, id)
+                }
+            }
+            payDialog.dismiss()
+        }
+        adHelper?.onQueryClick = {
+            payViewModel.queryPayResult()
+        }
+    }
+
+    fun showPaySuccessDialog() {
+        if (popupDialog == null) {
+            popupDialog = PaySuccessDialog(activity, 0)
+        }
+        val dialog = popupDialog!!
+        dialog.listener = object : PaySuccessDialog.OnCloseListener {
+            override fun onClose() {
+                userRefreshViewModel.refreshUser()
+            }
+        }
+        dialog.show()
+    }
+
+    override fun onPayResult(bean: Bean<PayResult>) {
+        if (bean.code == 200) {
+            payPending = false
+            val data = bean.data
+            // Only orderStatus 1 reloads the chapter and shows the success dialogs. payPending is
+            // cleared for any code-200 result.
+            if (data != null && data.orderStatus == 1) {
+                val details = chapterDetails
+                if (details != null && comicId != null && details.chapter_id != null) {
+                    readViewModel.readChapter(comicId!!, details.chapter_id!!)
+                }
+                voucherViewMode.inquireVoucher()
+                // Report failures are logged so they cannot skip the success dialog.
+                try {
+                    PayReport.report(
+                        chapterBuyDialog?.selectedPayItem(), "buyChapterDialog", comicId,
+                        payType.toString()
+                    )
+                } catch (e: Exception) {
+                    GsonUtils.log(e)
+                }
+                if (AppCache.config.coMember == "1" && isCoMember) {
+                    showCoMemberDialog()
+                } else {
+                    showPaySuccessDialog()
+                }
+            }
+        }
+    }
+
+    /**
+     * 读取阅读记录并初始化阅读列表
+     */
+    fun loadChapters() {
+        // Reads the saved history and builds the reader list. chapterList must already be set, and
+        // the chosen index must be inside it.
+        val id = comic?.id
+        var record: DtoComicHistory?
+        try {
+            val session = DbHelper.daoSession!!
+            val builder = session.dtoComicHistoryDao.queryBuilder()
+            val idCondition = DtoComicHistoryDao.Properties.Id.eq(id)
+            val uid = DtoComicHistoryDao.Properties.Uid
+            /**
+             * Matches this comic's history for the current uid or for an empty uid, so records
+             * saved while signed out are still found.
+             */
+            builder.where(idCondition, builder.or(uid.eq(AppCache.uid), uid.eq("")))
+            record = builder.build().unique()
+        } catch (e: Exception) {
+            e.printStackTrace()
+            record = null
+        }
+        history = record
+        if (record == null) {
+            history = DtoComicHistory()
+        }
+        chapterAdapter.setComic(comic)
+        // Current chapter data is reloaded after payment so the purchase takes effect.
+        chapterList?.also {
+            chapterAdapter.setChapters(it)
+        }
+        chapterAdapter.listAdapter().onItemClickListener =
+            object : BaseAdapter.OnItemClickListener<ItemChapterListBinding, ChapterList> {
+                override fun onItemClick(
+                    view: View,
+                    binding: ItemChapterListBinding,
+                    data: ChapterList,
+                    position: Int
+                ) {
+                    if (data.status == 1 && userInfo == null) {
+                        ShanYanUtils.oneKeyLogin(activity)
+                        return
+                    }
+                    openChapter(data, position)
+                }
+            }
+        // The chapter from the intent selects the starting chapter. An absent or unknown id
+        // (negative index) starts at the first chapter.
+        var position: Int? = chapterId?.let { chapterAdapter.indexOf(it) }
+        if (position == null) {
+            position = 0
+        }
+        if (position < 0) {
+            position = 0
+        }
+        chapterAdapter.adapter.setSelected(position)
+        contentAdapter = ReadContentAdapter(activity)
+        layoutManager = LinearLayoutManager(activity)
+        binding.crrv.layoutManager = layoutManager
+        binding.crrv.adapter = contentAdapter
+        binding.crrv.setEnableScale(true)
+        binding.crrv.setOnEventListener(ReadEventListener(this))
+        binding.crrv.addOnScrollListener(ReadScrollListener(this))
+        binding.springLayout.setRefreshEnabled(true)
+        binding.springLayout.setLoadMoreEnabled(true)
+        binding.springLayout.setOnRefreshLoadMoreListener(ReadRefreshListener(this))
+        brightnessMode = activity.getSharedPreferences("brightnessMode", 0).getInt("brightnessMode", 0)
+        updateBrightnessIcon()
+        binding.ivBrightnessMode.setOnClickListener(ReadSettingClickListener(0, this))
+        brightnessLevel = activity.getSharedPreferences("brightness", 0).getInt("brightness", 0)
+        if (brightnessMode == 1) {
+            val window = activity.window
+            val attributes = window.attributes
+            // Stored brightness ranges over 0..255 and window brightness over 0..1. For example,
+            // 128 becomes about 0.502. The stored level is applied only in brightness mode 1.
+            attributes.screenBrightness = brightnessLevel / 255.0f
+            window.attributes = attributes
+        }
+        binding.sbBrightness.max = 255
+        binding.sbBrightness.progress = brightnessLevel
+        binding.sbBrightness.setOnSeekBarChangeListener(BrightnessSeekBarListener(this))
+        nightMode = activity.getSharedPreferences("night", 0).getBoolean("night", false)
+        updateNightMode()
+        binding.ivNight.setOnClickListener(ReadSettingClickListener(1, this))
+        chapterPosition = 0
+        val chapter = chapterList!![position]
+        currentChapterList = chapter
+        readViewModel.readChapter(chapter?.work_id!!, currentChapterList?.chapter_id!!)
+        // Marked true while reading. onDestroy writes it back to false.
+        val editor = activity.getSharedPreferences("readStatus", 0).edit()
+        editor.putBoolean("readStatus", true)
+        editor.apply()
+    }
+
+    fun openChapter(list: ChapterList, position: Int) {
+        currentChapterList = list
+        chapterAdapter.adapter.setSelected(position)
+        val dialog = chapterAdapter
+        // Requires the catalog dialog to exist. It is closed before the chosen chapter loads.
+        if (dialog.dialog!!.isShowing()) {
+            dialog.dialog!!.dismiss()
+        }
+        val workId = list.work_id
+        if (workId != null) {
+            val chapterId = list.chapter_id
+            if (chapterId != null) {
+                readViewModel.readChapter(workId, chapterId)
+            }
+        }
+    }
+
+    override fun onCheckoutCounter(checkoutCounter: Bean<String>) {
+        if (checkoutCounter.code == 200) {
+            val data = checkoutCounter.data
+            // The payload is an encrypted JSON array. Elements that fail to parse are dropped, and
+            // an empty result shows the server message instead of the pay dialog.
+            if (!data.isNullOrEmpty()) {
+                val json = CryptoUtils.decrypt(checkoutCounter.data!!)
+                val array = GsonUtils.fromJson(json, JsonArray::class.java)
+                val list = ArrayList<CheckoutCounter>()
+                if (array != null) {
+                    for (element in array) {
+                        val counter = GsonUtils.fromJson(element.toString(), CheckoutCounter::class.java)
+                        if (counter != null) {
+                            list.add(counter)
+                        }
+                    }
+                }
+                payDialog.setCheckoutCounters(list)
+                if (list.isNotEmpty()) {
+                    payDialog.setPayItem(chapterBuyDialog?.selectedPayItem())
+                    payDialog.dialog.show()
+                } else {
+                    val context = activity
+                    val msg = checkoutCounter.msg
+                    if (context != null && msg != null && msg != "") {
+                        // One shared Toast is reused so repeated messages replace each other
+                        // instead of queueing.
+                        if (ToastHolder.toast == null) {
+                            ToastHolder.toast = Toast.makeText(context, msg, 0)
+                        }
+                        ToastHolder.toast?.duration = 0
+                        ToastHolder.toast?.setText(msg)
+                        ToastHolder.toast?.show()
+                    }
+                }
+            } else {
+                val context = activity
+                val msg = checkoutCounter.msg
+                if (context != null && msg != null && msg != "") {
+                    if (ToastHolder.toast == null) {
+                        ToastHolder.toast = Toast.makeText(context, msg, 0)
+                    }
+                    ToastHolder.toast?.duration = 0
+                    ToastHolder.toast?.setText(msg)
+                    ToastHolder.toast?.show()
+                }
+            }
+        } else {
+            val context = activity
+            val msg = checkoutCounter.msg
+            if (context != null && msg != null && msg != "") {
+                if (ToastHolder.toast == null) {
+                    ToastHolder.toast = Toast.makeText(context, msg, 0)
+                }
+                ToastHolder.toast?.duration = 0
+                ToastHolder.toast?.setText(msg)
+                ToastHolder.toast?.show()
+            }
+        }
+    }
+
+    fun showBars() {
+        if (!topBarShown) {
+            topBarShown = true
+            binding.topFl.animate().translationY(0.0f).alpha(1.0f).start()
+            binding.bottomLl.animate().translationY(0.0f).alpha(1.0f).start()
+            window.clearFlags(1024)
+        }
+    }
+
+    /**
+     * 章节是否可读：免费章节、会员或已购买
+     */
+    fun isChapterUnlocked(list: ChapterList?): Boolean {
+        // A null chapter, or one whose status is not 1, is always readable. A status-1 chapter
+        // needs a signed-in user who either has isvip above 1 or has bought it.
+        var unlocked = true
+        if (list != null && list.status == 1) {
+            val info = userInfo ?: return false
+            if (info.isvip <= 1 && list.is_buy == 0) {
+                unlocked = false
+            }
+        }
+        return unlocked
+    }
+
+    override fun onAdvertisement(bean: Bean<List<AD>>) {
+        if (bean.code == 200) {
+            if (!bean.data.isNullOrEmpty()) {
+                val data = bean.data
+                if (data != null) {
+                    val ad = data[0]
+                    val icon = ad.icon
+                    if (icon != null) {
+                        binding.dragView.setImageResource(icon)
+                    }
+                    binding.dragView.setCloseImageRes(2131493013)
+                    binding.dragView.setClickIcon(FloatAdClick(ad, this))
+                    binding.dragView.setClickClose {
+                        val map = linkedMapOf<String, Any?>("floatClose" to comicId)
+                        map["userVip"] = (AppCache.userInfo?.isvip).toString()
+                        val json = JSONObject(map)
+                        GsonUtils.log(json)
+                        ua5a.u686.u66f.u66f.ٯ.onEventV3("ReadPageClick", json)
+                        binding.dragView.visibility = View.GONE
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onFinishTask(bean: Bean<FinishTaskBean>) {
+        if (bean.code == 200) {
+            // Finishing task "1" posts event 122. A pending task also completes task "22".
+            if (bean.data?.taskId == "1") {
+                EventBus.getDefault().post(Event<Any>(122, null))
+            }
+            if (taskPending) {
+                taskViewModel.completeTask("22", "0")
+            }
+        }
+    }
+
+    fun updateNightMode() {
+        if (nightMode) {
+            binding.ivNight.setImageResource(2131492973)
+            binding.viewNight.animate().alpha(1.0f).start()
+        } else {
+            binding.ivNight.setImageResource(2131492972)
+            binding.viewNight.animate().alpha(0.0f).start()
+        }
+    }
+
+    override fun onError(e: Throwable) {
+    }
+
+    override fun onTask(bean: Bean<Task>) {
+    }
+
+    override fun onComplete() {
+    }
+
+    override fun onTaskReward(bean: Bean<Any>) {
+    }
+
+    override fun onFollow(bean: Bean<String>) {
+    }
+
+    override fun onUserInfo(bean: Bean<UserInfo>) {
+    }
+
+    override fun onUnfollow(bean: Bean<String>) {
+    }
+
+    override fun onDownload(bean: Bean<ComicDownloadBean>) {
+    }
+
+    override fun onShare(bean: Bean<String>) {
+    }
+}
