@@ -149,8 +149,8 @@ public final class StubServer {
                 send(exchange, 200, "application/vnd.android.package-archive", APK);
                 return;
             }
-            if (path.equals("user_agreement.html") || path.equals("privacy_agreement.html")) {
-                String title = path.startsWith("user") ? "用户协议" : "隐私政策";
+            if (path.equals("user_agreement.html") || path.equals("privacy_agreement.html") || path.equals("recharge_agreement.html")) {
+                String title = path.startsWith("user") ? "用户协议" : path.startsWith("privacy") ? "隐私政策" : "充值协议";
                 send(exchange, 200, "text/html; charset=utf-8", "<html><head><title>" + title
                         + "</title></head><body><h1>" + title + "</h1></body></html>");
                 return;

@@ -19,7 +19,6 @@ import com.renrorel.cartoon.mvvm.view.activity.ComicCommentDetailsActivityOINWAS
 import com.renrorel.cartoon.mvvm.view.activity.ComicCommentListActivityOINWAS20240226;
 import com.renrorel.cartoon.mvvm.view.activity.LoginSmsActivityOINWAS20240226;
 import com.renrorel.cartoon.mvvm.view.activity.MainActivityOINWAS20240226;
-import com.renrorel.cartoon.mvvm.view.utils.ShanYanUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -62,17 +61,6 @@ public class CommentTest {
         server.stop();
     }
 
-    private void signIn(String mobile) throws InterruptedException {
-        ShanYanUtils.INSTANCE.openLoginAuth(main);
-        LoginSmsActivityOINWAS20240226 sms = next(main, LoginSmsActivityOINWAS20240226.class);
-        sms.binding.etMobile.setText(mobile);
-        sms.binding.tvSend.performClick();
-        await("code sent", () -> server.smsCode(mobile) != null);
-        sms.binding.etCode.setText(server.smsCode(mobile));
-        sms.binding.tvLogin.performClick();
-        await("signed in", sms::isFinishing);
-    }
-
     /** The comment list of comic 11, started as the details page starts it. */
     private ComicCommentListActivityOINWAS20240226 openList() {
         Comic comic = new Comic();
@@ -94,7 +82,7 @@ public class CommentTest {
 
     @Test
     public void postLikeAndReply() throws Exception {
-        signIn("13800000031");
+        LoginTest.signIn(server, main, "13800000031");
         ComicCommentListActivityOINWAS20240226 list = openList();
         CommentAdapter adapter = (CommentAdapter) list.binding.recyclerView.getAdapter();
 
@@ -123,7 +111,7 @@ public class CommentTest {
 
     @Test
     public void signedOutPostOrLikeGoesToSignInAndAnEmptyCommentIsRefused() throws Exception {
-        signIn("13800000032");
+        LoginTest.signIn(server, main, "13800000032");
         ComicCommentListActivityOINWAS20240226 list = openList();
         list.binding.edInput.setText("   ");
         list.binding.textView2.performClick();

@@ -78,6 +78,18 @@ public class LoginTest {
         return Robolectric.buildActivity(cls, intent[0]).setup().get();
     }
 
+    /** Signs a new user in as a new user would: SMS sign-in from quick login, with the issued code. */
+    static void signIn(StubServer server, Activity from, String mobile) throws InterruptedException {
+        ShanYanUtils.INSTANCE.openLoginAuth(from);
+        LoginSmsActivityOINWAS20240226 sms = next(from, LoginSmsActivityOINWAS20240226.class);
+        sms.binding.etMobile.setText(mobile);
+        sms.binding.tvSend.performClick();
+        await("code sent", () -> server.smsCode(mobile) != null);
+        sms.binding.etCode.setText(server.smsCode(mobile));
+        sms.binding.tvLogin.performClick();
+        await("signed in", sms::isFinishing);
+    }
+
     static void awaitToast(String text) throws InterruptedException {
         await("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
     }

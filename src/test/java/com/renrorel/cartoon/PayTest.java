@@ -26,7 +26,6 @@ import com.renrorel.cartoon.mvvm.view.activity.Vip2ActivityOINWAS20240226;
 import com.renrorel.cartoon.mvvm.view.activity.VipUpdateActivityOINWAS20240226;
 import com.renrorel.cartoon.mvvm.view.activity.WalletActivityOINWAS20240226;
 import app.dialog.pay.CounterDialog;
-import com.renrorel.cartoon.mvvm.view.utils.ShanYanUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -76,17 +75,6 @@ public class PayTest {
         server.stop();
     }
 
-    private void signIn(String mobile) throws InterruptedException {
-        ShanYanUtils.INSTANCE.openLoginAuth(main);
-        LoginSmsActivityOINWAS20240226 sms = next(main, LoginSmsActivityOINWAS20240226.class);
-        sms.binding.etMobile.setText(mobile);
-        sms.binding.tvSend.performClick();
-        await("code sent", () -> server.smsCode(mobile) != null);
-        sms.binding.etCode.setText(server.smsCode(mobile));
-        sms.binding.tvLogin.performClick();
-        await("signed in", sms::isFinishing);
-    }
-
     /** Robolectric's package manager finds WeChat's launcher, as on a phone with WeChat. */
     private static void installWeChat() {
         ResolveInfo info = new ResolveInfo();
@@ -122,7 +110,7 @@ public class PayTest {
 
     @Test
     public void specialEventOrderStaysUnpaidUntilTheServerMarksItPaid() throws Exception {
-        signIn("13900000001");
+        LoginTest.signIn(server, main, "13900000001");
         installWeChat();
         ActivityController<SpecialEventActivityOINWAS20240226> controller =
                 Robolectric.buildActivity(SpecialEventActivityOINWAS20240226.class).setup();
@@ -146,7 +134,7 @@ public class PayTest {
 
     @Test
     public void vipPurchaseStaysUnpaidUntilTheServerMarksItPaid() throws Exception {
-        signIn("13900000002");
+        LoginTest.signIn(server, main, "13900000002");
         installWeChat();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Vip2ActivityOINWAS20240226.class)
                 .putExtra("form", "mine").putExtra("comicId", "");
@@ -170,7 +158,7 @@ public class PayTest {
 
     @Test
     public void walletAddsCoinsOnlyAfterItsOrderIsPaid() throws Exception {
-        signIn("13900000003");
+        LoginTest.signIn(server, main, "13900000003");
         installWeChat();
         ActivityController<WalletActivityOINWAS20240226> controller = Robolectric.buildActivity(WalletActivityOINWAS20240226.class).setup();
         WalletActivityOINWAS20240226 wallet = controller.get();
@@ -192,7 +180,7 @@ public class PayTest {
 
     @Test
     public void vipUpgradeShowsThePrivilegesAndOpensTheCashierForTheUpgrade() throws Exception {
-        signIn("13900000004");
+        LoginTest.signIn(server, main, "13900000004");
         VipUpdateActivityOINWAS20240226 update = Robolectric.buildActivity(VipUpdateActivityOINWAS20240226.class).setup().get();
         await("upgrade item", () -> update.getAdapter().getItemCount() == 1);
         assertEquals(6, update.binding.rvPrivileges.getAdapter().getItemCount());
@@ -203,7 +191,7 @@ public class PayTest {
 
     @Test
     public void aPaidJointMembershipShowsItsRedemptionCode() throws Exception {
-        signIn("13900000005");
+        LoginTest.signIn(server, main, "13900000005");
         installWeChat();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), JointMemberActivityOINWAS20240226.class).putExtra("pay", "vipBookRights");
         ActivityController<JointMemberActivityOINWAS20240226> controller = Robolectric.buildActivity(JointMemberActivityOINWAS20240226.class, intent).setup();

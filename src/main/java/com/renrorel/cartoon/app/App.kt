@@ -27,6 +27,7 @@ class App : BaseApplication() {
         // stand-in on this machine.
         AppGlobals.userAgreementUrl = getString(R.string.user_agreement_url)
         AppGlobals.privacyAgreementUrl = getString(R.string.privacy_agreement_url)
+        AppGlobals.rechargeAgreementUrl = getString(R.string.recharge_agreement_url)
         AppGlobals.customerServiceUrl = getString(R.string.customer_service_url)
         tencent = Tencent.createInstance(getString(R.string.qq_app_id), this)
     }
