@@ -2,6 +2,7 @@ package app.core.popup
 
 import android.app.Activity
 import android.app.Dialog
+import android.content.DialogInterface
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.View
@@ -16,6 +17,7 @@ class BottomPopupDialog(private val activity: Activity, private val root: View, 
     private var dialog: Dialog? = null
     private var cancelable = true
     private var outsideDismiss = true
+    private var cancelListener: DialogInterface.OnCancelListener? = null
 
     /** Whether the navigation bar area is left to the popup's window. */
     private var adjustNavigationBar = true
@@ -47,6 +49,12 @@ class BottomPopupDialog(private val activity: Activity, private val root: View, 
         dialog?.setCanceledOnTouchOutside(outsideDismiss)
     }
 
+    /** Told when back or a tap outside closes the popup. */
+    fun setOnCancelListener(listener: DialogInterface.OnCancelListener?) {
+        cancelListener = listener
+        dialog?.setOnCancelListener(listener)
+    }
+
     fun setAdjustNavigationBar(adjust: Boolean) {
         adjustNavigationBar = adjust
     }
@@ -58,6 +66,7 @@ class BottomPopupDialog(private val activity: Activity, private val root: View, 
             created.setContentView(root)
             created.setCancelable(cancelable)
             created.setCanceledOnTouchOutside(outsideDismiss)
+            created.setOnCancelListener(cancelListener)
             created.window?.let { window ->
                 window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                 window.setGravity(gravity)

@@ -4,10 +4,4 @@ package app.ui.widget.tag
 class CategoryTag(var text: String) {
     var backgroundRes = 0
     var textColor = 0
-    /** The other spelling some callers use for [textColor]. */
-    var color: Int
-        get() = textColor
-        set(value) {
-            textColor = value
-        }
 }

@@ -9,13 +9,15 @@ import android.widget.FrameLayout
 /**
  * The container of a screen's content, laid out as a FrameLayout. When it is over-scrolled
  * vertically past its bounds (onOverScrolled with a clamped offset), it tells the
- * [OnOutOfBoundsListener] given with [setOnOutOfBoundsListener] the offset. A pull down from the top
- * tells the same listener its distance, and, with refresh enabled, a long enough pull asks the
+ * [OnOutOfBoundsListener] given with [setOnOutOfBoundsListener] the offset. A pull on its first
+ * child past the child's end or start tells the [OnSpringListener]. With refresh enabled, a pull
+ * down from the top tells the out-of-bounds listener its distance, and a long enough one asks the
  * [OnRefreshLoadMoreListener] to refresh.
  */
 open class SpringLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     FrameLayout(context, attrs) {
     private var outOfBoundsListener: OnOutOfBoundsListener? = null
+    private var springListener: OnSpringListener? = null
     private var refreshListener: OnRefreshLoadMoreListener? = null
     private var refreshEnabled = false
     private var downY = 0f
@@ -29,13 +31,32 @@ open class SpringLayout @JvmOverloads constructor(context: Context, attrs: Attri
         refreshListener = listener
     }
 
-    /** A downward drag that starts while the content is at its top is a pull. */
-    override fun onInterceptTouchEvent(event: MotionEvent): Boolean {
+    /** Told when the content is pulled past its end (next) or its start (previous). */
+    fun setOnSpringListener(listener: OnSpringListener?) {
+        springListener = listener
+    }
+
+    override fun dispatchTouchEvent(event: MotionEvent): Boolean {
         when (event.actionMasked) {
             MotionEvent.ACTION_DOWN -> downY = event.y
-            MotionEvent.ACTION_MOVE -> if (event.y - downY > ViewConfiguration.get(context).scaledTouchSlop &&
-                (0 until childCount).none { getChildAt(it).canScrollVertically(-1) }) pulling = true
+            MotionEvent.ACTION_UP -> {
+                val content = getChildAt(0)
+                val pull = event.y - downY
+                val threshold = PULL_DP * resources.displayMetrics.density
+                if (content != null && springListener != null) {
+                    if (pull < -threshold && !content.canScrollVertically(1)) springListener?.onSpringNext()
+                    else if (pull > threshold && !content.canScrollVertically(-1)) springListener?.onSpringPrevious()
+                }
+            }
         }
+        return super.dispatchTouchEvent(event)
+    }
+
+    /** With refresh enabled, a downward drag that starts while the content is at its top is a pull. */
+    override fun onInterceptTouchEvent(event: MotionEvent): Boolean {
+        if (refreshEnabled && event.actionMasked == MotionEvent.ACTION_MOVE &&
+            event.y - downY > ViewConfiguration.get(context).scaledTouchSlop &&
+            (0 until childCount).none { getChildAt(it).canScrollVertically(-1) }) pulling = true
         return pulling
     }
 
@@ -47,12 +68,12 @@ open class SpringLayout @JvmOverloads constructor(context: Context, attrs: Attri
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 if (pulling) {
                     outOfBoundsListener?.onOutOfBounds(0f)
-                    if (refreshEnabled && offset > REFRESH_DISTANCE_DP * resources.displayMetrics.density) refreshListener?.onRefresh()
+                    if (offset > REFRESH_DISTANCE_DP * resources.displayMetrics.density) refreshListener?.onRefresh()
                 }
                 pulling = false
             }
         }
-        return pulling || event.actionMasked == MotionEvent.ACTION_DOWN
+        return pulling || (refreshEnabled && event.actionMasked == MotionEvent.ACTION_DOWN)
     }
 
     fun setOnOutOfBoundsListener(listener: OnOutOfBoundsListener?) {
@@ -62,6 +83,12 @@ open class SpringLayout @JvmOverloads constructor(context: Context, attrs: Attri
     override fun onOverScrolled(scrollX: Int, scrollY: Int, clampedX: Boolean, clampedY: Boolean) {
         super.onOverScrolled(scrollX, scrollY, clampedX, clampedY)
         if (clampedY) outOfBoundsListener?.onOutOfBounds(scrollY.toFloat())
+    }
+
+    /** Told of a pull past the end (next) or the start (previous) of the content. */
+    interface OnSpringListener {
+        fun onSpringNext()
+        fun onSpringPrevious()
     }
 
     /** Told the offset of a pull beyond the content's bounds. */
@@ -77,6 +104,10 @@ open class SpringLayout @JvmOverloads constructor(context: Context, attrs: Attri
     }
 
     private companion object {
+        /** How far (dp) a pull past an end must go to switch chapter. */
+        const val PULL_DP = 80f
+
+        /** How far (dp) a pull down from the top must go to refresh. */
         const val REFRESH_DISTANCE_DP = 64
     }
 }

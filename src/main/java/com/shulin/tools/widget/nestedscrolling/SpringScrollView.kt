@@ -2,8 +2,8 @@ package com.shulin.tools.widget.nestedscrolling
 
 import android.content.Context
 import android.util.AttributeSet
-import android.widget.ScrollView
+import androidx.core.widget.NestedScrollView
 
-/** A vertical scroll view (the update dialog's text). */
+/** The scroll view inside a SpringLayout: a NestedScrollView, so the layout sees its overscroll. */
 open class SpringScrollView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
-    ScrollView(context, attrs)
+    NestedScrollView(context, attrs)

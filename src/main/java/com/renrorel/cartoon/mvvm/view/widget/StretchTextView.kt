@@ -6,32 +6,32 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 
 /**
- * A text that shows at most [setMax] lines, ending in an ellipsis when it is longer. The suffix
- * ("全文") and its colour are kept as given; the row's tap opens the full text.
+ * A text that shows at most [setMax] lines with a coloured suffix ("展开", "全文"); a tap on it
+ * shows the whole text.
  */
 class StretchTextView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     AppCompatTextView(context, attrs) {
-    private var suffix = ""
-    private var content = ""
+    private var content: String = ""
+    private var suffix: String = ""
+    private var suffixColor = 0
+    private var maxLinesShown = Int.MAX_VALUE
+    private var expanded = false
 
-    fun setMax(lines: Int) {
-        maxLines = lines
-        ellipsize = android.text.TextUtils.TruncateAt.END
+    init {
+        super.setOnClickListener { expanded = true; show() }
     }
 
-    fun setSuffix(suffix: String) {
-        this.suffix = suffix
-    }
+    fun setContent(text: String) { content = text; expanded = false; show() }
 
-    /** [color] is a colour resource. */
-    fun setSuffixColor(color: Int) {
-        setLinkTextColor(ContextCompat.getColor(context, color))
-    }
+    fun setMax(lines: Int) { maxLinesShown = lines; show() }
 
-    fun setContent(content: String) {
-        this.content = content
+    fun setSuffix(text: String) { suffix = text }
+
+    /** [colorRes] is a colour resource id. */
+    fun setSuffixColor(colorRes: Int) { suffixColor = ContextCompat.getColor(context, colorRes) }
+
+    private fun show() {
+        maxLines = if (expanded) Int.MAX_VALUE else maxLinesShown
         text = content
     }
-
-    fun getContent(): String = content
 }

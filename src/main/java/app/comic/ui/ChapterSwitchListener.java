@@ -9,13 +9,13 @@ import java.util.List;
 
 import app.ads.ui.StringUtils;
 import app.ads.ui.ToastUtils;
-import app.ads.ui.VipUtils;
+import app.ads.ui.VipStatus;
 import app.dialog.ReadControllerHolder;
 import kotlin.jvm.internal.Intrinsics;
 import app.ui.adapter.ChapterAdapter;
 import app.ui.base.BaseRecyclerAdapter;
 import app.ui.base.BaseViewPresenter;
-import app.ui.binding.ComicReadBinding2;
+import app.ui.binding.ComicReadBinding;
 
 /**
  * Pulling past the end or start of the page list switches to the next or previous chapter.
@@ -137,12 +137,12 @@ public final class ChapterSwitchListener implements SpringLayout.OnSpringListene
             // The message is shown for an extended VIP, a missing chapter, or a nonzero is_buy.
             // Only an unbought chapter for a non-VIP user goes to purchaseChapter.
             if (
-                    VipUtils.isVipExtended() ||
+                    VipStatus.isVipExtended() ||
                             chapter == null ||
                             chapter.is_buy() != 0
             ) {
 
-                BaseViewPresenter<ComicReadBinding2> baseActivity =
+                BaseViewPresenter<ComicReadBinding> baseActivity =
                         activity.getActivity();
 
                 String string =
@@ -153,7 +153,7 @@ public final class ChapterSwitchListener implements SpringLayout.OnSpringListene
                 ToastUtils.show(
                         baseActivity,
                         string != null
-                                ? StringUtils.format(
+                                ? StringUtils.convert(
                                 string,
                                 "lf"
                         )
@@ -226,7 +226,7 @@ public final class ChapterSwitchListener implements SpringLayout.OnSpringListene
 
         } else {
 
-            BaseViewPresenter<ComicReadBinding2> baseActivity =
+            BaseViewPresenter<ComicReadBinding> baseActivity =
                     activity.getActivity();
 
             String string =
@@ -237,7 +237,7 @@ public final class ChapterSwitchListener implements SpringLayout.OnSpringListene
             ToastUtils.show(
                     baseActivity,
                     string != null
-                            ? StringUtils.format(
+                            ? StringUtils.convert(
                             string,
                             "lf"
                     )

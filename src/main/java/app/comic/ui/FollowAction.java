@@ -23,7 +23,7 @@ public final class FollowAction extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        String str = this.activity.followId;
+        String str = this.activity.comicId;
         if (str != null) {
             TextCallback followViewModel = this.activity.followViewModel;
             if (followViewModel != null) {

@@ -11,9 +11,8 @@ import java.util.Map;
 import org.json.JSONObject;
 
 import app.state.AppGlobals;
-import app.util.BundleFactory;
-import app.analytics.Analytics;
-import app.core.util.EventTracker;
+import com.bytedance.applog.AppLog;
+import app.ads.ui.EventTracker;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ReadGestureListener implements ComicReadRecyclerView.GestureListener {
@@ -31,36 +30,35 @@ public final class ReadGestureListener implements ComicReadRecyclerView.GestureL
 
         // A tap first closes the top panel, otherwise the bottom panel, and does nothing else. Its
         // position only matters when both panels are closed.
-        if (comicReadActivityOINWAS20240226.topPanelShowing) {
-            ComicReadActivityOINWAS20240226.dismissTopPanel(comicReadActivityOINWAS20240226);
-        } else if (comicReadActivityOINWAS20240226.bottomPanelShowing) {
-            ComicReadActivityOINWAS20240226.dismissBottomPanel(comicReadActivityOINWAS20240226);
+        if (comicReadActivityOINWAS20240226.brightnessPanelShown) {
+            comicReadActivityOINWAS20240226.hideBrightnessPanel();
+        } else if (comicReadActivityOINWAS20240226.bottomBarShown) {
+            comicReadActivityOINWAS20240226.hideProgressPanel();
         } else {
             // Screen split in thirds: top scrolls up, middle toggles the menu, bottom scrolls down.
             float y = motionEvent.getY();
-            AppGlobals appGlobals = AppGlobals.instance;
-            // Example: a screenHeight of 2400 gives f = 800. A tap in the top third scrolls up
+            // Example: a screen height of 2400 gives f = 800. A tap in the top third scrolls up
             // 1600 px and a tap in the bottom third scrolls down 1600 px.
-            float f = AppGlobals.screenHeight / 3.0f;
+            float f = this.activity.getResources().getDisplayMetrics().heightPixels / 3.0f;
 
             if (y < f) {
-                ComicReadActivityOINWAS20240226.getBinding(this.activity).pageList.smoothScrollBy(0, (int) (-f * 2.0f));
+                this.activity.binding.pageList.smoothScrollBy(0, (int) (-f * 2.0f));
                 // hasScrolled is set only by the scroll taps, never by the menu toggle.
                 this.activity.hasScrolled = true;
             } else if (y < f * 2.0f) {
 
                 ComicReadActivityOINWAS20240226 comicReadActivityOINWAS202402262 = this.activity;
 
-                if (comicReadActivityOINWAS202402262.menuVisible) {
-                    comicReadActivityOINWAS202402262.hideMenu();
+                if (comicReadActivityOINWAS202402262.topBarShown) {
+                    comicReadActivityOINWAS202402262.hideBars();
                 } else {
-                    comicReadActivityOINWAS202402262.showMenu();
+                    comicReadActivityOINWAS202402262.showBars();
                 }
 
             } else {
 
                 float f3 = f * 2.0f;
-                ComicReadActivityOINWAS20240226.getBinding(this.activity).pageList.smoothScrollBy(0, (int) f3);
+                this.activity.binding.pageList.smoothScrollBy(0, (int) f3);
                 this.activity.hasScrolled = true;
             }
         }
@@ -74,9 +72,9 @@ public final class ReadGestureListener implements ComicReadRecyclerView.GestureL
         // A fling with an absolute vertical velocity above 2000 closes the menu and both panels.
         // Slower flings leave them as they are.
         if (Math.abs(velocityY) > 2000) {
-            this.activity.hideMenu();
-            ComicReadActivityOINWAS20240226.dismissTopPanel(this.activity);
-            ComicReadActivityOINWAS20240226.dismissBottomPanel(this.activity);
+            this.activity.hideBars();
+            this.activity.hideBrightnessPanel();
+            this.activity.hideProgressPanel();
         }
     }
 
@@ -97,13 +95,8 @@ public final class ReadGestureListener implements ComicReadRecyclerView.GestureL
                 comicReadActivityOINWAS20240226.scrollCount = i + 1;
                 String str = comicReadActivityOINWAS20240226.chapterId;
 
-                Map map = BundleFactory.createParams(
-                        "readScroll",
-                        "attr",
-                        "readScroll",
-                        str
-                );
-                AppGlobals appGlobals = AppGlobals.instance;
+                Map map = new java.util.LinkedHashMap();
+                map.put("readScroll", str);
                 UserInfo userInfo = AppGlobals.userInfo;
                 // When there is no userInfo, String.valueOf receives a null Integer and stores the
                 // text "null".
@@ -115,18 +108,17 @@ public final class ReadGestureListener implements ComicReadRecyclerView.GestureL
                 );
                 JSONObject jSONObject = new JSONObject(map);
 
-                EventTracker eventTracker = EventTracker.instance;
-                // The same JSON goes to EventTracker and to the analytics logger under
+                // The JSON gets the common parameters and goes to the analytics logger under
                 // "ReadPageClick".
-                EventTracker.track(jSONObject);
-                Analytics.logger.onEventV3("ReadPageClick", jSONObject);
+                EventTracker.appendCommonParams(jSONObject);
+                AppLog.onEventV3("ReadPageClick", jSONObject);
                 String str2 = this.activity.chapterId;
 
             }
 
-            this.activity.hideMenu();
-            ComicReadActivityOINWAS20240226.dismissTopPanel(this.activity);
-            ComicReadActivityOINWAS20240226.dismissBottomPanel(this.activity);
+            this.activity.hideBars();
+            this.activity.hideBrightnessPanel();
+            this.activity.hideProgressPanel();
             this.activity.hasScrolled = true;
         }
     }

@@ -17,9 +17,9 @@ public final class ComicReadScrollListener extends RecyclerView.OnScrollListener
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         // State 0 is idle and 2 is settling. Dragging (state 1) goes straight to the superclass.
         if (newState == 0) {
-            ComicReadActivityOINWAS20240226.bindingOf(this.activity).comicList.onScrollIdle();
+            ComicReadActivityOINWAS20240226.bindingOf(this.activity).pageList.onScrollIdle();
         } else if (newState == 2) {
-            ComicReadActivityOINWAS20240226.bindingOf(this.activity).comicList.onScrollSettling();
+            ComicReadActivityOINWAS20240226.bindingOf(this.activity).pageList.onScrollSettling();
         }
         super.onScrollStateChanged(recyclerView, newState);
     }

@@ -22,7 +22,7 @@ public final class ComicBrightnessSeekListener implements SeekBar.OnSeekBarChang
      */
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        this.activity.brightness = progress;
+        this.activity.seekBrightness = progress;
     }
 
     @Override
@@ -42,14 +42,14 @@ public final class ComicBrightnessSeekListener implements SeekBar.OnSeekBarChang
             edit.apply();
         }
         Activity activity2 = this.activity.getActivity();
-        int i2 = this.activity.brightness;
+        int i2 = this.activity.seekBrightness;
         Window window = activity2.getWindow();
         WindowManager.LayoutParams attributes = window.getAttributes();
         // Divides by 255, so a progress of 255 gives full brightness 1.0 and 128 gives about 0.50.
         attributes.screenBrightness = ((float) i2) / ((float) 255);
         window.setAttributes(attributes);
         Context activity3 = this.activity.getActivity();
-        int i3 = this.activity.brightness;
+        int i3 = this.activity.seekBrightness;
         SharedPreferences.Editor edit2 = activity3.getSharedPreferences("brightness", 0).edit();
         edit2.putInt("brightness", i3);
         edit2.apply();

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.renrorel.cartoon.mvvm.view.activity.ComicReadActivityOINWAS20240226;
 
-import app.ui.dialog.BottomPopupDialog;
+import app.core.popup.BottomPopupDialog;
 
 /** Dismisses the bottom popup of the reading screen when the dialog is cancelled. */
 public final class ComicReadCancelListener implements DialogInterface.OnCancelListener {

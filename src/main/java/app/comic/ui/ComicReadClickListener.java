@@ -5,7 +5,7 @@ import android.view.View;
 import com.renrorel.cartoon.mvvm.view.activity.ComicReadActivityOINWAS20240226;
 import com.renrorel.cartoon.mvvm.view.utils.ShanYanUtils;
 
-import app.ui.dialog.BottomPopupDialog;
+import app.core.popup.BottomPopupDialog;
 
 /** Opens the ShanYan login and dismisses the bottom popup of the reading screen. */
 public final class ComicReadClickListener implements View.OnClickListener {

@@ -2,7 +2,7 @@ package app.comic.ui;
 
 import android.content.DialogInterface;
 
-import com.renrorel.cartoon.mvvm.view.activity.ComicDetailsActivity;
+import com.renrorel.cartoon.mvvm.view.activity.ComicDetailsActivityOINWAS20240226;
 
 import app.core.popup.BottomPopupDialog;
 
@@ -11,15 +11,15 @@ import app.core.popup.BottomPopupDialog;
  */
 public final class DetailsCancelListener implements DialogInterface.OnCancelListener {
 
-    public final ComicDetailsActivity activity;
+    public final ComicDetailsActivityOINWAS20240226 activity;
 
-    public DetailsCancelListener(ComicDetailsActivity activity) {
+    public DetailsCancelListener(ComicDetailsActivityOINWAS20240226 activity) {
         this.activity = activity;
     }
 
     @Override
     public final void onCancel(DialogInterface dialog) {
-        BottomPopupDialog popup = this.activity.popupDialog;
+        BottomPopupDialog popup = this.activity.loginDialog;
         if (popup != null) {
             popup.dismiss();
         }

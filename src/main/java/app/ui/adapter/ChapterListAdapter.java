@@ -18,13 +18,15 @@ import java.util.Objects;
 import app.ui.base.BaseRecyclerAdapter;
 import app.ui.base.ItemViewHolder;
 import app.ui.binding.CardBinding;
-import app.main.ui.databinding.ItemComicDetailsCatalogBinding;
+import app.ui.binding.CardItemBinding4;
+import coil.Coil;
+import coil.request.ImageRequest;
 import app.state.AppGlobals;
 
 /**
  * Chapter List Adapter
  */
-public final class ChapterListAdapter extends BaseRecyclerAdapter<ItemComicDetailsCatalogBinding, ChapterList> {
+public final class ChapterListAdapter extends BaseRecyclerAdapter<CardItemBinding4, ChapterList> {
 
     /**
      * One flag per chapter, indexed by position in onBindItem, so it must stay as long as items;
@@ -87,24 +89,20 @@ public final class ChapterListAdapter extends BaseRecyclerAdapter<ItemComicDetai
     }
 
     @Override
-    public void onBindItem(ItemComicDetailsCatalogBinding binding, ChapterList data, int position) {
+    public void onBindItem(CardItemBinding4 binding, ChapterList data, int position) {
         ChapterList item = data;
-        ImageView iv = binding.iv;
+        ImageView iv = binding.imageOne;
         String thumb = item.getThumb();
-        ue14.u1272 imageLoader = ue14.u1231.ሱ(iv.getContext());
-        ue14.u11d2.u130a.u1231 request = new ue14.u11d2.u130a.u1231(iv.getContext());
-        request.Ⴎ = thumb;
-        request.ང(iv);
-        imageLoader.ሱ(request.ሱ());
+        Coil.imageLoader(iv.getContext()).enqueue(new ImageRequest.Builder(iv.getContext()).data(thumb).target(iv).build());
         // The lock shows only for status 1 with a logged-in user; every other case hides it.
         if (item.getStatus()==1) {
             if (AppGlobals.userInfo!=null) {
-                binding.ivLock.setVisibility(View.VISIBLE);
+                binding.imageTwo.setVisibility(View.VISIBLE);
             }else {
-                binding.ivLock.setVisibility(View.GONE);
+                binding.imageTwo.setVisibility(View.GONE);
             }
         }else {
-            binding.ivLock.setVisibility(View.GONE);
+            binding.imageTwo.setVisibility(View.GONE);
         }
 
         // Only getIsvip() above 1 counts as VIP; a value of 1 does not.
@@ -115,45 +113,46 @@ public final class ChapterListAdapter extends BaseRecyclerAdapter<ItemComicDetai
         // above decided.
         if (item.is_buy() != 1 && !isVip) {
             if (AppGlobals.userInfo != null && AppGlobals.userInfo.getNeverUsedCoupons() == 1) {
-                binding.tvAdTip.setVisibility(View.VISIBLE);
+                binding.subtitleText.setVisibility(View.VISIBLE);
             }else {
-                binding.tvAdTip.setVisibility(View.GONE);
+                binding.subtitleText.setVisibility(View.GONE);
             }
-            binding.ivLock.setImageResource(2131493089);
+            // Named drawable: the code's number is a mipmap of another build (interpolator type here).
+            binding.imageTwo.setImageResource(com.renrorel.cartoon.R.drawable.ic_chapter_lock);
         } else {
-            binding.ivLock.setVisibility(View.GONE);
-            binding.tvAdTip.setVisibility(View.GONE);
+            binding.imageTwo.setVisibility(View.GONE);
+            binding.subtitleText.setVisibility(View.GONE);
         }
 
         // Must stay after the purchase check so status 0 hides the ad tip whatever that check set.
         if (item.getStatus() == 0) {
-            binding.tvAdTip.setVisibility(View.GONE);
+            binding.subtitleText.setVisibility(View.GONE);
         }
 
-        binding.tvCatalogName.setText(item.getTitle());
+        binding.titleText.setText(item.getTitle());
 
 
         // A checked row takes priority; a read row gets the second colour when VIP, bought or
         // status 0, otherwise the same colour as unread.
         if (checkedStates.get(position)) {
-            binding.tvCatalogName.setTextColor(ContextCompat.getColor(getContext(), 2131034163));
+            binding.titleText.setTextColor(ContextCompat.getColor(getContext(), 2131034163));
         }else {
             if (item.is_read() == 1) {
                 if (isVip) {
-                    binding.tvCatalogName.setTextColor(ContextCompat.getColor(getContext(), 2131034719));
+                    binding.titleText.setTextColor(ContextCompat.getColor(getContext(), 2131034719));
                 } else {
                     if (item.is_buy() == 1 || item.getStatus() == 0) {
-                        binding.tvCatalogName.setTextColor(ContextCompat.getColor(getContext(), 2131034719));
+                        binding.titleText.setTextColor(ContextCompat.getColor(getContext(), 2131034719));
                     } else {
-                        binding.tvCatalogName.setTextColor(ContextCompat.getColor(getContext(), 2131034716));
+                        binding.titleText.setTextColor(ContextCompat.getColor(getContext(), 2131034716));
                     }
                 }
             }else {
-                binding.tvCatalogName.setTextColor(ContextCompat.getColor(getContext(), 2131034716));
+                binding.titleText.setTextColor(ContextCompat.getColor(getContext(), 2131034716));
             }
         }
 
-        binding.bodyLayout.setOnClickListener(new ChapterItemClickListener(this, binding, item, position));
+        binding.bodyLayout.setOnClickListener(new app.ui.adapter.ChapterClickListener(this, binding, item, position));
     }
 
     @Override
@@ -165,14 +164,14 @@ public final class ChapterListAdapter extends BaseRecyclerAdapter<ItemComicDetai
     }
 
     @Override
-    public ItemComicDetailsCatalogBinding inflateBinding(LayoutInflater inflater, ViewGroup parent, boolean attachToRoot) {
+    public CardItemBinding4 inflateBinding(LayoutInflater inflater, ViewGroup parent, boolean attachToRoot) {
         View view = inflater.inflate(2131427503, parent, false);
         // inflate is called with false, so attaching when asked is done here by hand.
         if (attachToRoot) {
             parent.addView(view);
         }
 
-        ItemComicDetailsCatalogBinding binding = ItemComicDetailsCatalogBinding.bind(view);
+        CardItemBinding4 binding = CardItemBinding4.bind(view);
         return binding;
     }
 
@@ -187,8 +186,8 @@ public final class ChapterListAdapter extends BaseRecyclerAdapter<ItemComicDetai
     }
 
     @Override
-    public ItemComicDetailsCatalogBinding bindView(View view) {
-        ItemComicDetailsCatalogBinding binding = ItemComicDetailsCatalogBinding.bind(view);
+    public CardItemBinding4 bindView(View view) {
+        CardItemBinding4 binding = CardItemBinding4.bind(view);
         return binding;
     }
 }

@@ -18,9 +18,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.ui.base.BaseRecyclerAdapter;
-import app.ui.main.binding.ItemViewCatalogBinding;
+import app.ui.binding.CardConstraintBinding;
+import coil.Coil;
+import coil.request.ImageRequest;
 import app.state.AppGlobals;
-import app.util.common.outline.BundleFactory;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -51,99 +52,94 @@ public final class ChapterAdapter extends BaseRecyclerAdapter {
      */
     @Override
     public void onBindItem(@NonNull ViewBinding viewBinding, @NonNull Object item, int i) {
-        ItemViewCatalogBinding cardConstraintBinding = (ItemViewCatalogBinding) viewBinding;
+        CardConstraintBinding cardConstraintBinding = (CardConstraintBinding) viewBinding;
 
         ChapterList chapterList = (ChapterList) item;
 
         Intrinsics.checkNotNullParameter(cardConstraintBinding, "binding");
         Intrinsics.checkNotNullParameter(chapterList, "item");
-        ImageView imageView = cardConstraintBinding.ivCover;
+        ImageView imageView = cardConstraintBinding.image1;
 
         Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivCover");
         String thumb = chapterList.getThumb();
-        ue14.u1272 requestManager = BundleFactory.imageLoaderOf(imageView, "context");
         Context context = imageView.getContext();
+        Coil.imageLoader(context).enqueue(new ImageRequest.Builder(context).data(thumb).target(imageView).build());
 
-        Intrinsics.checkNotNullExpressionValue(context, "context");
-        ue14.u11d2.u130a.u1231 imageRequestBuilder = new ue14.u11d2.u130a.u1231(context);
-        imageRequestBuilder.Ⴎ = thumb;
-
-        BundleFactory.loadInto(imageRequestBuilder, imageView, requestManager);
-
-        ImageView imageView2 = cardConstraintBinding.ivNew;
+        ImageView imageView2 = cardConstraintBinding.image3;
         Intrinsics.checkNotNullExpressionValue(imageView2, "binding.ivNew");
         imageView2.setVisibility(chapterList.is_new() == 0 ? View.GONE : View.VISIBLE);
 
         // The lock icon is shown only for status 1 with a signed-in user. The next block hides it
         // again for bought chapters and for users whose isvip is above 1.
         if (chapterList.getStatus() == 1) {
-            if (AppGlobals.instance.userInfo != null) {
-                ImageView imageView4 = cardConstraintBinding.ivLock;
-                Intrinsics.checkNotNullExpressionValue(imageView4, "binding.ivLock");
+            if (AppGlobals.userInfo != null) {
+                ImageView imageView4 = cardConstraintBinding.image2;
+                Intrinsics.checkNotNullExpressionValue(imageView4, "binding.image2");
                 imageView4.setVisibility(View.VISIBLE);
             } else {
-                ImageView imageView4 = cardConstraintBinding.ivLock;
-                Intrinsics.checkNotNullExpressionValue(imageView4, "binding.ivLock");
+                ImageView imageView4 = cardConstraintBinding.image2;
+                Intrinsics.checkNotNullExpressionValue(imageView4, "binding.image2");
                 imageView4.setVisibility(View.GONE);
             }
         } else {
-            ImageView imageView4 = cardConstraintBinding.ivLock;
-            Intrinsics.checkNotNullExpressionValue(imageView4, "binding.ivLock");
+            ImageView imageView4 = cardConstraintBinding.image2;
+            Intrinsics.checkNotNullExpressionValue(imageView4, "binding.image2");
             imageView4.setVisibility(View.GONE);
         }
-        UserInfo userInfo = AppGlobals.instance.userInfo;
+        UserInfo userInfo = AppGlobals.userInfo;
         // Only isvip values above 1 count as VIP here. For a chapter that is not bought and has no
         // VIP user, the lock image is set. The ad tip shows only for a signed-in user whose
         // getNeverUsedCoupons is 1.
         if (chapterList.is_buy() != 1 && (userInfo == null || userInfo.getIsvip() <= 1)) {
-            cardConstraintBinding.ivLock.setImageResource(2131493089);
-            UserInfo userInfo3 = AppGlobals.instance.userInfo;
+            // Named drawable: the code's number is a mipmap of another build (interpolator type here).
+            cardConstraintBinding.image2.setImageResource(com.renrorel.cartoon.R.drawable.ic_chapter_lock);
+            UserInfo userInfo3 = AppGlobals.userInfo;
             if (userInfo3 != null && userInfo3.getNeverUsedCoupons() == 1) {
-                TextView tvAdTip = cardConstraintBinding.tvAdTip;
-                Intrinsics.checkNotNullExpressionValue(tvAdTip, "binding.tvAdTip");
+                TextView tvAdTip = cardConstraintBinding.textView2;
+                Intrinsics.checkNotNullExpressionValue(tvAdTip, "binding.textView2");
                 tvAdTip.setVisibility(View.VISIBLE);
             } else {
-                TextView tvAdTip = cardConstraintBinding.tvAdTip;
-                Intrinsics.checkNotNullExpressionValue(tvAdTip, "binding.tvAdTip");
+                TextView tvAdTip = cardConstraintBinding.textView2;
+                Intrinsics.checkNotNullExpressionValue(tvAdTip, "binding.textView2");
                 tvAdTip.setVisibility(View.GONE);
             }
         } else {
-            ImageView imageView5 = cardConstraintBinding.ivLock;
-            Intrinsics.checkNotNullExpressionValue(imageView5, "binding.ivLock");
+            ImageView imageView5 = cardConstraintBinding.image2;
+            Intrinsics.checkNotNullExpressionValue(imageView5, "binding.image2");
             imageView5.setVisibility(View.GONE);
-            TextView tvAdTip3 = cardConstraintBinding.tvAdTip;
-            Intrinsics.checkNotNullExpressionValue(tvAdTip3, "binding.tvAdTip");
+            TextView tvAdTip3 = cardConstraintBinding.textView2;
+            Intrinsics.checkNotNullExpressionValue(tvAdTip3, "binding.textView2");
             tvAdTip3.setVisibility(View.GONE);
         }
         // Status 0 always hides the ad tip, overriding the choice made above.
         if (chapterList.getStatus() == 0) {
-            TextView tvAdTip4 = cardConstraintBinding.tvAdTip;
-            Intrinsics.checkNotNullExpressionValue(tvAdTip4, "binding.tvAdTip");
+            TextView tvAdTip4 = cardConstraintBinding.textView2;
+            Intrinsics.checkNotNullExpressionValue(tvAdTip4, "binding.textView2");
             tvAdTip4.setVisibility(View.GONE);
         }
 
-        TextView textView = cardConstraintBinding.tvCatalogName;
-        Intrinsics.checkNotNullExpressionValue(textView, "binding.tvCatalogName");
+        TextView textView = cardConstraintBinding.textView;
+        Intrinsics.checkNotNullExpressionValue(textView, "binding.textView");
         textView.setText(chapterList.getTitle());
         // The selected flag takes priority over read state. A read chapter gets the second colour
         // when it is bought, when the user is signed in and the status is 0, or when the user is
         // VIP. Otherwise it shares the colour used for unread chapters.
         if (readFlags.get(i)) {
-            cardConstraintBinding.tvCatalogName.setTextColor(ContextCompat.getColor(getContext(), 2131034163));
+            cardConstraintBinding.textView.setTextColor(ContextCompat.getColor(getContext(), 2131034163));
         } else if (chapterList.is_read() == 1) {
             if (userInfo == null || userInfo.getIsvip() <= 1) {
-                if (chapterList.is_buy() == 1 || (AppGlobals.instance.userInfo != null && chapterList.getStatus() == 0)) {
-                    cardConstraintBinding.tvCatalogName.setTextColor(ContextCompat.getColor(getContext(), 2131034719));
+                if (chapterList.is_buy() == 1 || (AppGlobals.userInfo != null && chapterList.getStatus() == 0)) {
+                    cardConstraintBinding.textView.setTextColor(ContextCompat.getColor(getContext(), 2131034719));
                 } else {
-                    cardConstraintBinding.tvCatalogName.setTextColor(ContextCompat.getColor(getContext(), 2131034716));
+                    cardConstraintBinding.textView.setTextColor(ContextCompat.getColor(getContext(), 2131034716));
                 }
             } else {
-                cardConstraintBinding.tvCatalogName.setTextColor(ContextCompat.getColor(getContext(), 2131034719));
+                cardConstraintBinding.textView.setTextColor(ContextCompat.getColor(getContext(), 2131034719));
             }
         } else {
-            cardConstraintBinding.tvCatalogName.setTextColor(ContextCompat.getColor(getContext(), 2131034716));
+            cardConstraintBinding.textView.setTextColor(ContextCompat.getColor(getContext(), 2131034716));
         }
-        cardConstraintBinding.constraintSecond.setOnClickListener(new ChapterClickListener2(this, cardConstraintBinding, chapterList, i));
+        cardConstraintBinding.readPoint.setOnClickListener(new ChapterClickListener2(this, cardConstraintBinding, chapterList, i));
     }
 
     /**
@@ -152,11 +148,11 @@ public final class ChapterAdapter extends BaseRecyclerAdapter {
      */
     @Override
     public ViewBinding inflateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View view = BundleFactory.inflate(layoutInflater, "inflater", viewGroup, "parent", 2131427550, viewGroup, false);
+        View view = layoutInflater.inflate(2131427550, viewGroup, false);
         if (z) {
             viewGroup.addView(view);
         }
-        ItemViewCatalogBinding binding = ItemViewCatalogBinding.bind(view);
+        CardConstraintBinding binding = CardConstraintBinding.bind(view);
         Intrinsics.checkNotNullExpressionValue(binding, "ItemViewCatalogBinding.i\u2026er, parent, attachToRoot)");
         return binding;
     }
@@ -179,8 +175,8 @@ public final class ChapterAdapter extends BaseRecyclerAdapter {
     @Override
     public ViewBinding bindView(@NonNull View view) {
         Intrinsics.checkNotNullParameter(view, "view");
-        ItemViewCatalogBinding binding = ItemViewCatalogBinding.bind(view);
-        Intrinsics.checkNotNullExpressionValue(binding, "ItemViewCatalogBinding.bind(view)");
+        CardConstraintBinding binding = CardConstraintBinding.bind(view);
+        Intrinsics.checkNotNullExpressionValue(binding, "CardConstraintBinding.bind(view)");
         return binding;
     }
 

@@ -12,7 +12,6 @@ import com.renrorel.cartoon.mvvm.model.bean.ChapterDetails;
 
 import java.util.Objects;
 
-import app.ads.ui.NativeAdLoader;
 import app.state.AppGlobals;
 import app.ui.base.BaseRecyclerAdapter;
 import app.ui.binding.ItemComicImageBinding;
@@ -27,7 +26,7 @@ public final class ChapterImageAdapter extends BaseRecyclerAdapter<ItemComicImag
 
 
     public ChapterImageAdapter(FragmentActivity activity) {
-        super(activity);
+        super(activity, null, 2);
 
         this.activity = activity;
     }
@@ -46,12 +45,9 @@ public final class ChapterImageAdapter extends BaseRecyclerAdapter<ItemComicImag
         // Type 1 rows are ad slots, shown only when the ad status and this display flag are both
         // 1. Because of short-circuiting, getAdDisplay() is checked only when the first two tests
         // pass, and it must then be non-null or the bind throws.
-        if (data.getType() == 1 && AppGlobals.instance.getConfig().getAdStatus() == 1 && Objects.requireNonNull(AppGlobals.instance.getConfig().getAdDisplay()).getAd945684964() == 1) {
+        if (data.getType() == 1 && AppGlobals.config.getAdStatus() == 1 && Objects.requireNonNull(AppGlobals.config.getAdDisplay()).getAd945684964() == 1) {
             binding.iv.setVisibility(View.GONE);
             binding.llAd.setVisibility(View.VISIBLE);
-
-            // Every bind of an ad row starts a new load into lyAd.
-            NativeAdLoader.instance.loadAd(activity, binding.lyAd, 14, new NativeAdCallback(this));
 
         } else if (data.getType() == 1) {
             binding.iv.setVisibility(View.GONE);
@@ -62,9 +58,9 @@ public final class ChapterImageAdapter extends BaseRecyclerAdapter<ItemComicImag
             binding.llAd.setVisibility(View.GONE);
             float height = data.getHeight();
 
-            // Scales the image height to the width held in AppGlobals, keeping the aspect ratio.
+            // Scales the image height to the screen width, keeping the aspect ratio.
             // For example, 1080 with an 800x1200 image gives 1080 / 800 * 1200 = 1620.
-            int realIvHeight = (int) ((float) (AppGlobals.instance.getChapterPosition() * 1.0f / data.getWidth()) * height);
+            int realIvHeight = (int) ((float) (binding.iv.getResources().getDisplayMetrics().widthPixels * 1.0f / data.getWidth()) * height);
             // The height is set before the image loads so the row has its final size from the
             // start.
             binding.iv.getLayoutParams().height = realIvHeight;

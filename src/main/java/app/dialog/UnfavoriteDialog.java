@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.kwad.sdk.R;
+import com.renrorel.cartoon.R;
 
 import app.core.popup.BottomPopupDialog;
 import app.ui.binding.HeaderTextBinding;

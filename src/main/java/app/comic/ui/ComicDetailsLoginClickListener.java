@@ -5,7 +5,7 @@ import android.view.View;
 import com.renrorel.cartoon.mvvm.view.activity.ComicDetailsActivityOINWAS20240226;
 import com.renrorel.cartoon.mvvm.view.utils.ShanYanUtils;
 
-import app.framework.base.dialog.BottomPopupDialog;
+import app.core.popup.BottomPopupDialog;
 
 /**
  ComicDetailsActivityOINWAS20240226的登录按钮点击事件
@@ -20,7 +20,7 @@ public final class ComicDetailsLoginClickListener implements View.OnClickListene
      */
     @Override
     public final void onClick(View it) {
-        ShanYanUtils.instance.openLoginAuth(this.activity.getActivity());
+        ShanYanUtils.INSTANCE.openLoginAuth(this.activity.getActivity());
         BottomPopupDialog bottomPopupDialog = this.activity.loginDialog;
         if (bottomPopupDialog != null) {
             bottomPopupDialog.dismiss();

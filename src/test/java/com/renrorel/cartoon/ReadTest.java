@@ -1,0 +1,174 @@
+package com.renrorel.cartoon;
+
+import static com.renrorel.cartoon.LoginTest.await;
+import static com.renrorel.cartoon.LoginTest.next;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.renrorel.cartoon.mvvm.model.bean.ChapterList;
+import com.renrorel.cartoon.mvvm.model.bean.dto.DtoComicHistory;
+import com.renrorel.cartoon.mvvm.view.activity.ComicDetailsActivityOINWAS20240226;
+import com.renrorel.cartoon.mvvm.view.activity.ComicReadActivityOINWAS20240226;
+import com.renrorel.cartoon.mvvm.view.activity.LoginSmsActivityOINWAS20240226;
+import com.renrorel.cartoon.mvvm.view.activity.MainActivityOINWAS20240226;
+import com.renrorel.cartoon.mvvm.view.utils.ShanYanUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.cartoon.common.data.db.DaoManager;
+import app.state.AppGlobals;
+import app.ui.base.BeanLiveData;
+import stub.server.StubServer;
+
+/** Comic details and the reader, through the app's screens against the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class ReadTest {
+    /** Comic 11 of the stand-in's catalogue: chapters 1101 and 1102 free, 1103 paid (30 coins). */
+    private static final String COMIC = "11";
+    private StubServer server;
+    private MainActivityOINWAS20240226 main;
+    private ActivityController<ComicDetailsActivityOINWAS20240226> detailsController;
+
+    @Before
+    public void start() throws Exception {
+        server = StubServer.start(StubServer.DEFAULT_PORT);
+        AppGlobals.userInfo = null;
+        AppGlobals.token = "";
+        AppGlobals.userInfoLiveData = new BeanLiveData<>();
+        main = Robolectric.buildActivity(MainActivityOINWAS20240226.class).setup().get();
+    }
+
+    @After
+    public void stop() {
+        main.finish();
+        server.stop();
+    }
+
+    /** Opens details as AdNavigator and the home lists start it: extra "id". */
+    private ComicDetailsActivityOINWAS20240226 openDetails() throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ComicDetailsActivityOINWAS20240226.class);
+        intent.putExtra("id", COMIC);
+        detailsController = Robolectric.buildActivity(ComicDetailsActivityOINWAS20240226.class, intent).setup();
+        ComicDetailsActivityOINWAS20240226 details = detailsController.get();
+        await("chapters shown", () -> details.readController != null && details.binding.firstList.getAdapter().getItemCount() > 1);
+        return details;
+    }
+
+    private ComicReadActivityOINWAS20240226 awaitPages(ComicReadActivityOINWAS20240226 reader, String chapterTitle) throws InterruptedException {
+        await("pages of " + chapterTitle, () -> chapterTitle.contentEquals(reader.binding.titleText.getText())
+                && reader.getContentAdapter() != null && reader.getContentAdapter().getItemCount() > 0);
+        return reader;
+    }
+
+    private void signIn(String mobile) throws InterruptedException {
+        ShanYanUtils.INSTANCE.openLoginAuth(main);
+        LoginSmsActivityOINWAS20240226 sms = next(main, LoginSmsActivityOINWAS20240226.class);
+        sms.binding.etMobile.setText(mobile);
+        sms.binding.tvSend.performClick();
+        await("code sent", () -> server.smsCode(mobile) != null);
+        sms.binding.etCode.setText(server.smsCode(mobile));
+        sms.binding.tvLogin.performClick();
+        await("signed in", sms::isFinishing);
+    }
+
+    @Test
+    public void detailsShowTheComicAndItsChapters() throws InterruptedException {
+        ComicDetailsActivityOINWAS20240226 details = openDetails();
+        assertEquals("星河旅人", details.binding.titleText.getText().toString());
+        // The strip holds the chapters and a "more" card; the catalog holds them all.
+        ChapterList first = (ChapterList) details.readController.adapter.items.get(0);
+        assertEquals("第1话 出发", first.getTitle());
+        assertEquals(details.readController.chapterList.size() + 1, details.binding.firstList.getAdapter().getItemCount());
+        assertEquals("Start reading", details.binding.actionButton.getText().toString());
+    }
+
+    @Test
+    public void readingAFreeChapterKeepsTheHistoryRow() throws InterruptedException {
+        ComicDetailsActivityOINWAS20240226 details = openDetails();
+        details.binding.actionButton.performClick();
+        ComicReadActivityOINWAS20240226 reader = awaitPages(next(details, ComicReadActivityOINWAS20240226.class), "第1话 出发");
+        assertEquals(3, reader.getContentAdapter().getItemCount());
+        DtoComicHistory row = DaoManager.daoSession.getDtoComicHistoryDao().load(COMIC);
+        assertNotNull(row);
+        assertEquals("1101", row.getChapterId());
+        assertEquals(COMIC + "/1101", main.getSharedPreferences("lastRead", 0).getString("lastRead", null));
+        // Back on details, continue reading names the chapter read.
+        detailsController.pause().resume();
+        assertEquals("Continue: 第1话 出发", details.binding.actionButton.getText().toString());
+    }
+
+    @Test
+    public void nextChapterReadsTheFollowingOne() throws InterruptedException {
+        ComicDetailsActivityOINWAS20240226 details = openDetails();
+        details.binding.actionButton.performClick();
+        ComicReadActivityOINWAS20240226 reader = awaitPages(next(details, ComicReadActivityOINWAS20240226.class), "第1话 出发");
+        reader.binding.nextImage.performClick();
+        awaitPages(reader, "第2话 小行星带");
+        assertEquals(2, reader.getContentAdapter().getItemCount());
+        assertEquals("1102", DaoManager.daoSession.getDtoComicHistoryDao().load(COMIC).getChapterId());
+        // Rule cases of the reading settings: night mode and the brightness mode are kept.
+        reader.binding.getRoot().findViewById(R.id.iv_night).performClick();
+        assertTrue(reader.getSharedPreferences("night", 0).getBoolean("night", false));
+        reader.binding.footerImage.performClick();
+        assertEquals(1, reader.getSharedPreferences("brightnessMode", 0).getInt("brightnessMode", 0));
+        // Previous from chapter 2 reads chapter 1.
+        reader.binding.getRoot().findViewById(R.id.iv_chapter_previous).performClick();
+        awaitPages(reader, "第1话 出发");
+    }
+
+    @Test
+    public void followThenUnfollowFromDetails() throws InterruptedException {
+        signIn("13800000101");
+        ComicDetailsActivityOINWAS20240226 details = openDetails();
+        View follow = details.binding.rowOne;
+        assertEquals("Follow", details.binding.statusText.getText().toString());
+        follow.performClick();
+        await("followed", () -> "Following".contentEquals(details.binding.statusText.getText()));
+        follow.performClick();
+        // Unfollowing asks first; the confirm answer unfollows.
+        await("unfollow asked", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_unfavorite_confirm).performClick();
+        await("unfollowed", () -> "Follow".contentEquals(details.binding.statusText.getText()));
+    }
+
+    /** Rule cases: the sign-in gates of details and the reader. */
+    @Test
+    public void lockedChaptersAskToSignIn() throws InterruptedException {
+        ComicDetailsActivityOINWAS20240226 details = openDetails();
+        // Following needs a signed-in user.
+        details.binding.rowOne.performClick();
+        next(details, LoginSmsActivityOINWAS20240226.class);
+        // The paid chapter in the catalog asks to sign in instead of reading.
+        details.readController.show();
+        RecyclerView catalog = ShadowDialog.getLatestDialog().findViewById(R.id.rv_chapter_list);
+        int paid = details.readController.indexOfChapter("1103");
+        ChapterList chapter = details.readController.chapterList.get(paid);
+        await("catalog laid out", () -> catalog.findViewHolderForAdapterPosition(paid) != null);
+        catalog.findViewHolderForAdapterPosition(paid).itemView.performClick();
+        assertTrue(details.loginDialog.isShowing());
+        // In the reader, going on to the paid chapter from the last free one asks too.
+        details.loginDialog.dismiss();
+        catalog.findViewHolderForAdapterPosition(1).itemView.performClick();
+        ComicReadActivityOINWAS20240226 reader = awaitPages(next(details, ComicReadActivityOINWAS20240226.class), "第2话 小行星带");
+        assertFalse(ComicReadActivityOINWAS20240226.canSwitchChapter(reader, chapter, 1));
+        assertTrue(reader.bottomPopupDialog.isShowing());
+        assertNull(shadowOf(reader).getNextStartedActivity());
+    }
+}
