@@ -32,6 +32,10 @@ public final class AppGlobals {
     public static BeanLiveData<Bean<UserInfo>> userInfoLiveData = new BeanLiveData<>();
     public static UserInfo userInfo;
     public static List<ChapterList> chapterLists;
+    /** Comics whose details already counted towards the interstitial this session. */
+    public static List<String> adComicIds = new java.util.ArrayList<>();
+    /** How many details openings counted towards the interstitial this session. */
+    public static int adShowCount;
     public static VoucherDetail voucherDetail;
     public static List<PayItem> vipPayItems;
     public static List<PayItem> payItems;

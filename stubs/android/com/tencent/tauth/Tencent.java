@@ -37,4 +37,9 @@ public final class Tencent {
     public void shareToQzone(Activity activity, Bundle params, IUiListener listener) {
         listener.onError(new UiError(-1, "QQ is not installed", null));
     }
+
+    /** Hands a QQ activity result to the listener; with no QQ app here there is none to hand. */
+    public static boolean onActivityResultData(int requestCode, int resultCode, android.content.Intent data, IUiListener listener) {
+        return false;
+    }
 }

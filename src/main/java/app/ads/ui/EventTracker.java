@@ -161,4 +161,9 @@ public final class EventTracker {
     public static final void trackHeaders(Headers headers) throws IOException {
         Log.d("EventTracker", headers.toString());
     }
+
+    /** A list's items as one JSON string, so two lists can be compared as text. */
+    public static final String toKey(java.util.List<?> list) {
+        return new com.google.gson.Gson().toJson(list);
+    }
 }

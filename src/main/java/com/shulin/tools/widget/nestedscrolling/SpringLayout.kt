@@ -27,6 +27,14 @@ open class SpringLayout @JvmOverloads constructor(context: Context, attrs: Attri
         refreshEnabled = enabled
     }
 
+    /** Whether a fling past the end may ask the listener to load more (kept for the screen's setting). */
+    var flingLoadMoreEnabled = false
+        private set
+
+    fun setFlingLoadMoreEnable(enabled: Boolean) {
+        flingLoadMoreEnabled = enabled
+    }
+
     fun setOnRefreshLoadMoreListener(listener: OnRefreshLoadMoreListener?) {
         refreshListener = listener
     }

@@ -1,94 +1,154 @@
 package com.renrorel.cartoon.mvvm.view.activity
 
+import android.annotation.SuppressLint
 import android.content.Context
+import android.content.Intent
 import android.content.res.Resources
 import android.graphics.Rect
 import android.os.Build
 import android.os.Bundle
 import android.os.VibrationEffect
-import android.os.Vibrator
 import android.util.TypedValue
 import android.view.Gravity
+import android.view.MotionEvent
 import android.view.View
+import android.view.inputmethod.InputMethodManager
+import android.widget.ImageView
 import android.widget.TextView
+import android.widget.Toast
+
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.account.ComicDetailsViewModel
-import app.account.FinishTaskViewModel
-import app.account.FollowViewModel
-import app.ads.ui.StringUtils
-import app.ads.ui.ToastUtils
-import app.cartoon.callback.ComicCallback
-import app.cartoon.callback.FinishTaskCallback
-import app.cartoon.callback.StringCallback
-import app.cartoon.common.data.db.DaoManager
-import app.comic.ui.ComicDetailsItemBinder
-import app.comic.ui.ComicDetailsLoginClickListener
-import app.comic.ui.DetailsCancelListener
-import app.comic.ui.FollowAction
-import app.core.event.ErrorEvent
-import app.core.popup.BottomPopupDialog
-import app.dialog.ReadControllerHolder
-import app.dialog.UnfavoriteDialog
-import app.state.AppGlobals
-import app.tools.core.util.ActivityHolder
-import app.tools.core.util.CacheHelper
-import app.ui.adapter.ChapterListAdapter
-import app.ui.base.BaseRecyclerAdapter
-import app.ui.base.BaseViewPresenter
-import app.ui.binding.CardItemBinding4
-import app.ui.binding.HomePageBinding
+import androidx.viewbinding.ViewBinding
+
 import coil.load
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+
 import com.renrorel.cartoon.R
+import com.renrorel.cartoon.app.App
 import com.renrorel.cartoon.mvvm.model.bean.ChapterDetails
 import com.renrorel.cartoon.mvvm.model.bean.ChapterList
 import com.renrorel.cartoon.mvvm.model.bean.Comic
 import com.renrorel.cartoon.mvvm.model.bean.FinishTaskBean
 import com.renrorel.cartoon.mvvm.model.bean.Task
 import com.renrorel.cartoon.mvvm.model.bean.UserInfo
+import com.renrorel.cartoon.mvvm.model.bean.comment.Comment
+import com.renrorel.cartoon.mvvm.model.bean.comment.CommentList
 import com.renrorel.cartoon.mvvm.model.bean.download.ComicDownloadBean
+import com.renrorel.cartoon.mvvm.model.bean.dto.ComicDownloadQueueBean
 import com.renrorel.cartoon.mvvm.model.bean.dto.DtoComicHistoryDao
+import com.renrorel.cartoon.mvvm.model.bean.dto.convert.DownloadComicBean
 import com.renrorel.cartoon.mvvm.view.utils.ShanYanUtils
+import com.renrorel.cartoon.mvvm.view.utils.download.DownloadService
 import com.shulin.tools.base.getViewModel
 import com.shulin.tools.bean.Bean
 import com.shulin.tools.widget.nestedscrolling.SpringLayout
-import app.ui.widget.tag.CategoryTag
+import com.tencent.tauth.Tencent
 import com.umeng.analytics.MobclickAgent
-import org.greenrobot.eventbus.EventBus
-import org.greenrobot.eventbus.Subscribe
-import org.greenrobot.eventbus.ThreadMode
+import com.bytedance.applog.AppLog
+
 import java.text.SimpleDateFormat
 import java.util.Date
 
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import org.json.JSONObject
+
+import app.account.ComicDetailsViewModel
+import app.account.CommentListViewModel
+import app.account.FinishTaskViewModel
+import app.account.FollowViewModel
+import app.account.LikeViewModel
+import app.ads.AdManager
+import app.ads.KeyboardVisibilityDetector
+import app.ads.ui.StringUtils
+import app.ads.ui.ToastUtils
+import app.ads.ui.VipStatus
+import app.base.tools.utils.ClickChecker
+import app.cartoon.callback.ComicCallback
+import app.cartoon.callback.ComicListCallback
+import app.cartoon.callback.CommentListCallback
+import app.cartoon.callback.FinishTaskCallback
+import app.cartoon.callback.StringCallback
+import app.cartoon.common.data.db.DaoManager
+import app.comic.ui.ChapterDownloadBinder
+import app.comic.ui.ComicDetailsItemBinder
+import app.comic.ui.ComicDetailsLoginClickListener
+import app.comic.ui.DetailsCancelListener
+import app.comic.ui.FollowAction
+import app.comic.ui.RewardAdCallback
+import app.core.event.ErrorEvent
+import app.core.popup.BottomPopupDialog
+import app.tools.core.util.ToastHolder
+import app.core.util.VibrateUtils
+import app.dialog.ReadControllerHolder
+import app.dialog.ShareDialog
+import app.dialog.UnfavoriteDialog
+import app.dialog.VipDownloadDialog
+import app.state.AppGlobals
+import app.tools.core.util.ActivityHolder
+import app.tools.core.util.CacheHelper
+import app.ui.adapter.ChapterListAdapter
+import app.ui.adapter.ComicListAdapter
+import app.ui.adapter.CommentAdapter
+import app.ui.base.BaseRecyclerAdapter
+import app.ui.base.BaseViewPresenter
+import app.ui.binding.CardBinding
+import app.ui.binding.CardItemBinding4
+import app.ui.binding.HomePageBinding
+import app.ui.binding.RatioCardBinding
+import app.ui.download.DownloadPopup
+import app.ui.widget.tag.CategoryTag
+
 /**
- * A comic's details (extra "id"): cover, title, author, tags and description (`comic/detail`), the
- * first ten chapters in a strip and all of them in the catalog popup (`v/comic/chapter_list`),
- * continue reading from the history row, follow/unfollow, and the VIP link.
+ * A comic's details (extra "id"): cover, title, author, tags and description, the chapter strip
+ * and catalog, continue reading, follow/unfollow, the comment preview and send, more comments,
+ * the like grid, share, the VIP-only download popup, the VIP link and the details ads.
  */
-class ComicDetailsActivityOINWAS20240226 : BaseViewPresenter<HomePageBinding>(), ComicCallback, StringCallback,
-    FinishTaskCallback {
+class ComicDetailsActivityOINWAS20240226 : BaseViewPresenter<HomePageBinding>(), ComicCallback,
+    CommentListCallback, StringCallback, ComicListCallback, FinishTaskCallback {
     @JvmField
     var comicId: String? = ""
     private var comic: Comic? = null
     @JvmField
     var userInfo: UserInfo? = null
-    private lateinit var detailsViewModel: ComicDetailsViewModel
+    lateinit var detailsViewModel: ComicDetailsViewModel
     private var chapterList: List<ChapterList>? = null
     private val chapterAdapter by lazy { ChapterListAdapter(getActivity()) }
     @JvmField
     var readController: ReadControllerHolder? = null
     private var readChapterIndex = 0
+    private val commentAdapter by lazy { CommentAdapter(getActivity()) }
+    private lateinit var likeViewModel: LikeViewModel
+    private var likeAdapter: ComicListAdapter? = null
     @JvmField
     var followViewModel: FollowViewModel? = null
+    var currentChapter: ChapterList? = null
     private var taskViewModel: FinishTaskViewModel? = null
+
+    /** 打开底部View时操作  */
+    private var commentInputShown = false
+    private lateinit var commentViewModel: CommentListViewModel
+    private var commentText: String? = null
+    private var catalogPopup: DownloadPopup? = null
+    private var shareDialog: ShareDialog? = null
     @JvmField
     var loginDialog: BottomPopupDialog? = null
+    var downloadQueueBean: ComicDownloadQueueBean? = null
+    var downloadIcon: ImageView? = null
+    /**
+     * Remaining downloads out of a quota of 50, updated from the server's download_num.
+     */
+    private var downloadRemain = 50
+    private val firstPage = 1
+    var page = 1
 
     override fun initBinding(): HomePageBinding {
         val view = layoutInflater.inflate(R.layout.activity_comic_details, null, false)
@@ -164,7 +224,8 @@ class ComicDetailsActivityOINWAS20240226 : BaseViewPresenter<HomePageBinding>(),
             loginDialog = popup
             root.requireViewById<TextView>(R.id.tv_login).setOnClickListener(ComicDetailsLoginClickListener(this))
         }
-        if (!loginDialog!!.isShowing()) {
+        // loginDialog is always non-null here because it is assigned just above when missing.
+        if (!loginDialog?.isShowing()!!) {
             loginDialog?.show()
         }
     }
@@ -173,29 +234,57 @@ class ComicDetailsActivityOINWAS20240226 : BaseViewPresenter<HomePageBinding>(),
         comicId?.let {
             detailsViewModel.getComicDetails(it)
         }
+        likeViewModel.getLikeList()
+        // Reset before getDownloadNum, so the reply to this request only updates the remaining
+        // count and starts no download.
+        page = 1
+        detailsViewModel.getDownloadNum(1)
     }
 
     override fun initView() {
-        detailsViewModel = getViewModel(ComicDetailsViewModel::class.java)
-        followViewModel = getViewModel(FollowViewModel::class.java)
-        taskViewModel = getViewModel(FinishTaskViewModel::class.java)
-        // Falls back to an empty id when the intent has no "id" extra.
-        comicId = intent.extras.let {
-            it?.getString("id")
-        } ?: ""
-        // Re-runs on every user info change. It updates VIP visibility, refreshes chapter lock
-        // states and reloads the details.
-        userInfo = AppGlobals.userInfo
+        // Re-runs on every user info change. It updates ad and VIP visibility, refreshes chapter
+        // lock states and reloads the details.
         AppGlobals.userInfoLiveData.observe(this, Observer { bean ->
             userInfo = bean.data
-            showVipLink()
+            if (AppGlobals.config?.adStatus == 1) {
+                // Each comic is counted once per session list. Non-VIP users are added so the
+                // interstitial is not shown again for this comic. VIP users are never added, so
+                // this check repeats each time user info changes.
+                if (!AppGlobals.adComicIds.contains(comicId)) {
+                    if (!!VipStatus.isNonVip()) {
+                        comicId?.let {
+                            AppGlobals.adComicIds.add(it)
+                        }
+                    }
+                    var count = AppGlobals.adShowCount
+                    // The first qualifying comic only raises the shared counter and skips the
+                    // interstitial. Later ones show it.
+                    if (count <= 0) {
+                        count++
+                        AppGlobals.adShowCount = count
+                    } else {
+                        AdManager.instance.showInterstitial(getActivity(), null)
+                    }
+                }
+            } else {
+                binding.adFrame.visibility = View.GONE
+            }
+            if (userInfo != null && !VipStatus.isNonVip()) {
+                binding.footerText.visibility = View.GONE
+            } else {
+                binding.footerText.visibility = View.VISIBLE
+            }
+            commentAdapter.userInfo = userInfo
             if (readController != null) {
                 chapterAdapter.notifyDataSetChanged()
                 readController?.getAdapter()?.notifyDataSetChanged()
             }
             refresh()
         })
-        showVipLink()
+        // Falls back to an empty id when the intent has no "id" extra.
+        comicId = intent.extras.let {
+            it?.getString("id")
+        } ?: ""
         // 顶部栏留出状态栏高度
         val activity = getActivity()
         val flTopBlack = binding.bannerFrame
@@ -207,10 +296,12 @@ class ComicDetailsActivityOINWAS20240226 : BaseViewPresenter<HomePageBinding>(),
             0,
             0
         )
+        val activity1 = getActivity()
         val flTopWhite = binding.promoFrame
+        val whiteIdentifier = activity1.resources.getIdentifier("status_bar_height", "dimen", "android")
         flTopWhite.setPadding(
             0,
-            if (blackIdentifier > 0) activity.resources.getDimensionPixelSize(blackIdentifier) else -1,
+            if (whiteIdentifier > 0) activity1.resources.getDimensionPixelSize(whiteIdentifier) else -1,
             0,
             0
         )
@@ -219,12 +310,31 @@ class ComicDetailsActivityOINWAS20240226 : BaseViewPresenter<HomePageBinding>(),
         }
         binding.firstList.adapter = chapterAdapter
         binding.firstList.isNestedScrollingEnabled = false
+        binding.secondList.layoutManager = LinearLayoutManager(getActivity())
+        binding.secondList.adapter = commentAdapter
+        binding.secondList.isNestedScrollingEnabled = false
+        binding.secondList.itemAnimator = null
+        likeAdapter = ComicListAdapter(getActivity())
+        binding.thirdList.layoutManager = GridLayoutManager(getActivity(), 3)
+        binding.thirdList.adapter = likeAdapter
+        binding.thirdList.isNestedScrollingEnabled = false
+        detailsViewModel =
+            getViewModel(ComicDetailsViewModel::class.java)
+        likeViewModel = getViewModel(LikeViewModel::class.java)
+        followViewModel =
+            getViewModel(FollowViewModel::class.java)
+        commentViewModel =
+            getViewModel(CommentListViewModel::class.java)
+        taskViewModel = getViewModel(FinishTaskViewModel::class.java)
+        shareDialog = ShareDialog(getActivity())
         // Posted so the margin is set once ivTop is attached: 80 dp plus the status bar height,
         // taken from the platform "status_bar_height" dimen.
         binding.ratioImage.post {
             val params = binding.topCard.layoutParams as ConstraintLayout.LayoutParams
+            val context: Context = getActivity()
+            val identifier = context.resources.getIdentifier("status_bar_height", "dimen", "android")
             val statusBarHeight =
-                if (blackIdentifier > 0) resources.getDimensionPixelSize(blackIdentifier) else -1
+                if (identifier > 0) context.resources.getDimensionPixelSize(identifier) else -1
             params.topMargin = TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP, 80f, Resources.getSystem().displayMetrics
             ).toInt() + statusBarHeight
@@ -238,11 +348,11 @@ class ComicDetailsActivityOINWAS20240226 : BaseViewPresenter<HomePageBinding>(),
         val dateF = original.format(Date(System.currentTimeMillis()))
         customMap["time"] = dateF
         MobclickAgent.onEventObject(this, "a001", customMap)
-        refresh()
-    }
-
-    private fun showVipLink() {
-        binding.footerText.visibility = if (userInfo != null && userInfo!!.isvip > 1) View.GONE else View.VISIBLE
+        // With no user info posted yet the observer above does not run, so the details load here.
+        if (AppGlobals.userInfoLiveData.value == null) {
+            userInfo = AppGlobals.userInfo
+            refresh()
+        }
     }
 
     override fun onError(e: Throwable) {
@@ -257,10 +367,9 @@ class ComicDetailsActivityOINWAS20240226 : BaseViewPresenter<HomePageBinding>(),
             binding.ratioImage.visibility = View.VISIBLE
             binding.topDivider.visibility = View.VISIBLE
             binding.sidepanel.visibility = View.VISIBLE
+            binding.root.requireViewById<View>(R.id.ll_bottom).visibility = View.VISIBLE
             comic = bean.data
             bean.data?.run {
-                // Placeholder art: a named drawable (the code's number is a mipmap of another
-                // build, whose type byte is interpolator here).
                 binding.logoImage.load(vThumb) {
                     error(R.drawable.comic_placeholder)
                     placeholder(R.drawable.comic_placeholder)
@@ -276,10 +385,13 @@ class ComicDetailsActivityOINWAS20240226 : BaseViewPresenter<HomePageBinding>(),
                     val tags = arrayListOf<CategoryTag>()
                     for (i in it.indices) {
                         val tag = CategoryTag(it[i])
-                        // Named drawable: the code's number is of the drawable type of another
-                        // build (dimen here).
+                        when (i % 3) {
+                            0 -> tag.backgroundRes = R.drawable.bg_category_tag
+                            1 -> tag.backgroundRes = R.drawable.bg_category_tag
+                            2 -> tag.backgroundRes = R.drawable.bg_category_tag
+                        }
                         tag.backgroundRes = R.drawable.bg_category_tag
-                        tag.textColor = ContextCompat.getColor(getActivity(), R.color.text_secondary)
+                        tag.textColor = ContextCompat.getColor(getActivity(), 2131034719)
                         tags.add(tag)
                     }
                     binding.tagView.setTags(tags)
@@ -292,7 +404,7 @@ class ComicDetailsActivityOINWAS20240226 : BaseViewPresenter<HomePageBinding>(),
                 }
                 binding.stretchText.setMax(3)
                 binding.stretchText.setSuffix("展开")
-                binding.stretchText.setSuffixColor(R.color.key_word_orange)
+                binding.stretchText.setSuffixColor(2131034234)
             }
             updateFollowButton()
             comicId?.let {
@@ -307,21 +419,21 @@ class ComicDetailsActivityOINWAS20240226 : BaseViewPresenter<HomePageBinding>(),
                 // isFollow 0 means not followed. Any other value shows the followed label and
                 // icon.
                 if (it.isFollow == 0) {
-                    text = StringUtils.convert(getString(R.string.details_follow), "lf")
+                    text = StringUtils.convert(getString(2131689558), "lf")
                     binding.avatarImage.setImageResource(R.drawable.ic_follow)
                 } else {
-                    text = StringUtils.convert(getString(R.string.details_followed), "lf")
+                    text = StringUtils.convert(getString(2131689561), "lf")
                     binding.avatarImage.setImageResource(R.drawable.ic_followed)
                 }
-                setTextColor(ContextCompat.getColor(getActivity(), R.color.tv_main))
+                setTextColor(ContextCompat.getColor(getActivity(), 2131034716))
             }
         }
     }
 
-    override fun onUrlLoaded(it: Bean<String>) {
+    override fun onUrlLoaded(bean: Bean<String>) {
         // The follow state changes only on code 200, so a failed request leaves the button as it
         // was.
-        if (it.code == 200) {
+        if (bean.code == 200) {
             comic?.isFollow = 1
             updateFollowButton()
         }
@@ -334,13 +446,39 @@ class ComicDetailsActivityOINWAS20240226 : BaseViewPresenter<HomePageBinding>(),
         }
     }
 
-    override fun onChapterListLoaded(listBean: Bean<List<ChapterList>>) {
-        if (listBean.code == 200 && listBean.data != null) {
-            chapterList = listBean.data
+    override fun onComicsLoaded(bean: Bean<List<Comic>>) {
+        // A failed or empty reply leaves the recommendation section as it was.
+        if (bean.code == 200 && bean.data != null) {
+            likeAdapter?.setItems(bean.data!!)
+            binding.rowFive.visibility = View.VISIBLE
+        }
+    }
+
+    override fun onCommentsLoaded(bean: Bean<List<CommentList>>) {
+        if (bean.code == 200) {
+            binding.rowSix.visibility = View.VISIBLE
+            // A successful reply with a null or empty list clears the adapter and shows the
+            // empty-comment view.
+            if (!bean.data.isNullOrEmpty()) {
+                commentAdapter.setItems(bean.data!!)
+                binding.rowEight.visibility = View.VISIBLE
+                binding.rowNine.visibility = View.GONE
+            } else {
+                commentAdapter.clearItems()
+                binding.rowEight.visibility = View.GONE
+                binding.rowNine.visibility = View.VISIBLE
+            }
+        }
+    }
+
+    override fun onChapterListLoaded(bean: Bean<List<ChapterList>>) {
+        if (bean.code == 200 && bean.data != null) {
+            // The chapter list arrives decoded by the view model.
+            chapterList = bean.data
             comic?.let { cm ->
                 binding.arrowImage.visibility = if (cm.isEnd == 1) View.GONE else View.VISIBLE
                 binding.subtitleText.text = if (cm.isEnd == 1) "已完结" else "连载中"
-                binding.footerImage.setImageResource(R.drawable.ic_comic_status)
+                binding.footerImage.setImageResource(if (cm.isEnd == 1) R.drawable.ic_comic_status else R.drawable.ic_comic_status)
                 val uCount = if (cm.isEnd == 1) "共" else "更新至"
                 binding.valueText.text = "$uCount${chapterList?.size}话"
             }
@@ -349,35 +487,270 @@ class ComicDetailsActivityOINWAS20240226 : BaseViewPresenter<HomePageBinding>(),
                     // Every chapter reuses the comic's hThumb as its thumbnail.
                     it.chapter_thumb = comic?.hThumb
                 }
-                // Only the first ten chapters go into the horizontal strip. The full list stays in
-                // chapterList and the popup.
-                chapterAdapter.setItems(list.take(10))
+                val chapterItems = ArrayList<ChapterList>()
+                list.forEach {
+                    // Only the first ten chapters go into the horizontal strip. The full list
+                    // stays in chapterList and the popups.
+                    if (chapterItems.size < 10) {//  取前十章
+                        chapterItems.add(it)
+                    }
+                }
+                chapterAdapter.setItems(chapterItems)
             }
-            // The chapter popup is rebuilt on every chapter list response.
+            // The chapter popup and the download popup are rebuilt on every chapter list response.
+            // Earlier popups are dropped along with their adapters and listeners.
             val popup = ReadControllerHolder(getActivity())
             readController = popup
             popup.setComic(comic)
             chapterList?.let {
                 popup.setChapterList(it)
             }
-            popup.getAdapter().itemClickListener = ComicDetailsItemBinder(this)
+            readController?.getAdapter()?.itemClickListener = ComicDetailsItemBinder(this)
             // Must run after readController is set, because updateReadRecord finds the last-read
-            // chapter through readController.indexOfChapter.
+            // chapter through readController.indexOf. Called before that, it keeps the previous
+            // readChapterIndex.
             updateReadRecord()
+
+            val downloadPopup = DownloadPopup(getActivity())
+            catalogPopup = downloadPopup
+            comic?.let {
+                downloadPopup.binding.tvName.text = it.title
+                downloadPopup.binding.ivStatus.setImageResource(if (it.isEnd == 1) R.drawable.ic_comic_status else R.drawable.ic_comic_status)
+            }
+            chapterList?.let {
+                downloadPopup.binding.tvCount.text = "共${it.size}话"
+                downloadPopup.adapter?.setItems(it)
+            }
+            catalogPopup?.adapter?.itemClickListener = ChapterDownloadBinder(this)
             binding.middlePanel.visibility = View.VISIBLE
         }
     }
 
-    override fun onChapterLoaded(chapterDetailsBean: Bean<ChapterDetails>) {
+    override fun onChapterLoaded(bean: Bean<ChapterDetails>) {
+        if (bean.code == 200 && bean.data != null) {
+            // With no queue bean for this comic, a new queue row is built and inserted. Otherwise
+            // the chapter is added to the existing bean.
+            if (downloadQueueBean == null) {
+                val queueBean = ComicDownloadQueueBean()
+                queueBean.workId = currentChapter?.work_id
+                queueBean.thumb = bean.data?.work_thumb
+                queueBean.comicTitle = bean.data?.work_title
+                val queueDao = DaoManager.daoSession?.comicDownloadQueueBeanDao
+                val queueList: List<ComicDownloadQueueBean>? = try {
+                    queueDao!!.loadAll()
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    null
+                }
+                // The new comic goes one slot past the highest priority already in the queue
+                // table. An empty table, or a failed load, gives priority 0. Existing priorities
+                // 0, 1 and 4 give 5.
+                var maxPriority = -1
+                queueList?.forEach {
+                    if (it.priority > maxPriority) {
+                        maxPriority = it.priority
+                    }
+                }
+                queueBean.priority = if (maxPriority == -1) 0 else maxPriority + 1
+                val downloadBean = DownloadComicBean()
+                downloadBean.workId = currentChapter?.work_id
+                downloadBean.chapter_id = currentChapter?.chapter_id
+                downloadBean.content = bean.data?.content
+                downloadBean.title = bean.data?.title
+                // 从“第X话”标题中取出章节序号
+                downloadBean.position = bean.data?.title?.let {
+                    it.replace("第", "", true).replace("话", "", true).toInt()
+                }
+                // This is the first chapter in a new queue entry, so its priority is 0.
+                downloadBean.priority = 0
+                val isDownloading =
+                    getSharedPreferences("is_downloading", 0).getBoolean("is_downloading", false)
+                downloadBean.status = 1
+                queueBean.downloadComics.add(downloadBean)
+                val insertDao = DaoManager.daoSession?.comicDownloadQueueBeanDao
+                try {
+                    insertDao!!.insertOrReplace(queueBean)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+                if (isDownloading) {
+                    val intent = Intent(this, DownloadService::class.java)
+                    intent.putExtra("WORK_ID", currentChapter?.work_id)
+                    intent.putExtra("CHAPTER_ID", currentChapter?.chapter_id)
+                    startService(intent)
+                } else {
+                    val intent = Intent(this, DownloadService::class.java)
+                    intent.putExtra("WORK_ID", currentChapter?.work_id)
+                    intent.putExtra("CHAPTER_ID", currentChapter?.chapter_id)
+                    startService(intent)
+                }
+            } else {
+                currentChapter?.chapter_id
+                val downloadBean = DownloadComicBean()
+                downloadBean.workId = currentChapter?.work_id
+                downloadBean.chapter_id = currentChapter?.chapter_id
+                downloadBean.content = bean.data?.content
+                downloadBean.title = bean.data?.title
+                downloadBean.position = bean.data?.title?.let {
+                    it.replace("第", "", true).replace("话", "", true).toInt()
+                }
+                // Appends the chapter after the ones already queued for this comic. Chapter
+                // priorities 0 and 1 give 2, and an empty list gives 0.
+                var maxPriority = -1
+                downloadQueueBean!!.downloadComics.forEach {
+                    if (it.priority > maxPriority) {
+                        maxPriority = it.priority
+                    }
+                }
+                downloadBean.priority = maxPriority + 1
+                val isDownloading =
+                    getSharedPreferences("is_downloading", 0).getBoolean("is_downloading", false)
+                downloadBean.status = 1
+                downloadQueueBean!!.downloadComics.add(downloadBean)
+                val dao = DaoManager.daoSession?.comicDownloadQueueBeanDao
+                // The whole queue bean is written back, so the new chapter is stored together with
+                // the earlier ones.
+                dao?.update(downloadQueueBean!!)
+                if (isDownloading) {
+                    val intent = Intent(this, DownloadService::class.java)
+                    intent.putExtra("WORK_ID", currentChapter?.work_id)
+                    intent.putExtra("CHAPTER_ID", currentChapter?.chapter_id)
+                    startService(intent)
+                } else {
+                    val intent = Intent(this, DownloadService::class.java)
+                    intent.putExtra("WORK_ID", currentChapter?.work_id)
+                    intent.putExtra("CHAPTER_ID", currentChapter?.chapter_id)
+                    startService(intent)
+                }
+            }
+        }
     }
 
-    override fun onDownloadInfo(responseBean: Bean<ComicDownloadBean>) {
+    override fun onDownloadInfo(bean: Bean<ComicDownloadBean>) {
+        if (bean.code == 200 && bean.data != null) {
+            bean.data?.download_num?.let {
+                // Not floored here. Going over 50 downloads leaves a negative value until
+                // startDownload clamps it.
+                downloadRemain = 50 - it.toInt()
+            }
+            bean.data?.notice?.let {
+                val notice = it.toInt()
+                // Notices are acted on only when page differs from firstPage. Responses triggered
+                // by refresh, which resets page to 1, only update downloadRemain.
+                if (page != firstPage) {
+                    when (notice) {
+                        0 -> {
+                            startDownload(bean)
+                            val dataMap = LinkedHashMap<String, String>()
+                            dataMap["downSelect"] = "downTimesClick"
+                            val obj = JSONObject(dataMap as Map<*, *>?)
+                            Gson().toJson(obj)
+                            AppLog.onEventV3("pageClick", obj)
+                            showToast("\u6f2b\u753b\u6b63\u5728\u4e0b\u8f7d\uff0c\u8bf7\u7b49\u5f85~")
+                        }
+
+                        1 -> {
+                            startDownload(bean)
+                            val dataMap = LinkedHashMap<String, String>()
+                            dataMap["downSelect"] = "downGoldClick"
+                            val obj = JSONObject(dataMap as Map<*, *>?)
+                            Gson().toJson(obj)
+                            AppLog.onEventV3("pageClick", obj)
+                            showToast("\u6d88\u8017\u91d1\u5e01\u4e0b\u8f7d\u4e2d(49\u91d1\u5e01/\u6b21)\uff0c\u8bf7\u7b49\u5f85~")
+                        }
+
+                        2 -> {
+                            showToast("\u4e3b\u4eba\uff0c\u94b1\u5305\u5df2\u7ecf\u762a\u4e86\uff01")
+                            val dataMap = LinkedHashMap<String, String>()
+                            dataMap["downSelect"] = "downGoldClickLack"
+                            val obj = JSONObject(dataMap as Map<*, *>?)
+                            Gson().toJson(obj)
+                            AppLog.onEventV3("pageClick", obj)
+                            val bundle = Bundle()
+                            bundle.putString("form", "comicDownGold")
+                            bundle.putString("comicId", comicId)
+                            ActivityHolder.startActivity(WalletActivityOINWAS20240226::class.java, bundle)
+                        }
+                    }
+                }
+            }
+        }
     }
 
-    override fun onTaskFinished(finishResponse: Bean<FinishTaskBean>) {
-        if (finishResponse.code == 200) {
+    private fun showToast(text: String) {
+        // Empty text shows nothing. The one shared Toast is reused, so a new message replaces the
+        // visible one instead of queuing.
+        if (text != "") {
+            if (ToastHolder.toast == null) {
+                ToastHolder.toast = Toast.makeText(this, text, Toast.LENGTH_LONG)
+            }
+            ToastHolder.toast?.duration = Toast.LENGTH_LONG
+            ToastHolder.toast?.setText(text)
+            ToastHolder.toast?.show()
+        }
+    }
+
+    private fun startDownload(bean: Bean<ComicDownloadBean>) {
+        bean.data?.download_num?.let { downloadNum ->
+            downloadRemain = 50 - downloadNum.toInt()
+            if (downloadRemain < 0) {
+                downloadRemain = 0
+            }
+            catalogPopup?.let {
+                val remain = downloadRemain
+                it.tvRemain?.text = remain.toString()
+            }
+            if (page != firstPage) {
+                if (downloadQueueBean == null) {
+                    downloadIcon?.setImageResource(R.drawable.ic_downloading)
+                    currentChapter?.work_id?.let { workId ->
+                        currentChapter?.chapter_id?.let { chapterId ->
+                            detailsViewModel.getChapterDetails(workId, chapterId)
+                        }
+                    }
+                } else {
+                    downloadIcon?.setImageResource(R.drawable.ic_downloading)
+                    currentChapter?.work_id?.let { workId ->
+                        currentChapter?.chapter_id?.let { chapterId ->
+                            detailsViewModel.getChapterDetails(workId, chapterId)
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onCommentPosted(bean: Bean<Any>) {
+        if (bean.code == 200) {
+            ToastUtils.show(getActivity(), StringUtils.convert(getString(2131689565), "lf"))
+            initFinishTask("3")
+            comicId?.let {
+                // Reloads the comment preview after a successful post, using the same query
+                // arguments as the preview list.
+                commentViewModel.getCommentList(it, 3, 1, 3)
+            }
+        } else {
+            // The input was cleared right after sending, so a failed send puts the text back and
+            // moves the cursor to its end. This relies on commentText having been set by the send
+            // click.
+            binding.searchInput.setText(commentText)
+            binding.searchInput.setSelection(commentText!!.length)
+            ToastUtils.show(bean.msg)
+        }
+    }
+
+    override fun onCommentDeleted(commentListResponse: Bean<Any>) {
+        // The preview offers no deleting.
+    }
+
+    override fun onTaskFinished(bean: Bean<FinishTaskBean>) {
+        if (bean.code == 200) {
+            val taskId = bean.data?.taskId
+
             // Any successful task completion is broadcast under event code 122 with no payload.
-            EventBus.getDefault().post(ErrorEvent<Any?>(122, null))
+            val message = ErrorEvent<Any?>(122, null)
+            // 发送任务事件
+            EventBus.getDefault().post(message)
         }
     }
 
@@ -393,9 +766,12 @@ class ComicDetailsActivityOINWAS20240226 : BaseViewPresenter<HomePageBinding>(),
                         readController?.let {
                             val index = it.indexOfChapter(ids[1])
                             if (index >= 0) {
+                                // The index comes from the popup's list and is reused on
+                                // chapterList and on both adapters, so all three must share the
+                                // same order.
                                 chapterList!![index].is_buy = 1
                                 chapterAdapter.notifyItemChanged(index)
-                                it.getAdapter().notifyItemChanged(index)
+                                readController?.getAdapter()?.notifyItemChanged(index)
                             }
                         }
                     }
@@ -408,15 +784,51 @@ class ComicDetailsActivityOINWAS20240226 : BaseViewPresenter<HomePageBinding>(),
                 comic?.isFollow = 1
                 updateFollowButton()
                 initFinishTask("2")
-                ToastUtils.show(getActivity(), StringUtils.convert(getString(R.string.details_follow_toast), "lf"))
+                ToastUtils.show(getActivity(), StringUtils.convert(getString(2131689560), "lf"))
             }
 
             109 -> {
                 comic?.isFollow = 0
                 updateFollowButton()
-                ToastUtils.show(getActivity(), StringUtils.convert(getString(R.string.details_unfollow_toast), "lf"))
+                ToastUtils.show(getActivity(), StringUtils.convert(getString(2131689559), "lf"))
+            }
+
+            667 -> {
+                // Redraws the download catalog so its rows pick up changed download state.
+                catalogPopup?.adapter?.notifyDataSetChanged()
+            }
+
+            126 -> {
+                // indexOf gives -1 when the comment is not shown here. getComment then returns
+                // null and nothing is updated.
+                val position = commentAdapter.indexOfComment(event.data as String)
+                val bean = getComment(position)
+                bean?.let {
+                    it.isLike = 1
+                    it.likeCount = it.likeCount + 1
+                    commentAdapter.notifyItemChanged(position)
+                }
+            }
+
+            127 -> {
+                val position = commentAdapter.indexOfComment(event.data as String)
+                val bean = getComment(position)
+                bean?.let {
+                    it.isLike = 0
+                    // Unliking never drives the count below zero.
+                    it.likeCount = Math.max(it.likeCount - 1, 0)
+                    commentAdapter.notifyItemChanged(position)
+                }
             }
         }
+    }
+
+    fun getComment(position: Int): Comment? {
+        // Negative positions, from a failed indexOf, give null instead of indexing the adapter
+        // data.
+        return if (position >= 0) {
+            (commentAdapter.items[position] as CommentList).comment
+        } else null
     }
 
     fun initFinishTask(taskId: String) {
@@ -434,29 +846,45 @@ class ComicDetailsActivityOINWAS20240226 : BaseViewPresenter<HomePageBinding>(),
         }
     }
 
+    @SuppressLint("ClickableViewAccessibility")
     override fun initListener() {
         binding.closeImage.setOnClickListener(this)
+        binding.rowEight.setOnClickListener(this)
+        binding.searchImage.setOnClickListener(this)
+        binding.shareImage.setOnClickListener(this)
         binding.menuImage.setOnClickListener(this)
         binding.rowOne.setOnClickListener(this)
-        binding.springLayout.setOnOutOfBoundsListener(object : SpringLayout.OnOutOfBoundsListener {
-            override fun onOutOfBounds(offset: Float) {
-                if (offset >= 0) {
-                    // Overscroll zooms the cover four times faster than the pull distance. For
-                    // example, with a layout height of 2000 px, a 250 px pull gives 250 / 2000
-                    // × 4 + 1 = 1.5. Upward overscroll (negative offset) leaves the scale
-                    // unchanged.
-                    val scale = offset / binding.springLayout.height * 4 + 1
-                    binding.ratioImage.run {
-                        scaleX = scale
-                        scaleY = scale
-                    }
-                    binding.topDivider.run {
-                        scaleX = scale
-                        scaleY = scale
+        binding.springLayout.run {
+            setRefreshEnabled(true)
+            setOnRefreshLoadMoreListener(object : SpringLayout.OnRefreshLoadMoreListener {
+                override fun onRefresh() {
+                    refresh()
+                }
+
+                override fun onLoadMore() {
+
+                }
+            })
+            setOnOutOfBoundsListener(object : SpringLayout.OnOutOfBoundsListener {
+                override fun onOutOfBounds(offset: Float) {
+                    if (offset >= 0) {
+                        // Overscroll zooms the cover four times faster than the pull distance. For
+                        // example, with a layout height of 2000 px, a 250 px pull gives 250 / 2000
+                        // × 4 + 1 = 1.5. Upward overscroll (negative offset) leaves the scale
+                        // unchanged.
+                        val scale = offset / binding.springLayout.height * 4 + 1
+                        binding.ratioImage.run {
+                            scaleX = scale
+                            scaleY = scale
+                        }
+                        binding.topDivider.run {
+                            scaleX = scale
+                            scaleY = scale
+                        }
                     }
                 }
-            }
-        })
+            })
+        }
         binding.mainScroll.setOnScrollChangeListener(
             NestedScrollView.OnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->
                 val maxScroll = binding.middleDivider.top - TypedValue.applyDimension(
@@ -467,14 +895,16 @@ class ComicDetailsActivityOINWAS20240226 : BaseViewPresenter<HomePageBinding>(),
                 val statusBarHeight =
                     if (identifier > 0) context.resources.getDimensionPixelSize(identifier) else -1
                 // Fraction of the header's scroll range already covered, capped at 1 so the top
-                // bars never go past fully shown or fully hidden.
+                // bars never go past fully shown or fully hidden. For example, with maxScroll 900
+                // and a 60 px status bar, scrollY 420 gives 420 / 840 = 0.5.
                 var alpha = scrollY * 1.0f / (maxScroll - statusBarHeight)
                 if (alpha > 1f) {
                     alpha = 1f
                 }
                 binding.bannerFrame.alpha = alpha
                 binding.promoFrame.alpha = 1f - alpha
-                // The dark status bar is switched on only once the black bar is fully opaque.
+                // The dark status bar is switched on only once the black bar is fully opaque. The
+                // isStatusBarDark checks avoid re-applying the same state on every scroll tick.
                 if (alpha == 1f) {
                     if (!statusBarDark) {
                         updateStatusBar(true)
@@ -498,25 +928,82 @@ class ComicDetailsActivityOINWAS20240226 : BaseViewPresenter<HomePageBinding>(),
             })
 
         chapterAdapter.itemClickListener =
-            BaseRecyclerAdapter.OnItemClickListener<CardItemBinding4, ChapterList> { view, itemBinding, data, position ->
-                if (data.status == 1) {
-                    // Chapters with status 1 need a logged-in user. Other chapters open
-                    // without a login check.
-                    if (userInfo == null) {
-                        ShanYanUtils.openLoginAuth(getActivity())
-                        return@OnItemClickListener
+            object : BaseRecyclerAdapter.OnItemClickListener<CardItemBinding4, ChapterList> {
+                override fun onItemClick(view: View, binding: CardItemBinding4, data: ChapterList, position: Int) {
+                    if (data.status == 1) {
+                        // Chapters with status 1 need a logged-in user. Other chapters open
+                        // without a login check.
+                        if (userInfo == null) {
+                            ShanYanUtils.openLoginAuth(getActivity())
+                            return
+                        }
                     }
+                    startRead(position)
                 }
-                startRead(position)
             }
 
 //        章节列表监听
-        chapterAdapter.listener = ChapterListAdapter.ChapterClickListener { view, cardBinding -> readController?.show() }
+        chapterAdapter.listener = object : ChapterListAdapter.ChapterClickListener {
+            override fun onItemClick(view: View, binding: CardBinding) {
+                readController?.show()
+            }
+        }
+
+//      喜好点击监听
+        likeAdapter?.itemClickListener = object : BaseRecyclerAdapter.OnItemClickListener<RatioCardBinding, Comic> {
+            override fun onItemClick(view: View, binding: RatioCardBinding, data: Comic, position: Int) {
+                val bundle = Bundle()
+                bundle.putString("id", data.id)
+                ActivityHolder.startActivity(ComicDetailsActivityOINWAS20240226::class.java, bundle)
+            }
+        }
 
         binding.rowTwo.setOnClickListener(this)
+        binding.rowThree.setOnClickListener(this)
+        binding.rowFour.setOnClickListener(this)
         binding.statusText.setOnClickListener(this)
         binding.actionButton.setOnClickListener(this)
         binding.footerText.setOnClickListener(this)
+        //触摸评论输入框之外区域，隐藏键盘
+        binding.toolbar.setOnTouchListener(View.OnTouchListener { v, event ->
+            if (event.action == MotionEvent.ACTION_DOWN) {
+                if (commentInputShown) {
+                    val imm = binding.searchInput.context
+                        .getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                    //判断是否打开
+                    val isOpen = imm.isActive
+                    if (isOpen) {
+                        imm.hideSoftInputFromWindow(
+                            binding.searchInput.windowToken,
+                            0
+                        ) //强制隐藏键盘
+                    }
+                    // While the comment input is open, a touch outside it only closes the
+                    // keyboard. The event is consumed so the views underneath do not react.
+                    return@OnTouchListener true
+                }
+            }
+            false
+        })
+        KeyboardVisibilityDetector(getActivity(), binding.toolbar).addKeyboardToggleListener(
+            object : KeyboardVisibilityDetector.KeyboardVisibilityListener {
+                override fun onKeyboardShown(height: Int) {
+                    binding.innerCard.animate().translationY(0f).setDuration(300).start()
+                    binding.bottomDivider.animate().alpha(1f).start()
+                    commentInputShown = true
+                }
+
+                override fun onKeyboardHidden() {
+                    // When hidden, the comment card slides down by its own height. It slides back
+                    // to 0 when the keyboard shows.
+                    binding.innerCard.animate()
+                        .translationY(binding.innerCard.height.toFloat())
+                        .setDuration(300).start()
+                    binding.bottomDivider.animate().alpha(0f).start()
+                    commentInputShown = false
+                }
+            })
+        binding.countText.setOnClickListener(this)
 
         val spaceWidth =
             TypedValue.applyDimension(
@@ -531,7 +1018,8 @@ class ComicDetailsActivityOINWAS20240226 : BaseViewPresenter<HomePageBinding>(),
                 state: RecyclerView.State,
             ) {
                 super.getItemOffsets(outRect, view, parent, state)
-                // Adds a 9.5 dp margin before the first chapter and after the last one only.
+                // Adds a 9.5 dp margin before the first chapter and after the last one only. A
+                // single-item list gets only the left margin, because of the else-if.
                 if (parent.getChildAdapterPosition(view) == 0) {
                     outRect.left = spaceWidth
                 } else if (parent.getChildAdapterPosition(view) == chapterAdapter.itemCount - 1) {
@@ -543,7 +1031,11 @@ class ComicDetailsActivityOINWAS20240226 : BaseViewPresenter<HomePageBinding>(),
 
     override fun onClick(v: View) {
         when (v.id) {
-            R.id.b_record -> {
+            2131230812 -> {
+                val map = linkedMapOf("readClick" to comicId.toString())
+                val obj = JSONObject(map as Map<*, *>?)
+                Gson().toJson(obj)
+                AppLog.onEventV3("ComicDetialClick", obj)
                 // Reading needs a loaded chapter list. It opens the last-read chapter, or the
                 // first one.
                 if (chapterList != null) {
@@ -551,21 +1043,60 @@ class ComicDetailsActivityOINWAS20240226 : BaseViewPresenter<HomePageBinding>(),
                 }
             }
 
-            R.id.iv_back -> finish()
+            2131231075 -> finish()
 
-            R.id.ll_shelf, R.id.b_shelf -> {
+            2131231104 -> {
+                if (ClickChecker.isValidClick()) {
+                    val info = userInfo
+                    // The download catalog opens only when isvip is above 1. Everyone else gets
+                    // the VIP download dialog instead.
+                    if (info != null && info.isvip > 1) {
+                        binding.springLayout.setFlingLoadMoreEnable(true)
+                        catalogPopup?.run {
+                            adapter?.let {
+                                val position = it.selectedPosition
+                                // Scrolls the catalog to the adapter's current position only when
+                                // that position is inside the list.
+                                if (position >= 0 && position < it.itemCount) {
+                                    binding.rv.scrollToPosition(it.selectedPosition)
+                                }
+                            }
+                            popup!!.show()
+                        }
+                        val remain = downloadRemain
+                        catalogPopup?.tvRemain?.text = remain.toString()
+
+                        val dataMap = LinkedHashMap<String, String>()
+                        dataMap["comicDown"] = "downSelect"
+                        val obj = JSONObject(dataMap as Map<*, *>?)
+                        Gson().toJson(obj)
+                        AppLog.onEventV3("PageShow", obj)
+                    } else {
+                        binding.springLayout.setFlingLoadMoreEnable(false)
+                        VipDownloadDialog(this)
+                        val dataMap = LinkedHashMap<String, String>()
+                        dataMap["comicDown"] = "vipDownPop"
+                        val obj = JSONObject(dataMap as Map<*, *>?)
+                        Gson().toJson(obj)
+                        AppLog.onEventV3("PageShow", obj)
+                    }
+                }
+            }
+
+            2131231150 -> shareDialog?.dialog?.show()
+
+            2131231760 -> {
                 if (userInfo == null) {
                     ShanYanUtils.openLoginAuth(getActivity())
                     return
                 }
-                val vibrator = getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
-                if (vibrator.hasVibrator()) {
+                if (VibrateUtils.vibrator.hasVibrator()) {
                     if (Build.VERSION.SDK_INT >= 26) {
                         // Short 20 ms haptic tap. On API 26 and above it uses VibrationEffect with
                         // amplitude -1, the platform default amplitude.
-                        vibrator.vibrate(VibrationEffect.createOneShot(20L, -1))
+                        VibrateUtils.vibrator.vibrate(VibrationEffect.createOneShot(20L, -1))
                     } else {
-                        vibrator.vibrate(20L)
+                        VibrateUtils.vibrator.vibrate(20L)
                     }
                 }
                 comic?.let {
@@ -582,9 +1113,36 @@ class ComicDetailsActivityOINWAS20240226 : BaseViewPresenter<HomePageBinding>(),
                 }
             }
 
-            R.id.ll_catalog -> readController?.show()
+            2131231776 -> readController?.show()
 
-            R.id.open_vip -> {
+            //            更多评论
+            2131231779 -> {
+                if (comic != null) {
+                    val bundle = Bundle()
+                    bundle.putString("comic", Gson().toJson(comic))
+                    ActivityHolder.startActivity(ComicCommentListActivityOINWAS20240226::class.java, bundle)
+                }
+            }
+
+            2131231781 -> {
+                if (userInfo == null) {
+                    ShanYanUtils.openLoginAuth(getActivity())
+                    return
+                }
+                val editText: View = binding.searchInput
+                val imm =
+                    editText.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                editText.requestFocus()
+                imm.showSoftInput(editText, 0)
+            }
+
+            2131231798 -> {
+                if (ClickChecker.isValidClick()) {
+                    AdManager.instance.showRewardVideo(getActivity(), true, RewardAdCallback(this, 1, -1))
+                }
+            }
+
+            2131231863 -> {
                 val bundle = Bundle()
                 bundle.putString("form", "detailLink")
                 bundle.putString("comicId", comic?.id)
@@ -596,14 +1154,54 @@ class ComicDetailsActivityOINWAS20240226 : BaseViewPresenter<HomePageBinding>(),
                     ActivityHolder.startActivity(Vip2ActivityOINWAS20240226::class.java, bundle)
                 }
             }
+
+            2131231910 -> {
+                if (ClickChecker.isValidClick()) {
+                    AdManager.instance.showRewardVideo(getActivity(), true, RewardAdCallback(this, 0, -1))
+                    val id = comic?.id
+
+                    val customMap: MutableMap<String, Any> = HashMap()
+                    val original = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+                    val dateF = original.format(Date(System.currentTimeMillis()))
+                    customMap["time"] = dateF
+                    // The comic id is recorded as "Unknow" when the comic has not loaded.
+                    customMap["ComicId"] = id ?: "Unknow"
+                }
+            }
+
+            //            评论点击发送
+            2131232270 -> {
+                commentText = binding.searchInput.text.toString().trim()
+                // The text is trimmed first, so whitespace-only input counts as empty and is not
+                // sent.
+                if (commentText.isNullOrEmpty()) {
+                    ToastUtils.show(StringUtils.convert(getString(2131689564), "lf"))
+                    return
+                }
+                comicId?.let {
+                    commentViewModel.sendComment(it, null, commentText!!)
+                }
+                // The input is cleared before the server answers. sendComment restores the text on
+                // failure.
+                binding.searchInput.setText("")
+                val editText: View = binding.searchInput
+                val imm = editText.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                val isOpen: Boolean = imm.isActive
+                if (isOpen) {
+                    imm.hideSoftInputFromWindow(
+                        editText.windowToken,
+                        0
+                    ) //强制隐藏键盘
+                }
+            }
         }
     }
 
     fun startRead(position: Int) {
         val bundle = Bundle()
         chapterList?.run {
-            // Out-of-range positions are ignored. The full chapter list is shared through
-            // AppGlobals for the reader.
+            // Out-of-range positions are ignored. The full chapter list is shared through AppData
+            // for the reader.
             if (position in 0 until size) {
                 bundle.putString("comicId", this[position].work_id)
                 bundle.putString("chapterId", this[position].chapter_id)
@@ -619,6 +1217,11 @@ class ComicDetailsActivityOINWAS20240226 : BaseViewPresenter<HomePageBinding>(),
         // Runs on every return to this screen, so the continue-reading button reflects progress
         // made in the reader.
         updateReadRecord()
+
+        val map = linkedMapOf("detailShow" to comicId.toString())
+        val obj = JSONObject(map as Map<*, *>?)
+        Gson().toJson(obj)
+        AppLog.onEventV3("ComicDetialShow", obj)
     }
 
     /** 继续阅读  */
@@ -646,11 +1249,11 @@ class ComicDetailsActivityOINWAS20240226 : BaseViewPresenter<HomePageBinding>(),
                 }
                 if (history != null) {
                     val index = readController?.indexOfChapter(history.chapterId)
-                    // index is null only when the popup does not exist yet. In that case the
+                    // index is null only when readController does not exist yet. In that case the
                     // previous readChapterIndex is kept. A chapter id that is not found gives -1
                     // and fails the range check below.
                     if (index != null) {
-                        readChapterIndex = index
+                        readChapterIndex = readController?.indexOfChapter(history.chapterId)!!
                     }
                     if (readChapterIndex >= 0 && readChapterIndex < list.size) {
                         val adapter = chapterAdapter
@@ -671,7 +1274,7 @@ class ComicDetailsActivityOINWAS20240226 : BaseViewPresenter<HomePageBinding>(),
                         }
                         readController?.getAdapter()?.selectChapter(readChapterIndex)
                         val chapter = list[readChapterIndex]
-                        val continueString = StringUtils.convert(getString(R.string.details_continue_reading), "lf")
+                        val continueString = StringUtils.convert(getString(2131689576), "lf")
                         val readRecord = continueString + chapter.title
                         binding.actionButton.text = readRecord
                         return
@@ -682,7 +1285,19 @@ class ComicDetailsActivityOINWAS20240226 : BaseViewPresenter<HomePageBinding>(),
         // With no comic, no chapter list or no usable history, reading starts from the first
         // chapter and the button shows the default label.
         readChapterIndex = defaultPosition
-        binding.actionButton.text = StringUtils.convert(getString(R.string.details_start_reading), "lf")
+        binding.actionButton.text = StringUtils.convert(getString(2131690134), "lf")
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        // Only these request codes are forwarded to the Tencent SDK. Every result still reaches
+        // the superclass.
+        if (requestCode == 11101 ||
+            requestCode == 10103 ||
+            requestCode == 10104
+        ) {
+            Tencent.onActivityResultData(requestCode, resultCode, data, App.shareListener)
+        }
+        super.onActivityResult(requestCode, resultCode, data)
     }
 
     companion object {

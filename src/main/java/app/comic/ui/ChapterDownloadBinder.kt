@@ -3,11 +3,11 @@ package app.comic.ui
 import android.view.View
 import android.widget.ImageView
 import android.widget.Toast
-import androidx.fragment.app.FragmentActivity
-import app.core.util.ActivityHolder
-import app.core.util.TimeFormatter
-import app.core.util.ToastUtil
-import app.db.DatabaseHolder
+import android.app.Activity
+import app.tools.core.util.ActivityHolder
+import app.base.tools.utils.ClickChecker
+import app.tools.core.util.ToastHolder
+import app.cartoon.common.data.db.DaoManager
 import app.ui.base.BaseRecyclerAdapter
 import app.ui.binding.ImageGridCardBinding
 import com.renrorel.cartoon.mvvm.model.bean.ChapterList
@@ -24,12 +24,12 @@ class ChapterDownloadBinder(private val detailsActivity: ComicDetailsActivityOIN
     override fun onItemClick(view: View?, binding: ImageGridCardBinding, data: ChapterList, layoutId: Int) {
         // A status-1 chapter opens the dialog only while none exists. Once chapterDialog is set,
         // later clicks fall through to the download checks.
-        if (data.status == 1 && detailsActivity.chapterDialog == null) {
-            detailsActivity.initDialog()
+        if (data.status == 1 && detailsActivity.userInfo == null) {
+            detailsActivity.showLoginPopup()
             return
         }
         // When isValid() is false, the click ends here and no state is touched.
-        if (!TimeFormatter.isValid()) {
+        if (!ClickChecker.isValidClick()) {
             return
         }
 
@@ -41,8 +41,8 @@ class ChapterDownloadBinder(private val detailsActivity: ComicDetailsActivityOIN
             }
             currentChapter = data
             // A null view or one that is not an ImageView throws here.
-            coverImage = view as ImageView
-            val downloadDao = DatabaseHolder.daoSession?.comicDownloadQueueBeanDao
+            downloadIcon = view as ImageView
+            val downloadDao = DaoManager.daoSession?.comicDownloadQueueBeanDao
             val downloadId = data.work_id!!
             // A null daoSession or a failed load is caught and treated as no queue entry.
             val comicDownloadQueueBean = try {
@@ -51,11 +51,11 @@ class ChapterDownloadBinder(private val detailsActivity: ComicDetailsActivityOIN
                 exception.printStackTrace()
                 null
             }
-            downloadBean = comicDownloadQueueBean
+            downloadQueueBean = comicDownloadQueueBean
             // With no queue entry for this work, the download state and the index both reset to 0.
             if (comicDownloadQueueBean == null) {
-                downloadState = 0
-                detailsViewModel.onIndexChanged(0)
+                page = 0
+                detailsViewModel.getDownloadNum(0)
                 if (currentChapter?.work_id != data.work_id) {
                 }
             } else {
@@ -67,21 +67,21 @@ class ChapterDownloadBinder(private val detailsActivity: ComicDetailsActivityOIN
                 if (existingTask == null) {
                     val message = "漫画正在下载，请等待~"
                     if (!message.isBlank()) {
-                        val currentActivity: FragmentActivity? = ActivityHolder.currentActivity()
+                        val currentActivity: Activity? = ActivityHolder.currentActivity()
                         if (currentActivity != null && message != "") {
                             // 复用同一个 Toast 实例
-                            if (ToastUtil.toast == null) {
+                            if (ToastHolder.toast == null) {
                                 // The Toast is built once with the activity current at that time.
                                 // Later calls only replace its text.
-                                ToastUtil.toast = Toast.makeText(currentActivity, message, Toast.LENGTH_SHORT)
+                                ToastHolder.toast = Toast.makeText(currentActivity, message, Toast.LENGTH_SHORT)
                             }
-                            ToastUtil.toast?.duration = Toast.LENGTH_SHORT
-                            ToastUtil.toast?.setText(message)
-                            ToastUtil.toast?.show()
+                            ToastHolder.toast?.duration = Toast.LENGTH_SHORT
+                            ToastHolder.toast?.setText(message)
+                            ToastHolder.toast?.show()
                         }
                     }
-                    downloadState = 0
-                    detailsViewModel.onIndexChanged(0)
+                    page = 0
+                    detailsViewModel.getDownloadNum(0)
                 }
             }
         }

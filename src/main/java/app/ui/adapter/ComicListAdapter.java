@@ -12,14 +12,17 @@ import com.renrorel.cartoon.mvvm.model.bean.Comic;
 import java.util.List;
 
 import app.ui.base.BaseRecyclerAdapter;
-import app.base.ui.util.EventTracker;
-import app.main.ui.databinding.ItemComicList1Binding;
+import app.ads.ui.EventTracker;
+import coil.Coil;
+import coil.request.ImageRequest;
+import com.renrorel.cartoon.R;
+import app.ui.binding.RatioCardBinding;
 
 /**
  * Comic List Adapter
  */
 public final class ComicListAdapter 
-        extends BaseRecyclerAdapter<ItemComicList1Binding, Comic> {
+        extends BaseRecyclerAdapter<RatioCardBinding, Comic> {
 
     public int pendingCount;
     public int footerCount;
@@ -29,22 +32,19 @@ public final class ComicListAdapter
     }
 
     @Override
-    public void onBindItem(ItemComicList1Binding binding, Comic data, int position) {
+    public void onBindItem(RatioCardBinding binding, Comic data, int position) {
         Comic item = data;
 
-        ImageView iv = binding.iv;
+        ImageView iv = binding.coverImage;
         String thumb = item.getvThumb();
-        ue14.u1272 imageLoader = ue14.u1231.ሱ(iv.getContext());
-        ue14.u11d2.u130a.u1231 request = new ue14.u11d2.u130a.u1231(iv.getContext());
-        request.Ⴎ = thumb;
-        request.ང(iv);
-        request.Ⴎ(2131493263);
-        request.ၷ(2131493263);
-        imageLoader.ሱ(request.ሱ());
-        binding.tvTitle.setText(item.getTitle());
-        binding.tvDesc.setText(item.getDescribe());
+        // Placeholder art: a named drawable (the code's number is a mipmap of another build, whose
+        // type byte is interpolator here).
+        Coil.imageLoader(iv.getContext()).enqueue(new ImageRequest.Builder(iv.getContext()).data(thumb).target(iv)
+                .placeholder(R.drawable.comic_placeholder).error(R.drawable.comic_placeholder).build());
+        binding.titleText.setText(item.getTitle());
+        binding.subtitleText.setText(item.getDescribe());
         
-        TextView updateView = binding.ivUpdate;
+        TextView updateView = binding.priceText;
         // The update badge is hidden only when isNew() is 0; any other value shows it.
         updateView.setVisibility(item.isNew() == 0 ? View.GONE : View.VISIBLE);
 
@@ -74,14 +74,14 @@ public final class ComicListAdapter
     }
 
     @Override
-    public ItemComicList1Binding inflateBinding(LayoutInflater inflater, ViewGroup parent, boolean attachToRoot) {
+    public RatioCardBinding inflateBinding(LayoutInflater inflater, ViewGroup parent, boolean attachToRoot) {
         View view = inflater.inflate(2131427507, parent, false);
         // inflate is called with false, so attaching when asked is done here by hand.
         if (attachToRoot) {
             parent.addView(view);
         }
 
-        ItemComicList1Binding binding = ItemComicList1Binding.bind(view);
+        RatioCardBinding binding = RatioCardBinding.bind(view);
         return binding;
     }
 
@@ -99,8 +99,8 @@ public final class ComicListAdapter
     }
 
     @Override
-    public ItemComicList1Binding bindView(View view) {
-        ItemComicList1Binding binding = ItemComicList1Binding.bind(view);
+    public RatioCardBinding bindView(View view) {
+        RatioCardBinding binding = RatioCardBinding.bind(view);
         return binding;
     }
 }

@@ -8,7 +8,7 @@ import com.renrorel.cartoon.mvvm.model.bean.AdGroup;
 import com.renrorel.cartoon.mvvm.view.activity.ComicDetailsActivityOINWAS20240226;
 
 import app.ads.AdCallback;
-import app.core.util.ToastHolder;
+import app.tools.core.util.ToastHolder;
 import kotlin.jvm.internal.Intrinsics;
 import app.ads.ui.StringUtils;
 import app.ui.base.BaseViewPresenter;
@@ -62,7 +62,7 @@ public final class RewardAdCallback implements AdCallback<GMRewardAd> {
             BaseViewPresenter<HomePageBinding> baseViewPresenter = this.activity.getActivity();
             String string = this.activity.getString(R.string.ad_loaded);
             if (string != null) {
-                str = StringUtils.format(string, "lf");
+                str = StringUtils.convert(string, "lf");
             } else {
                 str = "";
             }
@@ -92,13 +92,13 @@ public final class RewardAdCallback implements AdCallback<GMRewardAd> {
         } else if (i != 1) {
             int i2 = this.position;
             if (i2 >= 0) {
-                this.activity.navigateTo(i2);
+                this.activity.startRead(i2);
             }
         } else {
             BaseViewPresenter<HomePageBinding> baseViewPresenter2 = this.activity.getActivity();
             String string2 = this.activity.getString(R.string.ad_looks);
             if (string2 != null) {
-                str = StringUtils.format(string2, "lf");
+                str = StringUtils.convert(string2, "lf");
             } else {
                 str = "";
             }
@@ -134,7 +134,7 @@ public final class RewardAdCallback implements AdCallback<GMRewardAd> {
             BaseViewPresenter<HomePageBinding> baseViewPresenter = this.activity.getActivity();
             String string = this.activity.getString(R.string.ad_load);
             if (string != null) {
-                str = StringUtils.format(string, "lf");
+                str = StringUtils.convert(string, "lf");
             } else {
                 str = "";
             }
@@ -160,7 +160,7 @@ public final class RewardAdCallback implements AdCallback<GMRewardAd> {
                 BaseViewPresenter<HomePageBinding> baseViewPresenter2 = this.activity.getActivity();
                 String string2 = this.activity.getString(R.string.ad_look);
                 if (string2 != null) {
-                    str = StringUtils.format(string2, "lf");
+                    str = StringUtils.convert(string2, "lf");
                 } else {
                     str = "";
                 }
@@ -178,7 +178,7 @@ public final class RewardAdCallback implements AdCallback<GMRewardAd> {
             BaseViewPresenter<HomePageBinding> baseViewPresenter3 = this.activity.getActivity();
             String string3 = this.activity.getString(R.string.ad_looks);
             if (string3 != null) {
-                str = StringUtils.format(string3, "lf");
+                str = StringUtils.convert(string3, "lf");
             } else {
                 str = "";
             }
@@ -217,7 +217,7 @@ public final class RewardAdCallback implements AdCallback<GMRewardAd> {
         int i = this.position;
         if (i >= 0) {
             ComicDetailsActivityOINWAS20240226 comicDetailsActivityOINWAS20240226 = this.activity;
-            comicDetailsActivityOINWAS20240226.navigateTo(i);
+            comicDetailsActivityOINWAS20240226.startRead(i);
         }
     }
 }

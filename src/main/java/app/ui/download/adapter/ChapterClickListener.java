@@ -5,19 +5,19 @@ import android.view.View;
 import com.renrorel.cartoon.mvvm.model.bean.ChapterList;
 
 import app.ui.base.BaseRecyclerAdapter;
-import app.comic.core.databinding.ItemDownloadComicListBinding;
+import app.ui.binding.ImageGridCardBinding;
 
 /**
  * Click handler for a row's download icon. It keeps the row data and the position captured at bind
  * time.
  */
 public final class ChapterClickListener implements View.OnClickListener {
-    public final ItemDownloadComicListBinding binding;
+    public final ImageGridCardBinding binding;
     public final ChapterList chapter;
     public final DownloadChapterAdapter adapter;
     public final int position;
 
-    public ChapterClickListener(DownloadChapterAdapter adapter, ItemDownloadComicListBinding binding, ChapterList chapter, int position) {
+    public ChapterClickListener(DownloadChapterAdapter adapter, ImageGridCardBinding binding, ChapterList chapter, int position) {
         this.adapter = adapter;
         this.binding = binding;
         this.chapter = chapter;
@@ -28,7 +28,7 @@ public final class ChapterClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The adapter's listener is read at click time, so one set after binding still fires. With
         // none set, the click does nothing.
-        BaseRecyclerAdapter.OnItemClickListener<ItemDownloadComicListBinding, ChapterList> clickListener = adapter.itemClickListener;
+        BaseRecyclerAdapter.OnItemClickListener<ImageGridCardBinding, ChapterList> clickListener = adapter.itemClickListener;
         if (clickListener != null) {
             clickListener.onItemClick(view, binding, chapter, position);
         }

@@ -22,19 +22,18 @@ import java.util.List;
 
 import app.ui.base.BaseRecyclerAdapter;
 import app.state.AppGlobals;
-import app.comic.core.data.db.DatabaseHolder;
-import app.comic.core.databinding.ItemDownloadComicListBinding;
-import app.ads.ui.AppContext;
-import app.shared.extension.helper.BundleFactory;
+import app.cartoon.common.data.db.DaoManager;
+import app.ui.binding.ImageGridCardBinding;
+import coil.Coil;
+import coil.request.ImageRequest;
+import com.renrorel.cartoon.R;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
-import ue14.u11d2.u130a;
-import ue14.u1272;
 
 /**
  * 漫画目录 ——下载
  */
-public final class DownloadChapterAdapter extends BaseRecyclerAdapter<ItemDownloadComicListBinding, ChapterList> {
+public final class DownloadChapterAdapter extends BaseRecyclerAdapter<ImageGridCardBinding, ChapterList> {
     /**
      * Holds one selection flag per item, indexed by adapter position. setItems keeps its size
      * equal to the item list, and onBindItem reads it for every position.
@@ -48,37 +47,34 @@ public final class DownloadChapterAdapter extends BaseRecyclerAdapter<ItemDownlo
     }
 
     @Override
-    public void onBindItem(ItemDownloadComicListBinding binding, ChapterList data, int position) {
+    public void onBindItem(ImageGridCardBinding binding, ChapterList data, int position) {
         Intrinsics.checkNotNullParameter(binding, "binding");
         Intrinsics.checkNotNullParameter(data, "data");
 
-        ImageView imageView = binding.ivCover;
-        Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivCover");
+        ImageView imageView = binding.firstImage;
+        Intrinsics.checkNotNullExpressionValue(imageView, "binding.firstImage");
         String thumb = data.getThumb();
-        u1272 imageLoader = BundleFactory.imageLoaderOf(imageView, "context");
         Context context = imageView.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");
-        u130a.u1231 request = new u130a.u1231(context);
-        request.Ⴎ = thumb;
-        BundleFactory.enqueueInto(request, imageView, imageLoader);
+        Coil.imageLoader(context).enqueue(new ImageRequest.Builder(context).data(thumb).target(imageView).build());
 
-        ImageView imageView1 = binding.ivNew;
-        Intrinsics.checkNotNullExpressionValue(imageView1, "binding.ivNew");
+        ImageView imageView1 = binding.fourthImage;
+        Intrinsics.checkNotNullExpressionValue(imageView1, "binding.fourthImage");
         imageView1.setVisibility(data.is_new() != 0 ? View.VISIBLE : View.GONE);
         // A lock is shown only for status 1 chapters while a user is logged in.
         if (data.getStatus() == 1) {
             if (AppGlobals.userInfo != null) {
-                ImageView imageView2 = binding.ivLock;
-                Intrinsics.checkNotNullExpressionValue(imageView2, "binding.ivLock");
+                ImageView imageView2 = binding.thirdImage;
+                Intrinsics.checkNotNullExpressionValue(imageView2, "binding.thirdImage");
                 imageView2.setVisibility(View.VISIBLE);
             } else {
-                ImageView imageView3 = binding.ivLock;
-                Intrinsics.checkNotNullExpressionValue(imageView3, "binding.ivLock");
+                ImageView imageView3 = binding.thirdImage;
+                Intrinsics.checkNotNullExpressionValue(imageView3, "binding.thirdImage");
                 imageView3.setVisibility(View.GONE);
             }
         } else {
-            ImageView imageView4 = binding.ivLock;
-            Intrinsics.checkNotNullExpressionValue(imageView4, "binding.ivLock");
+            ImageView imageView4 = binding.thirdImage;
+            Intrinsics.checkNotNullExpressionValue(imageView4, "binding.thirdImage");
             imageView4.setVisibility(View.GONE);
         }
         // This block runs after the status check and can override it. A bought chapter, or a user
@@ -89,31 +85,31 @@ public final class DownloadChapterAdapter extends BaseRecyclerAdapter<ItemDownlo
             if (info != null) {
                 Intrinsics.checkNotNull(info);
                 if (info.getIsvip() > 1) {
-                    ImageView imageView6 = binding.ivLock;
-                    Intrinsics.checkNotNullExpressionValue(imageView6, "binding.ivLock");
+                    ImageView imageView6 = binding.thirdImage;
+                    Intrinsics.checkNotNullExpressionValue(imageView6, "binding.thirdImage");
                     imageView6.setVisibility(View.GONE);
                 } else {
-                    binding.ivLock.setImageResource(2131493089);
+                    binding.thirdImage.setImageResource(R.drawable.ic_chapter_lock);
                 }
             } else {
-                binding.ivLock.setImageResource(2131493089);
+                binding.thirdImage.setImageResource(R.drawable.ic_chapter_lock);
             }
         } else {
-            ImageView imageView5 = binding.ivLock;
-            Intrinsics.checkNotNullExpressionValue(imageView5, "binding.ivLock");
+            ImageView imageView5 = binding.thirdImage;
+            Intrinsics.checkNotNullExpressionValue(imageView5, "binding.thirdImage");
             imageView5.setVisibility(View.GONE);
         }
-        TextView textView = binding.tvCatalogName;
-        Intrinsics.checkNotNullExpressionValue(textView, "binding.tvCatalogName");
+        TextView textView = binding.titleText;
+        Intrinsics.checkNotNullExpressionValue(textView, "binding.titleText");
         textView.setText(data.getTitle());
 
         // A selected row takes this colour whatever its read, bought or VIP state. This lookup
         // needs selectedFlags to be as long as the list passed to setItems.
         if (selectedFlags.get(position)) {
-            Context appContext = AppContext.context.get();
+            Context appContext = getContext();
             // When no application context is available, the colour becomes 0, which is fully
             // transparent text.
-            binding.tvCatalogName.setTextColor(appContext != null ? ContextCompat.getColor(appContext, 2131034163) : 0);
+            binding.titleText.setTextColor(appContext != null ? ContextCompat.getColor(appContext, 2131034163) : 0);
         } else if (data.is_read() == 1) {
             boolean lock = false;
             UserInfo info2 = AppGlobals.userInfo;
@@ -124,20 +120,20 @@ public final class DownloadChapterAdapter extends BaseRecyclerAdapter<ItemDownlo
                 }
             }
             if (lock || data.is_buy() == 1) {
-                Context appContext = AppContext.context.get();
-                binding.tvCatalogName.setTextColor(appContext != null ? ContextCompat.getColor(appContext, 2131034719) : 0);
+                Context appContext = getContext();
+                binding.titleText.setTextColor(appContext != null ? ContextCompat.getColor(appContext, 2131034719) : 0);
             } else if (AppGlobals.userInfo != null) {
                 if (data.getStatus() == 0) {
-                    Context appContext = AppContext.context.get();
-                    binding.tvCatalogName.setTextColor(appContext != null ? ContextCompat.getColor(appContext, 2131034719) : 0);
+                    Context appContext = getContext();
+                    binding.titleText.setTextColor(appContext != null ? ContextCompat.getColor(appContext, 2131034719) : 0);
                 } else {
-                    binding.tvCatalogName.setTextColor(ContextCompat.getColor(getContext(), 2131034716));
+                    binding.titleText.setTextColor(ContextCompat.getColor(getContext(), 2131034716));
                 }
             } else {
-                binding.tvCatalogName.setTextColor(ContextCompat.getColor(getContext(), 2131034716));
+                binding.titleText.setTextColor(ContextCompat.getColor(getContext(), 2131034716));
             }
         } else {
-            binding.tvCatalogName.setTextColor(ContextCompat.getColor(getContext(), 2131034716));
+            binding.titleText.setTextColor(ContextCompat.getColor(getContext(), 2131034716));
         }
         ImageView imageView7 = binding.secondImage;
         imageView7.setOnClickListener(new ChapterClickListener(
@@ -150,7 +146,7 @@ public final class DownloadChapterAdapter extends BaseRecyclerAdapter<ItemDownlo
         // recycled view showed.
         if (!(work_id == null || StringsKt.isBlank(work_id))) {
             AbstractDao dao = null;
-            DaoSession daoSession = DatabaseHolder.session;
+            DaoSession daoSession = DaoManager.daoSession;
             if (daoSession != null) {
                 dao = daoSession.getComicDownloadQueueBeanDao();
             }
@@ -169,9 +165,11 @@ public final class DownloadChapterAdapter extends BaseRecyclerAdapter<ItemDownlo
                 e.printStackTrace();
             }
 
+            // The state icons are named drawables: the code's numbers are of another build, whose
+            // type byte is interpolator here.
             if (comicDownloadQueueBean == null) {
                 data.getChapter_id();
-                binding.secondImage.setImageResource(2131492936);
+                binding.secondImage.setImageResource(R.drawable.ic_download_none);
             } else {
                 Iterable downloadComics = comicDownloadQueueBean.getDownloadComics();
                 Intrinsics.checkNotNullExpressionValue(downloadComics, "comicDownloadQueueBean.downloadComics");
@@ -193,19 +191,19 @@ public final class DownloadChapterAdapter extends BaseRecyclerAdapter<ItemDownlo
                         // A null status, or a value outside 1 to 5, leaves the icon as it was.
                         switch (status) {
                             case 1:
-                                binding.secondImage.setImageResource(2131492939);
+                                binding.secondImage.setImageResource(R.drawable.ic_downloading);
                                 break;
                             case 2:
-                                binding.secondImage.setImageResource(2131492937);
+                                binding.secondImage.setImageResource(R.drawable.ic_download_running);
                                 break;
                             case 3:
-                                binding.secondImage.setImageResource(2131492938);
+                                binding.secondImage.setImageResource(R.drawable.ic_download_paused);
                                 break;
                             case 4:
-                                binding.secondImage.setImageResource(2131492940);
+                                binding.secondImage.setImageResource(R.drawable.ic_download_failed);
                                 break;
                             case 5:
-                                binding.secondImage.setImageResource(2131492935);
+                                binding.secondImage.setImageResource(R.drawable.ic_download_done);
                                 break;
                         }
                     }
@@ -213,22 +211,22 @@ public final class DownloadChapterAdapter extends BaseRecyclerAdapter<ItemDownlo
                     // queue has no entry for this chapter.
                     return;
                 }
-                binding.secondImage.setImageResource(2131492936);
+                binding.secondImage.setImageResource(R.drawable.ic_download_none);
             }
 
         }
     }
 
     @Override
-    public ItemDownloadComicListBinding inflateBinding(LayoutInflater inflater, ViewGroup parent, boolean attachToRoot) {
+    public ImageGridCardBinding inflateBinding(LayoutInflater inflater, ViewGroup parent, boolean attachToRoot) {
         // The view is inflated without attaching so it is added at most once, by hand, when
         // attachToRoot is set.
-        View view = BundleFactory.inflateChecked(inflater, "inflater", parent, "parent", 2131427511, parent, false);
+        View view = inflater.inflate(2131427511, parent, false);
         if (attachToRoot) {
             parent.addView(view);
         }
 
-        ItemDownloadComicListBinding bindView = ItemDownloadComicListBinding.bind(view);
+        ImageGridCardBinding bindView = ImageGridCardBinding.bind(view);
         Intrinsics.checkNotNullExpressionValue(bindView, "ItemDownloadComicListBin\u2026er, parent, attachToRoot)");
         return bindView;
     }
@@ -247,10 +245,10 @@ public final class DownloadChapterAdapter extends BaseRecyclerAdapter<ItemDownlo
     }
 
     @Override
-    public ItemDownloadComicListBinding bindView(View view) {
+    public ImageGridCardBinding bindView(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
-        ItemDownloadComicListBinding bindView = ItemDownloadComicListBinding.bind(view);
-        Intrinsics.checkNotNullExpressionValue(bindView, "ItemDownloadComicListBinding.bind(view)");
+        ImageGridCardBinding bindView = ImageGridCardBinding.bind(view);
+        Intrinsics.checkNotNullExpressionValue(bindView, "ImageGridCardBinding.bind(view)");
         return bindView;
     }
 }
