@@ -1,6 +1,7 @@
 package com.renrorel.cartoon;
 
 import static com.renrorel.cartoon.LoginTest.await;
+import static com.renrorel.cartoon.LoginTest.awaitToast;
 import static com.renrorel.cartoon.LoginTest.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -15,6 +16,11 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renrorel.cartoon.mvvm.model.bean.ChapterList;
+import com.renrorel.cartoon.mvvm.model.bean.comment.CommentList;
+import com.renrorel.cartoon.mvvm.model.bean.dto.ComicDownloadQueueBean;
+import com.renrorel.cartoon.mvvm.model.bean.dto.convert.DownloadComicBean;
+import com.renrorel.cartoon.mvvm.view.activity.ComicCommentListActivityOINWAS20240226;
+import com.renrorel.cartoon.mvvm.view.utils.download.DownloadService;
 import com.renrorel.cartoon.mvvm.model.bean.dto.DtoComicHistory;
 import com.renrorel.cartoon.mvvm.view.activity.ComicDetailsActivityOINWAS20240226;
 import com.renrorel.cartoon.mvvm.view.activity.ComicReadActivityOINWAS20240226;
@@ -32,7 +38,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import app.base.tools.utils.ClickChecker;
 import app.cartoon.common.data.db.DaoManager;
+import app.ui.adapter.CommentAdapter;
 import app.state.AppGlobals;
 import app.ui.base.BeanLiveData;
 import stub.server.StubServer;
@@ -155,6 +166,9 @@ public class ReadTest {
         // Following needs a signed-in user.
         details.binding.rowOne.performClick();
         next(details, LoginSmsActivityOINWAS20240226.class);
+        // So does writing a comment.
+        details.binding.rowThree.performClick();
+        next(details, LoginSmsActivityOINWAS20240226.class);
         // The paid chapter in the catalog asks to sign in instead of reading.
         details.readController.show();
         RecyclerView catalog = ShadowDialog.getLatestDialog().findViewById(R.id.rv_chapter_list);
@@ -170,5 +184,83 @@ public class ReadTest {
         assertFalse(ComicReadActivityOINWAS20240226.canSwitchChapter(reader, chapter, 1));
         assertTrue(reader.bottomPopupDialog.isShowing());
         assertNull(shadowOf(reader).getNextStartedActivity());
+    }
+
+    @Test
+    public void commentSentFromDetailsShowsInThePreview() throws InterruptedException {
+        signIn("13800000102");
+        ComicDetailsActivityOINWAS20240226 details = openDetails();
+        details.binding.rowThree.performClick();
+        details.binding.searchInput.setText("  看完了，好看  ");
+        details.binding.countText.performClick();
+        awaitToast("评论成功");
+        // The preview reloads with the three most liked comments, as written.
+        CommentAdapter preview = (CommentAdapter) details.binding.secondList.getAdapter();
+        await("preview reloaded", () -> preview.getItemCount() == 3);
+        assertEquals(View.VISIBLE, details.binding.rowSix.getVisibility());
+        assertEquals(View.VISIBLE, details.binding.rowEight.getVisibility());
+        assertEquals("", details.binding.searchInput.getText().toString());
+        // "More comments" opens the comic's comment list, newest first: the comment sent is there.
+        details.binding.rowEight.performClick();
+        ComicCommentListActivityOINWAS20240226 list = next(details, ComicCommentListActivityOINWAS20240226.class);
+        CommentAdapter all = (CommentAdapter) list.binding.recyclerView.getAdapter();
+        await("comment listed", () -> all.getItemCount() > 0);
+        assertEquals("看完了，好看", ((CommentList) all.items.get(0)).getComment().getContent());
+        // Rule case: blank text is refused and nothing is sent.
+        details.binding.searchInput.setText("   ");
+        details.binding.countText.performClick();
+        awaitToast("评论内容不能为空");
+        assertEquals(3, preview.getItemCount());
+    }
+
+    @Test
+    public void vipDownloadsTwoChaptersFromTheDetailsPopup() throws InterruptedException {
+        signIn("13800000103");
+        ComicDetailsActivityOINWAS20240226 details = openDetails();
+        // Rule case: a user who is not VIP gets the VIP notice, not the download catalog.
+        ClickChecker.lastClickTime = 0;
+        details.binding.searchImage.performClick();
+        await("VIP notice", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+        // Becoming VIP is PayTest's path; here the signed-in user is VIP already.
+        details.userInfo.setIsvip(2);
+        ClickChecker.lastClickTime = 0;
+        details.binding.searchImage.performClick();
+        RecyclerView catalog = ShadowDialog.getLatestDialog().findViewById(R.id.rv_download);
+        await("download catalog shown", () -> catalog.getAdapter().getItemCount() == details.readController.chapterList.size());
+        String[] chapters = {"1101", "1102"};
+        for (int position = 0; position < 2; position++) {
+            int row = position;
+            await("row " + row, () -> catalog.findViewHolderForAdapterPosition(row) != null);
+            ClickChecker.lastClickTime = 0;
+            catalog.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.iv_download_state).performClick();
+            await("chapter " + chapters[row] + " queued", () -> queued(chapters[row]) != null);
+        }
+        List<Intent> started = new ArrayList<>();
+        for (Intent intent; (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            started.add(intent);
+        }
+        assertEquals(2, started.size());
+        assertEquals("1102", started.get(1).getStringExtra("CHAPTER_ID"));
+        assertEquals(1, (int) queued("1102").getStatus());
+        // The service started for each chapter stores its pages.
+        for (Intent intent : started) {
+            Robolectric.buildService(DownloadService.class, intent).create().startCommand(0, 1);
+        }
+        for (int i = 0; i < 800 && !(queued("1101").getStatus() == 5 && queued("1102").getStatus() == 5); i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        assertEquals(5, (int) queued("1101").getStatus());
+        assertEquals(5, (int) queued("1102").getStatus());
+    }
+
+    private static DownloadComicBean queued(String chapterId) {
+        ComicDownloadQueueBean queue = DaoManager.daoSession.getComicDownloadQueueBeanDao().load(COMIC);
+        if (queue == null) return null;
+        for (DownloadComicBean bean : queue.getDownloadComics()) {
+            if (chapterId.equals(bean.getChapter_id())) return bean;
+        }
+        return null;
     }
 }

@@ -557,9 +557,9 @@ class ComicDetailsActivityOINWAS20240226 : BaseViewPresenter<HomePageBinding>(),
                 downloadBean.chapter_id = currentChapter?.chapter_id
                 downloadBean.content = bean.data?.content
                 downloadBean.title = bean.data?.title
-                // 从“第X话”标题中取出章节序号
+                // 从“第X话”标题中取出章节序号 (a title may go on after 话: "第1话 出发")
                 downloadBean.position = bean.data?.title?.let {
-                    it.replace("第", "", true).replace("话", "", true).toInt()
+                    it.replace("第", "", true).substringBefore("话").toInt()
                 }
                 // This is the first chapter in a new queue entry, so its priority is 0.
                 downloadBean.priority = 0
@@ -592,7 +592,7 @@ class ComicDetailsActivityOINWAS20240226 : BaseViewPresenter<HomePageBinding>(),
                 downloadBean.content = bean.data?.content
                 downloadBean.title = bean.data?.title
                 downloadBean.position = bean.data?.title?.let {
-                    it.replace("第", "", true).replace("话", "", true).toInt()
+                    it.replace("第", "", true).substringBefore("话").toInt()
                 }
                 // Appends the chapter after the ones already queued for this comic. Chapter
                 // priorities 0 and 1 give 2, and an empty list gives 0.

@@ -13,7 +13,8 @@ public class ComicDownloadQueueBean {
     private String thumb;
     private String comicTitle;
     private int priority;
-    private List<DownloadComicBean> downloadComics;
+    /** A new row starts with an empty list, which the details page adds its first chapter to. */
+    private List<DownloadComicBean> downloadComics = new java.util.ArrayList<>();
 
     public ComicDownloadQueueBean() {
     }
