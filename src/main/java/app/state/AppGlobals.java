@@ -60,6 +60,8 @@ public final class AppGlobals {
     public static Config config;
     public static AppSetting appSetting;
     public static HashMap<String, Bean<ChapterDetails>> chapterDetailsCache;
+    /** The VIP upgrade offer was shown in this run (the reader shows it once). */
+    public static boolean vipDialogShown;
     public static String pendingRoute;
     public static int defaultPage;
     public static AD adConfig;

@@ -4,6 +4,7 @@ package com.tencent.tauth;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 
 /** Entry of the QQ open SDK for one app id. */
@@ -36,5 +37,10 @@ public final class Tencent {
     /** Shares to Qzone; without QQ the listener hears that QQ is not installed. */
     public void shareToQzone(Activity activity, Bundle params, IUiListener listener) {
         listener.onError(new UiError(-1, "QQ is not installed", null));
+    }
+
+    /** Hands a QQ activity result to [listener]; no QQ answers here, so there is nothing to hand over. */
+    public static boolean onActivityResultData(int requestCode, int resultCode, Intent data, IUiListener listener) {
+        return false;
     }
 }

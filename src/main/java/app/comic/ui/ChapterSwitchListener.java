@@ -135,7 +135,7 @@ public final class ChapterSwitchListener implements SpringLayout.OnSpringListene
             }
 
             // The message is shown for an extended VIP, a missing chapter, or a nonzero is_buy.
-            // Only an unbought chapter for a non-VIP user goes to purchaseChapter.
+            // Only an unbought chapter for a non-VIP user goes to the buy dialog.
             if (
                     VipStatus.isVipExtended() ||
                             chapter == null ||
@@ -162,7 +162,7 @@ public final class ChapterSwitchListener implements SpringLayout.OnSpringListene
 
             } else {
 
-                readActivity.purchaseChapter(
+                readActivity.showBuyChapterDialog(
                         chapter,
                         0
                 );

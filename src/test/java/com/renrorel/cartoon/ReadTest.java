@@ -14,6 +14,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.renrorel.cartoon.mvvm.model.bean.ChapterDetails;
 import com.renrorel.cartoon.mvvm.model.bean.ChapterList;
 import com.renrorel.cartoon.mvvm.model.bean.dto.DtoComicHistory;
 import com.renrorel.cartoon.mvvm.view.activity.ComicDetailsActivityOINWAS20240226;
@@ -71,6 +72,11 @@ public class ReadTest {
         return details;
     }
 
+    private static long pagesOf(ComicReadActivityOINWAS20240226 reader, String chapterId) {
+        return reader.getContentAdapter().items.stream()
+                .filter(page -> chapterId.equals(((ChapterDetails.Content) page).getId())).count();
+    }
+
     private ComicReadActivityOINWAS20240226 awaitPages(ComicReadActivityOINWAS20240226 reader, String chapterTitle) throws InterruptedException {
         await("pages of " + chapterTitle, () -> chapterTitle.contentEquals(reader.binding.titleText.getText())
                 && reader.getContentAdapter() != null && reader.getContentAdapter().getItemCount() > 0);
@@ -104,7 +110,8 @@ public class ReadTest {
         ComicDetailsActivityOINWAS20240226 details = openDetails();
         details.binding.actionButton.performClick();
         ComicReadActivityOINWAS20240226 reader = awaitPages(next(details, ComicReadActivityOINWAS20240226.class), "第1话 出发");
-        assertEquals(3, reader.getContentAdapter().getItemCount());
+        // The neighbour chapter may already be preloaded behind it: count this chapter's pages.
+        assertEquals(3, pagesOf(reader, "1101"));
         DtoComicHistory row = DaoManager.daoSession.getDtoComicHistoryDao().load(COMIC);
         assertNotNull(row);
         assertEquals("1101", row.getChapterId());
@@ -121,7 +128,7 @@ public class ReadTest {
         ComicReadActivityOINWAS20240226 reader = awaitPages(next(details, ComicReadActivityOINWAS20240226.class), "第1话 出发");
         reader.binding.nextImage.performClick();
         awaitPages(reader, "第2话 小行星带");
-        assertEquals(2, reader.getContentAdapter().getItemCount());
+        assertEquals(2, pagesOf(reader, "1102"));
         assertEquals("1102", DaoManager.daoSession.getDtoComicHistoryDao().load(COMIC).getChapterId());
         // Rule cases of the reading settings: night mode and the brightness mode are kept.
         reader.binding.getRoot().findViewById(R.id.iv_night).performClick();

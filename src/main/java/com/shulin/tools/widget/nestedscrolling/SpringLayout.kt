@@ -20,11 +20,17 @@ open class SpringLayout @JvmOverloads constructor(context: Context, attrs: Attri
     private var springListener: OnSpringListener? = null
     private var refreshListener: OnRefreshLoadMoreListener? = null
     private var refreshEnabled = false
+    private var loadMoreEnabled = true
     private var downY = 0f
     private var pulling = false
 
     fun setRefreshEnabled(enabled: Boolean) {
         refreshEnabled = enabled
+    }
+
+    /** With load-more off (as while a buy popup is up), a pull past the end is not passed on. */
+    fun setLoadMoreEnabled(enabled: Boolean) {
+        loadMoreEnabled = enabled
     }
 
     fun setOnRefreshLoadMoreListener(listener: OnRefreshLoadMoreListener?) {
@@ -44,7 +50,7 @@ open class SpringLayout @JvmOverloads constructor(context: Context, attrs: Attri
                 val pull = event.y - downY
                 val threshold = PULL_DP * resources.displayMetrics.density
                 if (content != null && springListener != null) {
-                    if (pull < -threshold && !content.canScrollVertically(1)) springListener?.onSpringNext()
+                    if (loadMoreEnabled && pull < -threshold && !content.canScrollVertically(1)) springListener?.onSpringNext()
                     else if (pull > threshold && !content.canScrollVertically(-1)) springListener?.onSpringPrevious()
                 }
             }

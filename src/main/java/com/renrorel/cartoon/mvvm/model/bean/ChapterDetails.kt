@@ -7,6 +7,7 @@ class ChapterDetails {
     var work_title: String? = null
     var work_thumb: String? = null
     var vipComic = 0
+    var status = 0
     var content: MutableList<Content>? = null
 
     /** One page image; id, title, position, count and type are set by the reader. */

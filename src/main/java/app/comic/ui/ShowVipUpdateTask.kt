@@ -14,10 +14,10 @@ class ShowVipUpdateTask(private val activity: ComicReadActivityOINWAS20240226) {
         delay(500)
         val vipUpdateDialog = VipUpdateDialog(
             activity.getActivity(),
-            activity.pageNumber.toString()
+            activity.readPageCount.toString()
         )
         // Set before the show attempt, so it holds whether or not the dialog appears.
-        AppGlobals.firstLaunch = true
+        AppGlobals.vipDialogShown = true
         if (!vipUpdateDialog.bottomDialog?.tryShow()!!)
             vipUpdateDialog.bottomDialog?.release()
     }

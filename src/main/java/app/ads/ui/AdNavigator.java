@@ -15,9 +15,8 @@ import com.renrorel.cartoon.mvvm.view.activity.WalletActivityOINWAS20240226;
 import com.renrorel.cartoon.mvvm.view.activity.WebViewActivityOINWAS20240226;
 import com.renrorel.cartoon.mvvm.view.utils.ShanYanUtils;
 
-import app.core.activity.ActivityHolder;
+import app.tools.core.util.ActivityHolder;
 import app.state.AppGlobals;
-import app.util.BundleFactory;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -34,22 +33,22 @@ public final class AdNavigator {
             case 1:
                 Bundle bundle = new Bundle();
                 bundle.putString("id", bannerInfo.getBookId());
-                ActivityHolder.instance.startActivity(ComicDetailsActivityOINWAS20240226.class, bundle);
+                ActivityHolder.INSTANCE.startActivity(ComicDetailsActivityOINWAS20240226.class, bundle);
                 break;
             case 2:
                 bundle = new Bundle();
                 bundle.putString("comicId", bannerInfo.getBookId());
                 bundle.putString("chapterId", bannerInfo.getChapterId());
-                ActivityHolder.instance.startActivity(ComicReadActivityOINWAS20240226.class, bundle);
+                ActivityHolder.INSTANCE.startActivity(ComicReadActivityOINWAS20240226.class, bundle);
                 break;
             case 3:
                 bundle = new Bundle();
                 bundle.putString("title", bannerInfo.getTitle());
                 bundle.putString("url", bannerInfo.getH5Url());
-                ActivityHolder.instance.startActivity(WebViewActivityOINWAS20240226.class, bundle);
+                ActivityHolder.INSTANCE.startActivity(WebViewActivityOINWAS20240226.class, bundle);
                 break;
             case 4:
-                ActivityHolder.instance.startActivity(WalletActivityOINWAS20240226.class);
+                ActivityHolder.INSTANCE.startActivity(WalletActivityOINWAS20240226.class);
                 break;
             case 5:
                 openSpecialEvent(null, null);
@@ -104,7 +103,7 @@ public final class AdNavigator {
             // A disallowed ad opens the login flow on the top activity instead of navigating,
             // including for a logged-in user on a guest-only ad and for unknown login types.
             if (!allowed) {
-                ShanYanUtils.instance.openLoginAuth(ActivityHolder.instance.getTopActivity());
+                ShanYanUtils.INSTANCE.openLoginAuth(ActivityHolder.INSTANCE.currentActivity());
             } else {
                 // Types 1 to 5 mirror the banner switch, except 3 takes its title from the ad name
                 // and 4 and 5 forward location and comic id. 6 and unknown types do nothing; 7
@@ -113,19 +112,19 @@ public final class AdNavigator {
                     case 1:
                         Bundle bundle = new Bundle();
                         bundle.putString("id", ad.getBookId());
-                        ActivityHolder.instance.startActivity(ComicDetailsActivityOINWAS20240226.class, bundle);
+                        ActivityHolder.INSTANCE.startActivity(ComicDetailsActivityOINWAS20240226.class, bundle);
                         break;
                     case 2:
                         bundle = new Bundle();
                         bundle.putString("comicId", ad.getBookId());
                         bundle.putString("chapterId", ad.getChapterId());
-                        ActivityHolder.instance.startActivity(ComicReadActivityOINWAS20240226.class, bundle);
+                        ActivityHolder.INSTANCE.startActivity(ComicReadActivityOINWAS20240226.class, bundle);
                         break;
                     case 3:
                         bundle = new Bundle();
                         bundle.putString("title", ad.getName());
                         bundle.putString("url", ad.getH5());
-                        ActivityHolder.instance.startActivity(WebViewActivityOINWAS20240226.class, bundle);
+                        ActivityHolder.INSTANCE.startActivity(WebViewActivityOINWAS20240226.class, bundle);
                         break;
                     case 4:
                         this.openWallet(location, comicId);
@@ -139,12 +138,12 @@ public final class AdNavigator {
                     case 7:
                         bundle = new Bundle();
                         bundle.putString("form", "1");
-                        ActivityHolder.instance.startActivity(PrivacyModeActivityOINWAS20240226.class, bundle);
+                        ActivityHolder.INSTANCE.startActivity(PrivacyModeActivityOINWAS20240226.class, bundle);
                         break;
                     case 8:
                         bundle = new Bundle();
                         bundle.putString("form", location);
-                        ActivityHolder.instance.startActivity(VipUpdateActivityOINWAS20240226.class);
+                        ActivityHolder.INSTANCE.startActivity(VipUpdateActivityOINWAS20240226.class);
                 }
 
             }
@@ -155,22 +154,22 @@ public final class AdNavigator {
      * Forwards form and comic id to the wallet under "form" and "comicId".
      */
     public final void openWallet(String form, String comicId) {
-        Bundle bundle = BundleFactory.create("form", form, "comicId", comicId);
-        ActivityHolder.instance.startActivity(WalletActivityOINWAS20240226.class, bundle);
+        Bundle bundle = new Bundle(); bundle.putString("form", form); bundle.putString("comicId", comicId);
+        ActivityHolder.INSTANCE.startActivity(WalletActivityOINWAS20240226.class, bundle);
     }
     public final void openSpecialEvent(String form, String comicId) {
-        Bundle bundle = BundleFactory.create("form", form, "comicId", comicId);
+        Bundle bundle = new Bundle(); bundle.putString("form", form); bundle.putString("comicId", comicId);
         VoucherDetail voucherDetail = AppGlobals.voucherDetail;
         // The voucher global is read again before the second check; while it stays unchanged,
         // exactly one page opens: special event for type 3, VIP otherwise, including with no
         // voucher.
         if (voucherDetail != null && voucherDetail.getType() == 3) {
-            ActivityHolder.instance.startActivity(SpecialEventActivityOINWAS20240226.class, bundle);
+            ActivityHolder.INSTANCE.startActivity(SpecialEventActivityOINWAS20240226.class, bundle);
         }
 
         voucherDetail = AppGlobals.voucherDetail;
         if (voucherDetail == null || voucherDetail.getType() != 3) {
-            ActivityHolder.instance.startActivity(Vip2ActivityOINWAS20240226.class, bundle);
+            ActivityHolder.INSTANCE.startActivity(Vip2ActivityOINWAS20240226.class, bundle);
         }
 
     }

@@ -2,8 +2,8 @@ package app.comic.core.feature.view.widget
 
 import android.view.GestureDetector
 import android.view.MotionEvent
-import app.common.ui.util.EventTracker
-import app.tracking.log.Analytics
+import app.ads.ui.EventTracker
+import com.bytedance.applog.AppLog
 import com.renrorel.cartoon.mvvm.view.widget.CouponFloatView
 import org.json.JSONObject
 
@@ -11,11 +11,12 @@ class CouponFloatGestureListener(private val floatView: CouponFloatView) :
     GestureDetector.SimpleOnGestureListener() {
 
     override fun onScroll(
-        e1: MotionEvent,
+        e1: MotionEvent?,
         e2: MotionEvent,
         distanceX: Float,
         distanceY: Float
     ): Boolean {
+        if (e1 == null) return false
         // 当前坐标减去起始坐标等于滑动的距离，加上控件当前的坐标即使各自滚动的最终坐标
         val x = e2.x - e1.x + floatView.startX
         val y = e2.y - e1.y + floatView.startY
@@ -36,17 +37,17 @@ class CouponFloatGestureListener(private val floatView: CouponFloatView) :
     override fun onSingleTapConfirmed(e: MotionEvent): Boolean {
         // Taps are routed by lastTouchedView. A tap on any other view does nothing. The close tap
         // is logged before its callback runs.
-        if (floatView.lastTouchedView == floatView.binding.iconView) {
+        if (floatView.lastTouchedView == floatView.mBinding.iv) {
             floatView.clickIcon?.invoke()
-        } else if (floatView.lastTouchedView == floatView.binding.closeView) {
+        } else if (floatView.lastTouchedView == floatView.mBinding.ivClose) {
             val map = LinkedHashMap<String, String>().apply {
                 put("key", "couponClick")
                 put("couponClick", "closeFloatCoupon")
             }
-            Analytics.AnalyticsAgent.onEventV3(
+            AppLog.onEventV3(
                 "pageClick",
                 JSONObject(map).apply {
-                    EventTracker.attachCommonParams(this)
+                    EventTracker.appendCommonParams(this)
                 }
 
             )

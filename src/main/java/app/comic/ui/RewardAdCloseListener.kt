@@ -3,7 +3,7 @@ package app.comic.ui
 import android.content.Context
 import android.net.ConnectivityManager
 import app.ads.AdCallback
-import app.cartoon.api.ComicChapter
+import app.cartoon.api.ComicApi
 import app.core.BaseApplication
 import app.core.event.ErrorEvent
 import app.ui.base.CallbackObserver
@@ -30,10 +30,10 @@ class RewardAdCloseListener(
     override fun onAdClose() {
         when (adType) {
             1 -> {
-                val context: Context = activity.activity
-                val observable = BaseApplication.getRetrofit()
-                    .create(ComicChapter::class.java)
-                    .unlockChapterByAd(activity.chapter?.chapter_id!!, 0)
+                val context: Context = activity.getActivity()
+                val observable = BaseApplication.retrofit
+                    .create(ComicApi::class.java)
+                    .unlockChapterByAd(activity.currentChapterList?.chapter_id!!, 0)
                 val unlockCallback = UnlockCallback(activity, pendingFlag)
                 val connectivityManager =
                     context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -50,7 +50,7 @@ class RewardAdCloseListener(
                     observable
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.io())
-                        .subscribe(CallbackObserver<Bean<Int>>(unlockCallback))
+                        .subscribe(CallbackObserver<Bean<Int>>(unlockCallback as app.ui.base.ResultCallback<Bean<Int>>))
                 }
             }
             // Any adType other than 1 or 2 does nothing on close.

@@ -15,12 +15,12 @@ import androidx.lifecycle.lifecycleScope
 
 import coil.load
 
-import com.analytics.core.Analytics
-import com.app.common.databinding.ViewCouponFloatBinding
+import com.bytedance.applog.AppLog
+import app.ui.binding.ViewCouponFloatBinding
 import app.comic.core.feature.view.widget.CouponFloatGestureListener
 import app.ui.base.BaseViewPresenter
-import com.lib.tools.event.ErrorEvent
-import com.lib.tools.track.EventTracker
+import app.core.event.ErrorEvent
+import app.ads.ui.EventTracker
 import com.renrorel.cartoon.mvvm.model.bean.VoucherDetail
 import com.renrorel.cartoon.mvvm.view.activity.ComicReadActivityOINWAS20240226
 import com.renrorel.cartoon.mvvm.view.activity.MainActivityOINWAS20240226
@@ -38,7 +38,7 @@ import org.json.JSONObject
  */
 class CouponFloatView : FrameLayout, View.OnTouchListener {
 
-    private lateinit var mBinding: ViewCouponFloatBinding
+    lateinit var mBinding: ViewCouponFloatBinding
     private lateinit var gestureDetector: GestureDetector
 
     var clickIcon: (() -> Unit)? = null
@@ -85,16 +85,16 @@ class CouponFloatView : FrameLayout, View.OnTouchListener {
                 "couponShow" to "homeFloatCoupon"
             )
             val jo = JSONObject(buriedMap as Map<*, *>)
-            EventTracker.track(jo)
-            Analytics.onEventV3("PageShow", jo)
+            EventTracker.appendCommonParams(jo)
+            AppLog.onEventV3("PageShow", jo)
         } else if (activity is ComicReadActivityOINWAS20240226) {
             val buriedMap = linkedMapOf(
                 "key" to "couponShow",
                 "couponShow" to "readPageFloatCoupon"
             )
             val jo = JSONObject(buriedMap as Map<*, *>)
-            EventTracker.track(jo)
-            Analytics.onEventV3("PageShow", jo)
+            EventTracker.appendCommonParams(jo)
+            AppLog.onEventV3("PageShow", jo)
         }
 
         // remainTime is compared with the wall clock in milliseconds, so it is an absolute expiry

@@ -3,9 +3,9 @@ package com.renrorel.cartoon.mvvm.view.activity
 import com.renrorel.cartoon.mvvm.model.bean.ChapterList
 import com.renrorel.cartoon.mvvm.model.bean.VoucherDetail
 
-import common.app.core.mvvm.view.widget.popup.UnlockLayout
+import app.dialog.BuyChapterDialog
 
-class VoucherDetailCallback(private val pop: UnlockLayout, private val activity: ComicReadActivity, index: Int, chapterList: ChapterList)
+class BuyChapterAction(private val pop: BuyChapterDialog, private val activity: ComicReadActivityOINWAS20240226, index: Int, chapterList: ChapterList)
     : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
         // Any non-null argument that is not a VoucherDetail throws ClassCastException here.
@@ -14,11 +14,11 @@ class VoucherDetailCallback(private val pop: UnlockLayout, private val activity:
         // A null userInfo counts as 0, so voucherPop shows only for neverUsedCoupons == 1, ahead
         // of any voucher detail.
         if ((userInfo?.neverUsedCoupons ?: 0) == 1) {
-            pop.voucherPop.show()
+            pop.buildDisplayItems()
         } else if (d != null) {
-            activity.showVoucherDetail()
+            activity.voucherViewMode.inquireVoucher()
         } else {
-            activity.voucherReceiverViewMode.requestVoucher(1)
+            activity.voucherReceiverViewMode.receiveVoucher(1)
         }
     }
 }

@@ -2,9 +2,9 @@ package app.dialog
 
 import android.os.Bundle
 import android.view.View
-import app.analytics.core.Analytics
-import app.base.lib.common.ActivityHolder
-import app.base.lib.common.EventTracker
+import com.bytedance.applog.AppLog
+import app.tools.core.util.ActivityHolder
+import app.ads.ui.EventTracker
 import com.renrorel.cartoon.mvvm.model.bean.ChapterList
 import com.renrorel.cartoon.mvvm.view.activity.WalletActivityOINWAS20240226
 import org.json.JSONObject
@@ -25,17 +25,17 @@ class RechargeClickListener(
         // --------------- for analytics start ---------------
         val map: Map<String, String> = mapOf("lockVipPop" to "pay_gold")
         val jsonObject = JSONObject(map)
-        EventTracker.track(jsonObject)
-        Analytics.AnalyticsAgent.onEventV3("pageClick", jsonObject)
+        EventTracker.appendCommonParams(jsonObject)
+        AppLog.onEventV3("pageClick", jsonObject)
         // --------------- for analytics end ---------------
         dialog.dialog.dismiss()
-        if (index >= 0) dialog.activity.openChapter(chapter, dialog.chapterIndex, false)
+        if (index >= 0) dialog.activity.buyChapter(chapter, dialog.chapterIndex, false)
         // Not enough balance, open wallet
         else {
             val bundle = Bundle()
             bundle.putString("form", "readPage")
             bundle.putString("comicId", dialog.activity.comicId)
-            ActivityHolder.ActivityTracker.startActivity(
+            ActivityHolder.startActivity(
                 WalletActivityOINWAS20240226::class.java,
                 bundle
             )

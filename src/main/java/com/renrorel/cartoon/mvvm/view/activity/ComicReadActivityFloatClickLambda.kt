@@ -1,28 +1,26 @@
 package com.renrorel.cartoon.mvvm.view.activity
 
-import app.analytics.log.agent.AnalyticsAgent
-import app.core.base.tracking.EventTracker
+import com.bytedance.applog.AppLog
+import app.ads.ui.EventTracker
 import app.ads.ui.AdNavigator
 import app.state.AppGlobals
-import app.util.event.params.toEventMap
 import com.renrorel.cartoon.mvvm.model.bean.AD
-import kotlin.jvm.internal.Lambda
 import org.json.JSONObject
 
-class FloatClickLambda(
+class FloatAdClick(
     val ad: AD,
-    val activity: ComicReadActivity,
-) : Lambda<Unit>(0), () -> Unit {
+    val activity: ComicReadActivityOINWAS20240226,
+) : () -> Unit {
     override fun invoke() {
         val cid = activity.comicId
         // userVip is the string form of isvip, so a null userInfo is sent as "null".
-        val params = "floatClick".toEventMap("attr", "floatClick", cid).apply {
+        val params = linkedMapOf<String, String?>("floatClick" to cid).apply {
             //用户vip
             this.put("userVip", AppGlobals.userInfo?.isvip.toString())
         }
         val json = JSONObject(params)
-        EventTracker.track(json)
-        AnalyticsAgent.onEventV3("ReadPageClick", json)
-        AdNavigator.dispatchAd(ad, "floating", cid)
+        EventTracker.appendCommonParams(json)
+        AppLog.onEventV3("ReadPageClick", json)
+        AdNavigator.instance.openAd(ad, "floating", cid)
     }
 }

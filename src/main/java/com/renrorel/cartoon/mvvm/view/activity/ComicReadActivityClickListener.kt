@@ -2,9 +2,9 @@ package com.renrorel.cartoon.mvvm.view.activity
 
 import android.os.Bundle
 import android.view.View
-import app.analytics.log.agent.AnalyticsAgent
-import app.core.base.tracking.ActivityHolder
-import app.core.base.tracking.EventTracker
+import com.bytedance.applog.AppLog
+import app.tools.core.util.ActivityHolder
+import app.ads.ui.EventTracker
 import app.state.AppGlobals
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -14,7 +14,7 @@ import org.json.JSONObject
  * Handles bottom-popup buttons by index: 0 value special, 1 close, 2 watch ad, 3 dismiss only, 4
  * cannot wait. Other indexes throw NullPointerException.
  */
-class ClickListener(
+class UnlockDialogAction(
     val index: Int,
     val activity: Any,
 ) : android.view.View.OnClickListener {
@@ -24,16 +24,16 @@ class ClickListener(
                 // With weekVip set, SpecialEventActivity opens without the bundle, so no form or
                 // comicId reaches it.
                 if (AppGlobals.config.weekVip) {
-                    ActivityHolder.startActivity(SpecialEventActivity::class.java)
+                    ActivityHolder.startActivity(SpecialEventActivityOINWAS20240226::class.java)
                 } else {
-                    val comicId = (activity as ComicReadActivity).comicId
+                    val comicId = (activity as ComicReadActivityOINWAS20240226).comicId
                     val bundle = Bundle().apply {
                         putString("form", "valueSpecial")
                         putString("comicId", comicId)
                     }
                     when(AppGlobals.voucherDetail?.type){
                         3->{
-                            ActivityHolder.startActivity(SpecialEventActivity::class.java, bundle)
+                            ActivityHolder.startActivity(SpecialEventActivityOINWAS20240226::class.java, bundle)
                         }
                     }
                     // Type 3 already opened SpecialEventActivity above. Any other type, or a null
@@ -43,7 +43,7 @@ class ClickListener(
                             /*需要跳转到特惠页面，不需要跳转到vip页面*/
                         }
                         else->{
-                            ActivityHolder.startActivity(Vip2Activity::class.java, bundle)
+                            ActivityHolder.startActivity(Vip2ActivityOINWAS20240226::class.java, bundle)
                         }
                     }
                 }
@@ -51,10 +51,10 @@ class ClickListener(
                 val params = mutableMapOf<String,String>()
                 params["readPageClick"]="valueSpecial"
                 val json = JSONObject(params)
-                EventTracker.track(json)
-                AnalyticsAgent.onEventV3("pageClick", json)
-                (activity as ComicReadActivity).bottomPopup?.dismiss()
-                (activity as ComicReadActivity).activity
+                EventTracker.appendCommonParams(json)
+                AppLog.onEventV3("pageClick", json)
+                (activity as ComicReadActivityOINWAS20240226).unlockDialog?.dismiss()
+                (activity as ComicReadActivityOINWAS20240226).getActivity()
                 val map = HashMap<String, String>()
                 // HH gives 24-hour time, formatted in the device's default time zone.
                 val formatter = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
@@ -66,36 +66,36 @@ class ClickListener(
                 val params = mutableMapOf<String,String>()
                 params["readPageClick"]="closeButton"
                 val json = JSONObject(params)
-                EventTracker.track(json)
-                AnalyticsAgent.onEventV3("pageClick", json)
-                (activity as ComicReadActivity).bottomPopup?.dismiss()
+                EventTracker.appendCommonParams(json)
+                AppLog.onEventV3("pageClick", json)
+                (activity as ComicReadActivityOINWAS20240226).unlockDialog?.dismiss()
             }
             2 -> {
                 val params = mutableMapOf<String,String>()
                 params["readPageClick"]="watchAdUnlock"
                 val json = JSONObject(params)
-                EventTracker.track(json)
+                EventTracker.appendCommonParams(json)
                 // The rewarded ad is requested before the popup is dismissed.
-                AnalyticsAgent.onEventV3("pageClick", json)
-                (activity as ComicReadActivity).rewardVideoAd(1)
-                (activity as ComicReadActivity).bottomPopup?.dismiss()
+                AppLog.onEventV3("pageClick", json)
+                (activity as ComicReadActivityOINWAS20240226).checkLogin(1, true)
+                (activity as ComicReadActivityOINWAS20240226).unlockDialog?.dismiss()
             }
             3 -> {
-                (activity as ComicReadActivity).bottomPopup?.dismiss()
+                (activity as ComicReadActivityOINWAS20240226).unlockDialog?.dismiss()
             }
             4 -> {
                 // Same routing as index 0, but the bundle carries form "cannotWait".
                 if (AppGlobals.config.weekVip) {
-                    ActivityHolder.startActivity(SpecialEventActivity::class.java)
+                    ActivityHolder.startActivity(SpecialEventActivityOINWAS20240226::class.java)
                 } else {
-                    val comicId = (activity as ComicReadActivity).comicId
+                    val comicId = (activity as ComicReadActivityOINWAS20240226).comicId
                     val bundle = Bundle().apply {
                         putString("form", "cannotWait")
                         putString("comicId", comicId)
                     }
                     when(AppGlobals.voucherDetail?.type){
                         3->{
-                            ActivityHolder.startActivity(SpecialEventActivity::class.java, bundle)
+                            ActivityHolder.startActivity(SpecialEventActivityOINWAS20240226::class.java, bundle)
                         }
                     }
                     when(AppGlobals.voucherDetail?.type){
@@ -103,22 +103,22 @@ class ClickListener(
                             /*需要跳转到特惠页面，不需要跳转到vip页面*/
                         }
                         else->{
-                            ActivityHolder.startActivity(Vip2Activity::class.java, bundle)
+                            ActivityHolder.startActivity(Vip2ActivityOINWAS20240226::class.java, bundle)
                         }
                     }
                 }
-                (activity as ComicReadActivity).activity
+                (activity as ComicReadActivityOINWAS20240226).getActivity()
                 val params = mutableMapOf<String,String>()
                 params["readPageClick"]="cannotWait"
                 val json = JSONObject(params)
-                EventTracker.track(json)
-                AnalyticsAgent.onEventV3("pageClick", json)
+                EventTracker.appendCommonParams(json)
+                AppLog.onEventV3("pageClick", json)
                 val map = HashMap<String, String>()
                 val formatter = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
                 val curDate = Date(System.currentTimeMillis())
                 val time = formatter.format(curDate)
                 map["time"] = time
-                (activity as ComicReadActivity).bottomPopup?.dismiss()
+                (activity as ComicReadActivityOINWAS20240226).unlockDialog?.dismiss()
             }
             else -> throw NullPointerException()
         }

@@ -6,18 +6,17 @@ import android.widget.Toast;
 
 import app.ads.ui.StringUtils;
 import app.ads.ui.ToastUtils;
-import app.analytics.Analytics;
+import com.bytedance.applog.AppLog;
 import app.cartoon.callback.AccountActionApi;
-import app.common.util.BundleFactory;
 import app.core.event.ErrorEvent;
-import app.core.manager.EventTracker;
+import app.ads.ui.EventTracker;
 import app.dialog.ReadControllerHolder;
 import app.ui.base.BaseViewPresenter;
 import app.ui.base.ResultCallback;
 
 import com.renrorel.cartoon.R;
 import com.renrorel.cartoon.mvvm.model.bean.ChapterList;
-import com.renrorel.cartoon.mvvm.view.activity.ComicReadActivity;
+import com.renrorel.cartoon.mvvm.view.activity.ComicReadActivityOINWAS20240226;
 import com.shulin.tools.bean.Bean;
 
 import java.util.LinkedHashMap;
@@ -33,10 +32,10 @@ import org.json.JSONObject;
  */
 public final class UnlockCallback implements ResultCallback {
 
-    public final ComicReadActivity readActivity;
+    public final ComicReadActivityOINWAS20240226 readActivity;
     public final Boolean unlockRequested;
 
-    public UnlockCallback(ComicReadActivity readActivity, Boolean unlockRequested) {
+    public UnlockCallback(ComicReadActivityOINWAS20240226 readActivity, Boolean unlockRequested) {
         this.readActivity = readActivity;
         this.unlockRequested = unlockRequested;
     }
@@ -49,10 +48,10 @@ public final class UnlockCallback implements ResultCallback {
             // areEqual accepts a null flag, so tracking runs only when unlockRequested is exactly
             // TRUE.
             if (Intrinsics.areEqual(unlockRequested, Boolean.TRUE)) {
-                LinkedHashMap trackingParams = BundleFactory.buildMap("whiteVideoPlay", "key", "whiteVideoPlay", "unlockSuccess");
+                LinkedHashMap trackingParams = new LinkedHashMap<>(java.util.Collections.singletonMap("whiteVideoPlay", "unlockSuccess"));
                 JSONObject jsonParams = new JSONObject(trackingParams);
-                EventTracker.instance.track(jsonParams);
-                Analytics.AnalyticsAgent.onEventV3("pageClick", jsonParams);
+                EventTracker.appendCommonParams(jsonParams);
+                AppLog.onEventV3("pageClick", jsonParams);
             }
 
             // Data must be an Integer or the cast throws. Null data skips the stored count but
@@ -70,45 +69,45 @@ public final class UnlockCallback implements ResultCallback {
                 storageEditor.apply();
             }
 
-            // unlockType picks the account call. Any other value makes none. checkNotNull throws
+            // The chapter position (-1 previous, 0 current, 1 next) picks the load. Any other value makes none. checkNotNull throws
             // if the chapter or either id is null.
-            switch (readActivity.unlockType) {
+            switch (readActivity.getChapterPosition()) {
                 case 0:
-                    AccountActionApi accountApi0 = ComicReadActivity.accountApi(readActivity);
-                    String workId0 = readActivity.chapter != null ? readActivity.chapter.getWork_id() : null;
+                    AccountActionApi accountApi0 = ComicReadActivityOINWAS20240226.getPresenter(readActivity);
+                    String workId0 = readActivity.getCurrentChapterList() != null ? readActivity.getCurrentChapterList().getWork_id() : null;
                     Intrinsics.checkNotNull(workId0);
-                    String chapterId0 = readActivity.chapter != null ? readActivity.chapter.getChapter_id() : null;
+                    String chapterId0 = readActivity.getCurrentChapterList() != null ? readActivity.getCurrentChapterList().getChapter_id() : null;
                     Intrinsics.checkNotNull(chapterId0);
-                    accountApi0.changePassword(workId0, chapterId0);
+                    accountApi0.readChapter(workId0, chapterId0);
                     break;
                 case 1:
-                    AccountActionApi accountApi1 = ComicReadActivity.accountApi(readActivity);
-                    String workId1 = readActivity.chapter != null ? readActivity.chapter.getWork_id() : null;
+                    AccountActionApi accountApi1 = ComicReadActivityOINWAS20240226.getPresenter(readActivity);
+                    String workId1 = readActivity.getCurrentChapterList() != null ? readActivity.getCurrentChapterList().getWork_id() : null;
                     Intrinsics.checkNotNull(workId1);
-                    String chapterId1 = readActivity.chapter != null ? readActivity.chapter.getChapter_id() : null;
+                    String chapterId1 = readActivity.getCurrentChapterList() != null ? readActivity.getCurrentChapterList().getChapter_id() : null;
                     Intrinsics.checkNotNull(chapterId1);
-                    accountApi1.bindAccount(workId1, chapterId1);
+                    accountApi1.loadNextChapter(workId1, chapterId1);
                     break;
                 case -1:
-                    AccountActionApi accountApi2 = ComicReadActivity.accountApi(readActivity);
-                    String workId2 = readActivity.chapter != null ? readActivity.chapter.getWork_id() : null;
+                    AccountActionApi accountApi2 = ComicReadActivityOINWAS20240226.getPresenter(readActivity);
+                    String workId2 = readActivity.getCurrentChapterList() != null ? readActivity.getCurrentChapterList().getWork_id() : null;
                     Intrinsics.checkNotNull(workId2);
-                    String chapterId2 = readActivity.chapter != null ? readActivity.chapter.getChapter_id() : null;
+                    String chapterId2 = readActivity.getCurrentChapterList() != null ? readActivity.getCurrentChapterList().getChapter_id() : null;
                     Intrinsics.checkNotNull(chapterId2);
-                    accountApi2.verifyCode(workId2, chapterId2);
+                    accountApi2.loadPreviousChapter(workId2, chapterId2);
                     break;
             }
 
             // Marked bought before the row refresh below, so the rebound item reflects the
             // purchase.
-            if (readActivity.chapter != null) {
-                readActivity.chapter.set_buy(1);
+            if (readActivity.getCurrentChapterList() != null) {
+                readActivity.getCurrentChapterList().set_buy(1);
             }
 
-            if (readActivity.chapter != null) {
-                String chapterId = readActivity.chapter.getChapter_id();
+            if (readActivity.getCurrentChapterList() != null) {
+                String chapterId = readActivity.getCurrentChapterList().getChapter_id();
                 if (chapterId != null) {
-                    ReadControllerHolder readController = readActivity.getReadController();
+                    ReadControllerHolder readController = readActivity.getControllerHolder();
                     int position = readController.indexOfChapter(chapterId);
                     readController.getAdapter().notifyItemChanged(position);
                 }
@@ -117,8 +116,8 @@ public final class UnlockCallback implements ResultCallback {
             {
                 ChapterList workListKey;
                 ChapterList chapterIdKey;
-                String workListIdStr = (workListKey = readActivity.chapter) != null ? workListKey.getWork_id() : null;
-                ChapterList chapterIdKeyKey = readActivity.chapter;
+                String workListIdStr = (workListKey = readActivity.getCurrentChapterList()) != null ? workListKey.getWork_id() : null;
+                ChapterList chapterIdKeyKey = readActivity.getCurrentChapterList();
                 String chapterIdStr = (chapterIdKey = chapterIdKeyKey) != null ? chapterIdKey.getChapter_id() : null;
                 StringBuilder keyBuilder = new StringBuilder();
                 // A null chapter or id is appended as "null", so the key is always "work/chapter",
@@ -135,7 +134,7 @@ public final class UnlockCallback implements ResultCallback {
             BaseViewPresenter toastActivity = readActivity.getActivity();
             String toastText = readActivity.getString(R.string.comic_unlock_success_toast);
             // A null string becomes "", and an empty text shows no toast.
-            String toastFinal = toastText != null ? StringUtils.replaceLineFeed(toastText, "lf") : "";
+            String toastFinal = toastText != null ? StringUtils.convert(toastText, "lf") : "";
 
             if (!Intrinsics.areEqual(toastFinal, "")) {
                 Toast toast = Toast.makeText(toastActivity, toastFinal, Toast.LENGTH_LONG);
