@@ -4,7 +4,6 @@ import static com.renrorel.cartoon.LoginTest.await;
 import static com.renrorel.cartoon.LoginTest.awaitToast;
 import static com.renrorel.cartoon.LoginTest.next;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -17,6 +16,7 @@ import com.renrorel.cartoon.mvvm.view.activity.MainActivityOINWAS20240226;
 import com.renrorel.cartoon.mvvm.view.activity.WalletActivityOINWAS20240226;
 import com.renrorel.cartoon.mvvm.view.utils.ShanYanUtils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -29,6 +29,7 @@ import app.base.tools.utils.ClickChecker;
 import app.cartoon.api.ComicApi;
 import app.cartoon.api.UserRepositoryImpl;
 import app.core.BaseApplication;
+import app.core.event.ErrorEvent;
 import app.state.AppGlobals;
 import app.tools.core.util.ActivityHolder;
 import app.ui.base.BeanLiveData;
@@ -132,11 +133,14 @@ public class UnlockTest {
         api.buyChapter("13", "1302").blockingFirst();
         assertEquals(15, coins());
         ComicReadActivityOINWAS20240226 reader = awaitBuyPopup(read("13", "1303"));
+        // The coins were spent outside this screen: event 131 has the reader refresh the user.
+        EventBus.getDefault().post(new ErrorEvent<>(131, null));
+        await("balance refreshed", () -> AppGlobals.userInfo.getScore() == 15);
         // Screens are started from the screen the app holds as current.
         Activity current = ActivityHolder.INSTANCE.currentActivity();
         reader.getChapterBuyDialog().getBinding().countText.performClick();
         next(current, WalletActivityOINWAS20240226.class);
         assertEquals(15, coins());
-        assertFalse(shows(reader, "1303"));
+        assertEquals("not bought", 0, reader.getCurrentChapterList().is_buy());
     }
 }
