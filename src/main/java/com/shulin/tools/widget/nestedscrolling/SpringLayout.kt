@@ -20,6 +20,7 @@ open class SpringLayout @JvmOverloads constructor(context: Context, attrs: Attri
     private var springListener: OnSpringListener? = null
     private var refreshListener: OnRefreshLoadMoreListener? = null
     private var refreshEnabled = false
+    private var loadMoreEnabled = true
     private var downY = 0f
     private var pulling = false
 
@@ -33,6 +34,11 @@ open class SpringLayout @JvmOverloads constructor(context: Context, attrs: Attri
 
     fun setFlingLoadMoreEnable(enabled: Boolean) {
         flingLoadMoreEnabled = enabled
+    }
+
+    /** With load-more off (as while a buy popup is up), a pull past the end is not passed on. */
+    fun setLoadMoreEnabled(enabled: Boolean) {
+        loadMoreEnabled = enabled
     }
 
     fun setOnRefreshLoadMoreListener(listener: OnRefreshLoadMoreListener?) {
@@ -52,7 +58,7 @@ open class SpringLayout @JvmOverloads constructor(context: Context, attrs: Attri
                 val pull = event.y - downY
                 val threshold = PULL_DP * resources.displayMetrics.density
                 if (content != null && springListener != null) {
-                    if (pull < -threshold && !content.canScrollVertically(1)) springListener?.onSpringNext()
+                    if (loadMoreEnabled && pull < -threshold && !content.canScrollVertically(1)) springListener?.onSpringNext()
                     else if (pull > threshold && !content.canScrollVertically(-1)) springListener?.onSpringPrevious()
                 }
             }

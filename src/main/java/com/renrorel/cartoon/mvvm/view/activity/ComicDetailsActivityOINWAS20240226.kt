@@ -263,7 +263,7 @@ class ComicDetailsActivityOINWAS20240226 : BaseViewPresenter<HomePageBinding>(),
                         count++
                         AppGlobals.adShowCount = count
                     } else {
-                        AdManager.instance.showInterstitial(getActivity(), null)
+                        AdManager.showInterstitialAd(getActivity(), null)
                     }
                 }
             } else {
@@ -1138,7 +1138,7 @@ class ComicDetailsActivityOINWAS20240226 : BaseViewPresenter<HomePageBinding>(),
 
             2131231798 -> {
                 if (ClickChecker.isValidClick()) {
-                    AdManager.instance.showRewardVideo(getActivity(), true, RewardAdCallback(this, 1, -1))
+                    AdManager.showRewardAd(getActivity(), true, RewardAdCallback(this, 1, -1))
                 }
             }
 
@@ -1157,7 +1157,7 @@ class ComicDetailsActivityOINWAS20240226 : BaseViewPresenter<HomePageBinding>(),
 
             2131231910 -> {
                 if (ClickChecker.isValidClick()) {
-                    AdManager.instance.showRewardVideo(getActivity(), true, RewardAdCallback(this, 0, -1))
+                    AdManager.showRewardAd(getActivity(), true, RewardAdCallback(this, 0, -1))
                     val id = comic?.id
 
                     val customMap: MutableMap<String, Any> = HashMap()
