@@ -2,6 +2,8 @@ package app.dialog;
 
 import android.view.View;
 
+import app.comic.mvvm.view.dialog.BuyChapterDialog;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 

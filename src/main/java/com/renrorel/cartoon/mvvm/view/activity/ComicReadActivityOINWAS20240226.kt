@@ -84,7 +84,7 @@ import app.comic.ui.ComicReadScrollListener
 import app.comic.ui.ReadGestureListener
 import app.core.event.ErrorEvent
 import app.core.popup.BottomPopupDialog
-import app.dialog.BuyChapterDialog
+import app.comic.mvvm.view.dialog.BuyChapterDialog
 import app.dialog.ConfirmDialog
 import app.dialog.JointMemberDialog
 import app.dialog.NewCouponDialog

@@ -1,6 +1,9 @@
-package app.dialog
+package app.comic.mvvm.view.dialog
 
 import android.view.Gravity
+import app.dialog.ActionClickListener
+import app.dialog.DismissClickListener
+import app.dialog.RechargeClickListener
 import app.ads.ui.StringUtils
 import app.core.popup.BottomPopupDialog
 import app.state.AppGlobals
@@ -15,9 +18,10 @@ import com.renrorel.cartoon.mvvm.view.activity.ComicReadActivityOINWAS20240226
 /**
  * The reader's buy popup for a locked chapter, in its smallest working form: the price and the coin
  * balance, buy with coins or, short of coins, recharge in the wallet ([RechargeClickListener]), the
- * VIP page, the cashier, the auto-buy toggle, and the free unlock ([onCloseCallback]). The full
- * popup (pay list, privilege pages, offer cards) waits in pending/app/dialog/BuyChapterDialog.kt
- * with its adapters; its members keep these names.
+ * VIP page, the cashier, the auto-buy toggle, and the free unlock ([onCloseCallback]). It stands
+ * where the reader's own import puts it; the full popup of the program (pay list, privilege pages,
+ * offer cards), pending/app/dialog/BuyChapterDialog.kt, waits for its adapters, and its members
+ * keep these names so it can take this one's place.
  */
 class BuyChapterDialog(val activity: ComicReadActivityOINWAS20240226) {
 
