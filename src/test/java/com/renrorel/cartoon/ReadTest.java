@@ -244,8 +244,9 @@ public class ReadTest {
         assertEquals("1102", started.get(1).getStringExtra("CHAPTER_ID"));
         assertEquals(1, (int) queued("1102").getStatus());
         // The service started for each chapter stores its pages.
+        List<org.robolectric.android.controller.ServiceController<DownloadService>> services = new ArrayList<>();
         for (Intent intent : started) {
-            Robolectric.buildService(DownloadService.class, intent).create().startCommand(0, 1);
+            services.add(Robolectric.buildService(DownloadService.class, intent).create().startCommand(0, 1));
         }
         for (int i = 0; i < 800 && !(queued("1101").getStatus() == 5 && queued("1102").getStatus() == 5); i++) {
             shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -253,6 +254,7 @@ public class ReadTest {
         }
         assertEquals(5, (int) queued("1101").getStatus());
         assertEquals(5, (int) queued("1102").getStatus());
+        for (org.robolectric.android.controller.ServiceController<DownloadService> service : services) service.destroy();
     }
 
     private static DownloadComicBean queued(String chapterId) {
