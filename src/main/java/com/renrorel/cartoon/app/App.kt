@@ -9,6 +9,8 @@ import android.content.Context
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import app.ads.ui.ToastUtils
+import app.ads.ui.AppContext
+import java.lang.ref.WeakReference
 import com.tencent.tauth.IUiListener
 import com.tencent.tauth.Tencent
 import com.tencent.tauth.UiError
@@ -22,6 +24,7 @@ class App : BaseApplication() {
 
     override fun onCreate() {
         DaoManager.init(this)
+        AppContext.contextRef = WeakReference(this)
         super.onCreate()
         // The agreement pages and the customer-service chat are settings: pages of the server
         // stand-in on this machine.

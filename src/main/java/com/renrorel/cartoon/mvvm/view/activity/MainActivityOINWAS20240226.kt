@@ -1,10 +1,12 @@
 package com.renrorel.cartoon.mvvm.view.activity
 
 import android.view.View
+import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 import app.account.LoginViewModel
 import app.ads.ui.ToastUtils
 import app.cartoon.callback.UserInfoCallback
+import app.home.ui.MineFragment
 import app.core.event.ErrorEvent
 import app.ui.base.BaseViewPresenter
 import com.renrorel.cartoon.R
@@ -38,8 +40,26 @@ class MainActivityOINWAS20240226 : BaseViewPresenter<ViewBinding>(), UserInfoCal
     }
 
     override fun initListener() {
-        bottomNav.onTabSelected = { index -> EventBus.getDefault().post(ErrorEvent(100, index)) }
+        bottomNav.onTabSelected = { index ->
+            showTab(index)
+            EventBus.getDefault().post(ErrorEvent(100, index))
+        }
         bottomNav.select(0)
+    }
+
+    /** The tab pages made so far, by tab index. */
+    private val tabPages = HashMap<Int, Fragment>()
+
+    /** Shows the tab's page in the content frame (made on its first selection) and hides the others. */
+    private fun showTab(index: Int) {
+        val page = tabPages[index] ?: when (index) {
+            2 -> MineFragment()
+            else -> null
+        }?.also { tabPages[index] = it } ?: return
+        val transaction = supportFragmentManager.beginTransaction()
+        tabPages.values.filter { it !== page }.forEach { transaction.hide(it) }
+        if (page.isAdded) transaction.show(page) else transaction.add(R.id.content, page)
+        transaction.commitNow()
     }
 
     override fun onClick(view: View) {

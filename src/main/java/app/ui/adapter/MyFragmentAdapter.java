@@ -10,12 +10,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.viewbinding.ViewBinding;
 
-import com.bytedance.sdk.openadsdk.R;
+import com.renrorel.cartoon.R;
 import com.renrorel.cartoon.mvvm.model.bean.MyFragmentItem;
 
 import java.lang.ref.WeakReference;
 
-import app.common.view.util.BundleFactory;
 import app.ui.base.BaseRecyclerAdapter;
 import app.ui.binding.HeaderBinding;
 import app.ads.ui.AppContext;
@@ -25,24 +24,24 @@ import kotlin.jvm.internal.Intrinsics;
  * Adapter for settings-style rows: icon, title, subtitle with an optional background, and an
  * optional dot.
  */
-public final class MyFragmentAdapter extends BaseRecyclerAdapter {
+public final class MyFragmentAdapter extends BaseRecyclerAdapter<HeaderBinding, MyFragmentItem> {
     public MyFragmentAdapter(Context context) {
         super(context, null, 2);
         Intrinsics.checkNotNullParameter(context, "context");
     }
 
     @Override
-    public void onBindItem(ViewBinding viewBinding, Object item, int position) {
+    public void onBindItem(HeaderBinding viewBinding, MyFragmentItem item, int position) {
         HeaderBinding binding = (HeaderBinding) viewBinding;
         MyFragmentItem data = (MyFragmentItem) item;
         Intrinsics.checkNotNullParameter(binding, "binding");
         Intrinsics.checkNotNullParameter(data, "data");
-        binding.iconImage.setImageResource(data.getIcon());
+        binding.leftImage.setImageResource(data.getIcon());
         TextView textView = binding.titleText;
         Intrinsics.checkNotNullExpressionValue(textView, "binding.tvName");
         TextView tvName = textView;
         tvName.setText(data.getTitle());
-        textView = binding.subtitleText;
+        textView = binding.subTitleText;
         Intrinsics.checkNotNullExpressionValue(textView, "binding.tvSubTitle");
         TextView tvSubTitle = textView;
         tvSubTitle.setText(data.getSubTitle());
@@ -50,7 +49,7 @@ public final class MyFragmentAdapter extends BaseRecyclerAdapter {
         // A null subBg leaves the subtitle background as it was, including one set by an earlier
         // bind.
         if (resId != null) {
-            TextView subtitleView = binding.subtitleText;
+            TextView subtitleView = binding.subTitleText;
             int background = resId.intValue();
             subtitleView.setBackgroundResource(background);
         }
@@ -64,7 +63,7 @@ public final class MyFragmentAdapter extends BaseRecyclerAdapter {
             switch(subTitle.hashCode()) {
                 case -830928298:
                     if (subTitle.equals("新版本提醒")) {
-                        textView = binding.subtitleText;
+                        textView = binding.subTitleText;
                         colorRes = R.color.white;
                         // Colors are resolved from the app-wide context, not from the row view. A
                         // contextRef that was never set throws
@@ -83,7 +82,7 @@ public final class MyFragmentAdapter extends BaseRecyclerAdapter {
                     }
                 case -731866314:
                     if (subTitle.equals("暂无新版本")) {
-                        textView = binding.subtitleText;
+                        textView = binding.subTitleText;
                         colorRes = 2131034196;
                         WeakReference<Context> noUpdateRef = AppContext.contextRef;
                         if (noUpdateRef == null) {
@@ -96,7 +95,7 @@ public final class MyFragmentAdapter extends BaseRecyclerAdapter {
                         break;
                     }
                 default:
-                    textView = binding.subtitleText;
+                    textView = binding.subTitleText;
                     colorRes = 2131034251;
                     WeakReference<Context> defaultRef = AppContext.contextRef;
                     if (defaultRef == null) {
@@ -108,7 +107,7 @@ public final class MyFragmentAdapter extends BaseRecyclerAdapter {
                     textView.setTextColor(defaultContext != null ? ContextCompat.getColor(defaultContext, colorRes) : 0);
             }
         } else {
-            textView = binding.subtitleText;
+            textView = binding.subTitleText;
             colorRes = 2131034251;
             WeakReference<Context> contextRef = AppContext.contextRef;
             if (contextRef == null) {
@@ -125,21 +124,21 @@ public final class MyFragmentAdapter extends BaseRecyclerAdapter {
         // The value goes straight to setVisibility, so it must be a View visibility constant: 0, 4
         // or 8. Null leaves the dot unchanged.
         if (visibility != null) {
-            dotView = binding.vDot;
+            dotView = binding.dividerView;
             Intrinsics.checkNotNullExpressionValue(dotView, "binding.vDot");
             int dotVisibility = visibility.intValue();
             dotView.setVisibility(dotVisibility);
         }
 
-        ConstraintLayout cl = binding.cl;
+        ConstraintLayout cl = binding.rootLayout;
         Intrinsics.checkNotNullExpressionValue(cl, "binding.cl");
         // Clicks are wired to the row's root layout through the base adapter's helper.
         this.bindClickListener(cl, binding, data, position);
     }
 
     @Override
-    public ViewBinding inflateBinding(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View view = BundleFactory.inflate(inflater, "inflater", parent, "parent", 2131427533, parent, false);
+    public HeaderBinding inflateBinding(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View view = inflater.inflate(2131427533, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }
@@ -149,7 +148,7 @@ public final class MyFragmentAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public ViewBinding bindView(View view) {
+    public HeaderBinding bindView(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
         HeaderBinding result = HeaderBinding.bind(view);
         Intrinsics.checkNotNullExpressionValue(result, "ItemMyFragmentBinding.bind(view)");

@@ -12,32 +12,32 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import coil.load
-import com.analytics.core.Analytics
+import com.bytedance.applog.AppLog
 import app.ui.base.BaseFragment
 import app.ui.base.BaseRecyclerAdapter
 import app.ui.base.BaseViewModel
-import com.common.core.event.ErrorEvent
-import com.common.core.util.ActivityHolder
-import com.common.core.util.EventTracker
+import app.core.event.ErrorEvent
+import app.tools.core.util.ActivityHolder
+import app.ads.ui.EventTracker
 import com.renrorel.cartoon.R
-import com.renrorel.cartoon.databinding.FragmentMyselfBinding
+import app.ui.binding.SpringListBinding3 as FragmentMyselfBinding
 import app.ui.binding.HeaderBinding
 import com.renrorel.cartoon.mvvm.model.bean.MyFragmentItem
 import com.renrorel.cartoon.mvvm.model.bean.UserInfo
 import com.renrorel.cartoon.mvvm.model.bean.message.MyInfo
 import com.renrorel.cartoon.mvvm.view.activity.FeedbackActivity
-import com.renrorel.cartoon.mvvm.view.activity.JointMemberActivity
+import com.renrorel.cartoon.mvvm.view.activity.JointMemberActivityOINWAS20240226 as JointMemberActivity
 import com.renrorel.cartoon.mvvm.view.activity.MessageActivity
-import com.renrorel.cartoon.mvvm.view.activity.PrivacyModeActivity
-import com.renrorel.cartoon.mvvm.view.activity.ServiceActivity
-import com.renrorel.cartoon.mvvm.view.activity.SetUpActivity
-import com.renrorel.cartoon.mvvm.view.activity.SetUpEditActivity
-import com.renrorel.cartoon.mvvm.view.activity.SpecialEventActivity
+import com.renrorel.cartoon.mvvm.view.activity.PrivacyModeActivityOINWAS20240226 as PrivacyModeActivity
+import com.renrorel.cartoon.mvvm.view.activity.ServiceActivityOINWAS20240226 as ServiceActivity
+import com.renrorel.cartoon.mvvm.view.activity.SetUpActivityOINWAS20240226 as SetUpActivity
+import com.renrorel.cartoon.mvvm.view.activity.SetUpEditActivityOINWAS20240226 as SetUpEditActivity
+import com.renrorel.cartoon.mvvm.view.activity.SpecialEventActivityOINWAS20240226 as SpecialEventActivity
 import com.renrorel.cartoon.mvvm.view.activity.TeamworkActivity
-import com.renrorel.cartoon.mvvm.view.activity.Vip2Activity
-import com.renrorel.cartoon.mvvm.view.activity.VipUpdateActivity
-import com.renrorel.cartoon.mvvm.view.activity.WalletActivity
-import com.renrorel.cartoon.mvvm.view.activity.WelfareActivity
+import com.renrorel.cartoon.mvvm.view.activity.Vip2ActivityOINWAS20240226 as Vip2Activity
+import com.renrorel.cartoon.mvvm.view.activity.VipUpdateActivityOINWAS20240226 as VipUpdateActivity
+import com.renrorel.cartoon.mvvm.view.activity.WalletActivityOINWAS20240226 as WalletActivity
+import com.renrorel.cartoon.mvvm.view.activity.WelfareActivityOINWAS20240226 as WelfareActivity
 import com.renrorel.cartoon.mvvm.view.utils.ShanYanUtils
 import app.state.AppGlobals
 import app.cartoon.callback.MyInfoCallback
@@ -45,10 +45,10 @@ import app.cartoon.callback.StatusCallback
 import app.cartoon.callback.UserCallback
 import app.ui.adapter.MyFragmentAdapter
 import app.ads.ui.StringUtils
-import com.renrorel.cartoon.ui.main.utils.VipUtils
+import app.ads.ui.VipStatus as VipUtils
 import app.dialog.UpdateDialog
 import app.account.MyInfoViewModel
-import app.home.ui.UserViewModel
+import app.account.UserViewModel
 import com.shulin.tools.bean.Bean
 import com.shulin.tools.widget.nestedscrolling.SpringLayout
 import java.lang.ref.WeakReference
@@ -58,7 +58,7 @@ import org.json.JSONObject
 
 class MineFragment : BaseFragment<FragmentMyselfBinding>(), UserCallback, MyInfoCallback {
     lateinit var viewModel: StatusCallback
-    private val bindingInflater: (LayoutInflater) -> FragmentMyselfBinding = FragmentMyselfBinding::inflate
+    override val bindingInflater: (LayoutInflater) -> FragmentMyselfBinding = ::inflateMine
 
     val mineViewModel: MyInfoViewModel by lazy {
         bind(MyInfoViewModel::class.java)
@@ -75,14 +75,14 @@ class MineFragment : BaseFragment<FragmentMyselfBinding>(), UserCallback, MyInfo
     // Creates the view model and hands it this fragment as context, owner and view.
     private fun <T : ViewModel> bind(c: Class<T>): T {
         val model = ViewModelProvider(this).get(c)
-        val instance = model as BaseViewModel
+        val instance = model as BaseViewModel<Any?, Any?>
         val owner: Any = this
         if (owner is Activity) {
             instance.contextReference = WeakReference(owner.baseContext)
         } else {
             instance.contextReference = WeakReference(context)
         }
-        instance.owner = this
+        instance.activity = this
         instance.view = this
         // The model is created after owner and view are set, so createModel can rely on them.
         instance.model = instance.createModel()
@@ -104,8 +104,8 @@ class MineFragment : BaseFragment<FragmentMyselfBinding>(), UserCallback, MyInfo
             R.id.iv_joint_member -> {
                 val map = linkedMapOf("page" to "minePageClick", "button" to "mineVipUnion")
                 val json = JSONObject(map as Map<*, *>)
-                EventTracker.prepareEvent(json)
-                Analytics.instance.onEventV3("pageClick", json)
+                EventTracker.appendCommonParams(json)
+                AppLog.onEventV3("pageClick", json)
                 ActivityHolder.startActivity(JointMemberActivity::class.java)
             }
 
@@ -204,7 +204,7 @@ class MineFragment : BaseFragment<FragmentMyselfBinding>(), UserCallback, MyInfo
         pulseAnimator?.start()
     }
 
-    override fun setupViewModel() {
+    override fun initData() {
         viewModel = bind(UserViewModel::class.java)
         // The observer is tied to the fragment's lifecycle. Views are redrawn only when VipUtils
         // reports a change, but the VIP flag is written to preferences on every emission.
@@ -345,7 +345,7 @@ class MineFragment : BaseFragment<FragmentMyselfBinding>(), UserCallback, MyInfo
     override fun initViews() {
         binding.springContainer.setRefreshEnabled(true)
         binding.springContainer.setOnRefreshLoadMoreListener(object :
-            SpringLayout.SpringLayoutRefreshLoadMoreListener {
+            SpringLayout.OnRefreshLoadMoreListener {
             override fun onRefresh() {
                 // Pull-to-refresh only restarts the user view model; load-more is left empty.
                 viewModel.onStart()
@@ -457,7 +457,7 @@ class MineFragment : BaseFragment<FragmentMyselfBinding>(), UserCallback, MyInfo
                             // 136; otherwise the tap does nothing.
                             if (version != null && version.versionCode > 136) {
                                 val dialog = UpdateDialog()
-                                dialog.show(requireActivity.supportFragmentManager)
+                                dialog.show(requireActivity().supportFragmentManager)
                             }
                         }
 
@@ -513,7 +513,7 @@ class MineFragment : BaseFragment<FragmentMyselfBinding>(), UserCallback, MyInfo
         }
     }
 
-    override fun getBindingInflater(): (LayoutInflater) -> FragmentMyselfBinding {
+    fun bindingInflater(): (LayoutInflater) -> FragmentMyselfBinding {
         return bindingInflater
     }
 }
