@@ -1,5 +1,7 @@
 package app.account
 
+import com.renrorel.cartoon.mvvm.model.bean.Page
+
 import android.content.Context
 import android.net.ConnectivityManager
 import app.cartoon.api.ShelfRepo
@@ -98,4 +100,12 @@ class FollowViewModel : BaseViewModel<StringCallback, LinkApi>(), TextCallback {
             EventBus.getDefault().post(ErrorEvent(99, null))
         }
     }
+
+    /** The signed-in user's followed comics, a page at a time (`comic/my_comic`), for the Shelf. */
+    fun myComics(page: Int, limit: Int, receiver: ResultCallback<Bean<Page>>) =
+        request(model!!.fetchPage(page, limit), receiver)
+
+    /** Unfollows the comics whose ids are joined with commas (`comic/batch_unfollow`). */
+    fun batchUnfollow(workIds: String, receiver: ResultCallback<Bean<String>>) =
+        request(model!!.fetchShareLink(workIds), receiver)
 }

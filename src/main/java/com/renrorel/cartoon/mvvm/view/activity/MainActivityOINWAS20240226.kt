@@ -7,6 +7,7 @@ import app.account.LoginViewModel
 import app.ads.ui.ToastUtils
 import app.cartoon.callback.UserInfoCallback
 import app.home.ui.MineFragment
+import app.home.ui.ShelfFragment
 import app.core.event.ErrorEvent
 import app.ui.base.BaseViewPresenter
 import com.renrorel.cartoon.R
@@ -53,6 +54,7 @@ class MainActivityOINWAS20240226 : BaseViewPresenter<ViewBinding>(), UserInfoCal
     /** Shows the tab's page in the content frame (made on its first selection) and hides the others. */
     private fun showTab(index: Int) {
         val page = tabPages[index] ?: when (index) {
+            1 -> ShelfFragment()
             2 -> MineFragment()
             else -> null
         }?.also { tabPages[index] = it } ?: return

@@ -1,6 +1,8 @@
 package app.ui.download.adapter;
 
 import android.content.Context;
+
+import com.renrorel.cartoon.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,8 +47,8 @@ public final class DownloadQueueAdapter extends BaseRecyclerAdapter<ItemFragment
         ImageRequest.Builder builder = new ImageRequest.Builder(imageView.getContext());
         builder.data(thumb);
         builder.target(imageView);
-        builder.placeholder(2131493263);
-        builder.error(2131493263);
+        builder.placeholder(R.mipmap.icon_default); // 2131493263 is an interpolator id (type 0c) in this build
+        builder.error(R.mipmap.icon_default); // 2131493263 is an interpolator id (type 0c) in this build
         imageLoader.enqueue(builder.build());
         TextView textView = binding.tvName;
         textView.setText(data.getComicTitle());
@@ -81,9 +83,9 @@ public final class DownloadQueueAdapter extends BaseRecyclerAdapter<ItemFragment
         }
         // The icon is set on every bind so a recycled row never shows another item's check state.
         if (this.checkedItems.get(position).booleanValue()) {
-            binding.ivCheck.setImageResource(2131492995);
+            binding.ivCheck.setImageResource(R.mipmap.icon_check_red); // 2131492995 is an interpolator id (type 0c) in this build
         } else {
-            binding.ivCheck.setImageResource(2131493196);
+            binding.ivCheck.setImageResource(R.mipmap.icon_check_download); // 2131493196 is an interpolator id (type 0c) in this build
         }
         binding.rootView.setOnClickListener(new DownloadQueueClickListener(this, data, completeCount, position, binding));
     }
@@ -99,7 +101,7 @@ public final class DownloadQueueAdapter extends BaseRecyclerAdapter<ItemFragment
     }
 
     @Override
-    public void setItems(List<ComicDownloadQueueBean> lists) {
+    public void setItems(List<? extends ComicDownloadQueueBean> lists) {
         super.setItems(lists);
         // Every setItems resets all selections to unchecked, one false per item.
         this.checkedItems.clear();

@@ -30,7 +30,7 @@ public final class ShelfHistoryAdapter extends BaseRecyclerAdapter<ItemShelfHist
 
 
     public ShelfHistoryAdapter(Context context) {
-        super(context);
+        super(context, null, 2);
     }
 
     @Override
@@ -48,7 +48,7 @@ public final class ShelfHistoryAdapter extends BaseRecyclerAdapter<ItemShelfHist
         String imageUrl = dtoComicHistory.getCover();
         String title = dtoComicHistory.getName();
         String lastEpisodeTitle = "最近:" + dtoComicHistory.getChapterName();
-        String readTime = TimeFormatter.INSTANCE.format(dtoComicHistory.getUpdateTime()) + " 看过";
+        String readTime = TimeFormatter.format(String.valueOf(dtoComicHistory.getUpdateTime())) + " 看过";
 
         // The placeholder and the error image are the same default icon.
         Coil.imageLoader(binding.iv.getContext()).enqueue(new ImageRequest.Builder(binding.iv.getContext()).data(imageUrl).target(binding.iv).placeholder(R.mipmap.icon_default).error(R.mipmap.icon_default).build());

@@ -29,11 +29,11 @@ public final class ComicImageAdapter extends BaseRecyclerAdapter<ItemComicImageB
         ImageView imageView = binding.iv;
         // Rows are recycled, so the image is set VISIBLE and the ad container GONE on every bind.
         imageView.setVisibility(0);
-        RelativeLayout relativeLayout = binding.llAd;
+        View relativeLayout = binding.llAd;
         relativeLayout.setVisibility(8);
         float imageHeight = data.getHeight();
         // Scale the image height so that its width fills the screen width.
-        int height = (int) (AppGlobals.screenWidth * 1.0f / data.getWidth() * imageHeight);
+        int height = (int) (imageView.getResources().getDisplayMetrics().widthPixels * 1.0f / data.getWidth() * imageHeight);
         ImageView imageView2 = binding.iv;
         imageView2.getLayoutParams().height = height;
         String url = data.getUrl();

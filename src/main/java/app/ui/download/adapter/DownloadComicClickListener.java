@@ -6,8 +6,8 @@ import android.view.View;
 import com.renrorel.cartoon.mvvm.model.bean.dto.convert.DownloadComicBean;
 import com.renrorel.cartoon.mvvm.view.activity.DownloadComicReadActivityOINWAS20240226;
 
-import app.core.util.ActivityHolder;
-import app.core.util.JsonUtils;
+import app.tools.core.util.ActivityHolder;
+import app.tools.core.util.JsonUtil;
 
 /**
  * Opens the reader for one downloaded comic.
@@ -23,7 +23,7 @@ public final class DownloadComicClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Bundle bundle = new Bundle();
         // The bean is serialized at click time, so the reader gets its fields as they are then.
-        bundle.putString("DATA", JsonUtils.toJson(this.bean));
+        bundle.putString("DATA", JsonUtil.toJson(this.bean));
         ActivityHolder.INSTANCE.startActivity(DownloadComicReadActivityOINWAS20240226.class, bundle);
     }
 }

@@ -1,6 +1,8 @@
 package app.ui.adapter;
 
 import android.content.Context;
+
+import com.renrorel.cartoon.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,7 +25,7 @@ import java.util.List;
 /**
  * @Description: 书架收藏adapter
  **/
-public final class ShelfCollectionAdapter extends BaseRecyclerAdapter {
+public final class ShelfCollectionAdapter extends BaseRecyclerAdapter<ItemShelfCollectionBinding, Comic> {
 
     /**
      * Only shows or hides the check icon. The checked look below is applied in both modes.
@@ -36,12 +38,12 @@ public final class ShelfCollectionAdapter extends BaseRecyclerAdapter {
     public List<Boolean> checkedStates = new ArrayList<>();
 
     public ShelfCollectionAdapter(Context context) {
-        super(context);
+        super(context, null, 2);
     }
 
 
     @Override
-    public void onBindItem(ViewBinding viewBinding, Object item, final int position) {
+    public void onBindItem(ItemShelfCollectionBinding viewBinding, Comic item, final int position) {
         ItemShelfCollectionBinding binding = (ItemShelfCollectionBinding) viewBinding;
         Comic data = (Comic) item;
         //漫画封面
@@ -51,8 +53,8 @@ public final class ShelfCollectionAdapter extends BaseRecyclerAdapter {
         ImageRequest.Builder load = new ImageRequest.Builder(iv.getContext());
         load.data(thumb);
         load.target(iv);
-        load.placeholder(2131493263);
-        load.error(2131493263);
+        load.placeholder(R.mipmap.icon_default); // 2131493263 is an interpolator id (type 0c) in this build
+        load.error(R.mipmap.icon_default); // 2131493263 is an interpolator id (type 0c) in this build
         imageLoader.enqueue(load.build());
 
         binding.tvTitle.setText(data.getTitle());
@@ -78,10 +80,10 @@ public final class ShelfCollectionAdapter extends BaseRecyclerAdapter {
 
 
         if (checkedStates.get(position)) {
-            binding.ivCheck.setImageResource(2131492995);
+            binding.ivCheck.setImageResource(R.mipmap.icon_check_red); // 2131492995 is an interpolator id (type 0c) in this build
             binding.v.setVisibility(View.VISIBLE);
         } else {
-            binding.ivCheck.setImageResource(2131493195);
+            binding.ivCheck.setImageResource(R.mipmap.icon_check_gray); // 2131493195 is an interpolator id (type 0c) in this build
             binding.v.setVisibility(View.GONE);
         }
 
@@ -102,7 +104,7 @@ public final class ShelfCollectionAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public ViewBinding inflateBinding(LayoutInflater inflater, ViewGroup parent, boolean attachToRoot) {
+    public ItemShelfCollectionBinding inflateBinding(LayoutInflater inflater, ViewGroup parent, boolean attachToRoot) {
         // item_shelf_collection
         View inflate = inflater.inflate(2131427543, parent, false);
         // Inflating with attachToRoot false returns the item view, not the parent, so bind() gets
@@ -129,7 +131,7 @@ public final class ShelfCollectionAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public ViewBinding bindView(View view) {
+    public ItemShelfCollectionBinding bindView(View view) {
         ItemShelfCollectionBinding bind = ItemShelfCollectionBinding.bind(view);
         return bind;
     }

@@ -8,7 +8,7 @@ import com.renrorel.cartoon.mvvm.view.activity.ComicReadActivityOINWAS20240226;
 
 import java.util.List;
 
-import app.core.util.ActivityTracker;
+import app.tools.core.util.ActivityHolder;
 import app.ui.base.BaseRecyclerAdapter;
 import app.ui.binding.ItemShelfHistoryBinding;
 
@@ -36,7 +36,7 @@ public final class ComicHistoryClickListener implements View.OnClickListener {
             Bundle bundle = new Bundle();
             bundle.putString("comicId", this.history.getId());
             bundle.putString("chapterId", this.history.getChapterId());
-            ActivityTracker.INSTANCE.startActivity(ComicReadActivityOINWAS20240226.class, bundle);
+            ActivityHolder.INSTANCE.startActivity(ComicReadActivityOINWAS20240226.class, bundle);
         } else {
             List checkedStates = this.adapter.checkedStates;
             List checkedStates2 = this.adapter.checkedStates;

@@ -7,7 +7,7 @@ import com.renrorel.cartoon.mvvm.model.bean.dto.ComicDownloadQueueBean;
 import com.renrorel.cartoon.mvvm.view.activity.DownloadListActivityOINWAS20240226;
 
 import app.ui.base.BaseRecyclerAdapter;
-import app.core.util.ActivityHolder;
+import app.tools.core.util.ActivityHolder;
 import app.ui.binding.ItemFragmentDownloadBinding;
 import kotlin.jvm.internal.Ref;
 

@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
-import app.ui.binding.FragmentShelfBinding
+import app.ui.binding.TabPagerBinding as FragmentShelfBinding
 import com.renrorel.cartoon.R
 
 /**

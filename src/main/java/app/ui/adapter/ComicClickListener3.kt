@@ -5,11 +5,12 @@ import android.os.Bundle
 import android.util.Log
 import android.view.View
 import androidx.core.graphics.drawable.toBitmap
-import app.core.db.DatabaseHolder
-import app.core.event.TransitionEvent
+import app.cartoon.common.data.db.DaoManager
+import app.tools.core.util.ActivityHolder
 import app.state.AppGlobals
-import app.ui.binding.ItemCommentBinding
+import app.ui.binding.ItemShelfCollectionBinding
 import com.renrorel.cartoon.mvvm.model.bean.Comic
+import com.renrorel.cartoon.mvvm.view.activity.ComicReadActivityOINWAS20240226
 import com.renrorel.cartoon.mvvm.model.bean.dto.DtoComicHistory
 import com.renrorel.cartoon.mvvm.model.bean.dto.DtoComicHistoryDao
 import org.greenrobot.eventbus.EventBus
@@ -17,7 +18,7 @@ import org.greenrobot.eventbus.EventBus
 class ComicClickListener3(
     val adapter: ShelfCollectionAdapter,
     val comic: Comic,
-    val binding: ItemCommentBinding,
+    val binding: ItemShelfCollectionBinding,
     val position: Int,
 ) : View.OnClickListener {
 
@@ -30,7 +31,7 @@ class ComicClickListener3(
             try {
                 // A null session or a query error is caught, and the comic then opens without
                 // chapterId.
-                val queryBuilder = DatabaseHolder.session!!.dtoComicHistoryDao.queryBuilder()
+                val queryBuilder = DaoManager.daoSession!!.dtoComicHistoryDao.queryBuilder()
                 // Matches history saved under the current token or with an empty uid. unique()
                 // throws if more than one row matches, which also ends in the catch.
                 comicHistory = queryBuilder
@@ -56,8 +57,8 @@ class ComicClickListener3(
             Log.d("getLocationOnScreen", " x = " + location[0] + " y = " + location[1])
             val b :Bitmap  = binding.iv.drawable.toBitmap()//获取封面 bitmap
             val event =
-                TransitionEvent(b, location[0], location[1], bundle)
-            EventBus.getDefault().post(event)
+                bundle // Main's open-book animation (TransitionEvent) is not built: the reader opens at once
+            ActivityHolder.startActivity(ComicReadActivityOINWAS20240226::class.java, event)
         } else {
             adapter.checkedStates[position] = !adapter.checkedStates[position]
             adapter.notifyItemChanged(position)

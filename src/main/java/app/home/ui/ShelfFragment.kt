@@ -8,15 +8,14 @@ import androidx.viewpager.widget.ViewPager
 import app.ads.AdActionListener
 import app.ads.AdEventListener
 import app.ads.ui.StringUtils
-import app.analytics.AnalyticsAgent
+import com.bytedance.applog.AppLog as AnalyticsAgent
 import app.core.event.ErrorEvent
-import app.core.track.EventTracker
+import app.ads.ui.EventTracker
 import app.home.ui.download.DownloadFragment
 import app.state.AppGlobals
 import app.ui.base.BaseFragment
 import app.ui.base.ShelfPagerAdapter
-import app.ui.binding.FragmentShelfBinding
-import app.util.BundleFactory
+import app.ui.binding.TabPagerBinding as FragmentShelfBinding
 import com.google.android.material.tabs.TabLayout
 import com.renrorel.cartoon.R
 import com.renrorel.cartoon.mvvm.view.fragment.ShelfCollectionFragment
@@ -47,7 +46,7 @@ class ShelfFragment : BaseFragment<FragmentShelfBinding>() {
 
     private val downloadFragment by lazy { DownloadFragment() }
 
-    override val viewBindingInflater: (LayoutInflater) -> FragmentShelfBinding
+    override val bindingInflater: (LayoutInflater) -> FragmentShelfBinding
         get() = inflater
 
     override fun onDestroyView() {
@@ -123,7 +122,7 @@ class ShelfFragment : BaseFragment<FragmentShelfBinding>() {
         }
     }
 
-    override fun bindListeners() {
+    override fun initListener() {
         binding.tvEdit.setOnClickListener(this)
         binding.vp.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {
@@ -145,9 +144,9 @@ class ShelfFragment : BaseFragment<FragmentShelfBinding>() {
                 // Position 2 is the download tab. Each visit sends one page-show event to both
                 // trackers.
                 if(position == 2) {
-                    val map = BundleFactory.buildMap("comicDownTab", "type", "bookshelf", "comicDownTab")
+                    val map = linkedMapOf("page" to "comicDownTab", "type" to "bookshelf")
                     val jsonObject = JSONObject(map)
-                    EventTracker.track(jsonObject)
+                    EventTracker.appendCommonParams(jsonObject)
                     AnalyticsAgent.onEventV3("PageShow", jsonObject)
                 }
             }
