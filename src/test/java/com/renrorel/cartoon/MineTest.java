@@ -50,8 +50,8 @@ public class MineTest {
 
     @After
     public void stop() {
-        main.finish();
-        server.stop();
+        if (main != null) main.finish();
+        if (server != null) server.stop();
     }
 
     /** Taps Main's Mine tab and returns its page. */

@@ -65,7 +65,7 @@ public class ShelfTest {
 
     @After
     public void stop() {
-        main.finish();
+        if (main != null) main.finish();
         if (server != null) server.stop();
     }
 
@@ -167,5 +167,9 @@ public class ShelfTest {
         DownloadComicReadActivityOINWAS20240226 offline = next(list, DownloadComicReadActivityOINWAS20240226.class);
         assertEquals(3, offline.getAdapter().getItemCount());
         assertTrue(offline.getAdapter().items.get(0).getUrl().startsWith("file:"));
+        assertEquals("1/3", offline.getBinding().pageText.getText().toString());
+        // Night mode offline is kept where the online reader keeps it.
+        offline.findViewById(R.id.iv_night).performClick();
+        assertTrue(offline.getSharedPreferences("night", 0).getBoolean("night", false));
     }
 }

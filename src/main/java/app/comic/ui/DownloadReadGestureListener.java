@@ -6,10 +6,10 @@ import com.renrorel.cartoon.mvvm.model.bean.UserInfo;
 import com.renrorel.cartoon.mvvm.view.activity.DownloadComicReadActivityOINWAS20240226;
 import com.renrorel.cartoon.mvvm.view.widget.ComicReadRecyclerView;
 
-import app.analytics.Analytics;
+import com.bytedance.applog.AppLog;
 import app.state.AppGlobals;
 import app.ui.binding.ComicReadBinding;
-import app.util.EventTracker;
+import app.ads.ui.EventTracker;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
@@ -64,8 +64,8 @@ public final class DownloadReadGestureListener implements ComicReadRecyclerView.
                 // text "null" as userVip.
                 attrs.put("userVip", String.valueOf(user != null ? Integer.valueOf(user.getIsvip()) : null));
                 JSONObject track = new JSONObject(attrs);
-                EventTracker.track(track);
-                Analytics.agent.onEventV3("ReadPageClick", track);
+                EventTracker.appendCommonParams(track);
+                AppLog.onEventV3("ReadPageClick", track);
             }
             downloadReadActivity.hideControls();
             DownloadComicReadActivityOINWAS20240226.showBars(downloadReadActivity);
@@ -74,7 +74,7 @@ public final class DownloadReadGestureListener implements ComicReadRecyclerView.
     }
 
     @Override
-    public void onTapRegion(MotionEvent event) {
+    public void onTouchEvent(MotionEvent event) {
         Intrinsics.checkNotNullParameter(event, "event");
         // isLocked wins over isTransientHidden. A locked reader only shows the bars and ignores
         // the tap regions.
@@ -87,7 +87,7 @@ public final class DownloadReadGestureListener implements ComicReadRecyclerView.
             // Regions come from the screen height, not the list's height. With screenHeight 1920
             // each region is 640. A tap above 640 scrolls up 1280, a tap from 640 to 1280 toggles
             // the controls, and a tap below that scrolls down 1280.
-            float regionHeight = AppGlobals.screenHeight / 3.0F;
+            float regionHeight = downloadReadActivity.getResources().getDisplayMetrics().heightPixels / 3.0F;
             if (currentY < regionHeight) {
                 // Top third — scroll up by two thirds of the screen.
                 DownloadComicReadActivityOINWAS20240226.requireBinding(downloadReadActivity).pageList.smoothScrollBy(
