@@ -18,7 +18,7 @@ import com.shulin.tools.base.getViewModel
 /**
  * Messages (MineFragment's "消息中心"): the system messages (`message/system_list`) and the
  * interactions (`message/interact_list`) through MessageViewModel, each row its title or sender and
- * its text; "clear" marks them all read (`message/clear`) and asks both lists again.
+ * its text, an unread one marked with a dot; "clear" marks them all read (`message/clear`) and asks both lists again.
  */
 class MessageActivity : BaseViewPresenter<ViewBinding>(), MessageListCallback {
     private val messageViewModel by lazy { getViewModel(MessageViewModel::class.java) }
@@ -57,13 +57,16 @@ class MessageActivity : BaseViewPresenter<ViewBinding>(), MessageListCallback {
 
     override fun onSystemMessages(infoListResponse: Bean<MessageList<SystemMessage>>) {
         systemAdapter.clear()
-        infoListResponse.data?.list?.forEach { systemAdapter.add("${it.title}：${it.content}") }
+        infoListResponse.data?.list?.forEach { systemAdapter.add(unreadMark(it.isRead) + "${it.title}：${it.content}") }
     }
 
     override fun onInteractMessages(infoListResponse: Bean<MessageList<InteractMessage>>) {
         interactAdapter.clear()
-        infoListResponse.data?.list?.forEach { interactAdapter.add("${it.fromName}：${it.content}") }
+        infoListResponse.data?.list?.forEach { interactAdapter.add(unreadMark(it.isRead) + "${it.fromName}：${it.content}") }
     }
+
+    /** An unread message's row starts with a dot. */
+    private fun unreadMark(isRead: Int) = if (isRead != 1) "● " else ""
 
     override fun onMessageRead(infoListResponse: Bean<Any>) {
         if (infoListResponse.code == 200) load() else ToastUtils.show(this, infoListResponse.msg)
