@@ -126,4 +126,17 @@ public class MineTest {
         await("feedback sent", feedback::isFinishing);
         assertEquals("翻页有点慢", server.feedback().get(0));
     }
+
+    /** Rule cases: the VIP button signed out, the update row (config version 137, above 136), feedback signed out. */
+    @Test
+    public void mineRules() throws Exception {
+        MineFragment mine = openMine();
+        MineBindingKt.getTvMyVip3(mine.binding).performClick();
+        next(main, LoginSmsActivityOINWAS20240226.class);
+        tapRow(mine, 4);
+        next(main, LoginSmsActivityOINWAS20240226.class);
+        assertEquals("新版本提醒", mine.getMenuAdapter().items.get(3).getSubTitle());
+        tapRow(mine, 3);
+        await("update dialog shown", () -> main.getSupportFragmentManager().findFragmentByTag("update") != null);
+    }
 }

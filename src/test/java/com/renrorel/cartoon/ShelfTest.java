@@ -172,4 +172,25 @@ public class ShelfTest {
         offline.findViewById(R.id.iv_night).performClick();
         assertTrue(offline.getSharedPreferences("night", 0).getBoolean("night", false));
     }
+
+    /** Rule cases: teenager mode (event 124) covers the shelf, and a tab tap (event 100) leaves edit mode. */
+    @Test
+    public void shelfRules() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ComicReadActivityOINWAS20240226.class)
+                .putExtra("comicId", COMIC).putExtra("chapterId", "1101");
+        ActivityController<ComicReadActivityOINWAS20240226> reader = Robolectric.buildActivity(ComicReadActivityOINWAS20240226.class, intent).setup();
+        await("pages read", () -> reader.get().getContentAdapter() != null && reader.get().getContentAdapter().getItemCount() > 0);
+        reader.pause().stop().destroy();
+        ShelfFragment shelf = openShelf();
+        HistoryFragment history = (HistoryFragment) shelf.fragments.get(1);
+        await("history listed", () -> history.getAdapter().getItemCount() == 1);
+        ShelfBindingKt.getTvEdit(shelf.binding).performClick();
+        assertTrue(shelf.getEditMode() && history.getAdapter().editMode);
+        main.bottomNav.getChildAt(2).performClick();
+        assertTrue(!shelf.getEditMode() && !history.getAdapter().editMode);
+
+        org.greenrobot.eventbus.EventBus.getDefault().post(new app.core.event.ErrorEvent<>(124, true));
+        assertEquals(View.VISIBLE, ShelfBindingKt.getLlTeenager(shelf.binding).getVisibility());
+        assertEquals(View.GONE, ShelfBindingKt.getLlContent(shelf.binding).getVisibility());
+    }
 }
