@@ -76,6 +76,10 @@ class JointMemberFragment : BaseFragment<JointMemberFragmentBinding>(),
     PayCallback, JointMemberCallback, UserCallback, VoucherCallback {
 
     var scrollCallback: ((Int, Int) -> Unit)? = null
+
+    /** Set by the Home container when this page is its joint-member tab (under [tabKey]). */
+    var isVipTab = false
+    var tabKey = ""
     val payUtils by lazy { PayUtils(requireActivity()) }
 
     var orderId = ""

@@ -11,6 +11,10 @@ object ActivityHolder {
     @JvmField
     val activities: MutableList<Activity> = ArrayList()
 
+    /** The holder itself, for the callers that reach it through a field. */
+    @JvmField
+    val instance: ActivityHolder = this
+
     /** The newest activity that is not finishing, else the newest one. */
     @JvmStatic
     fun currentActivity(): Activity? = activities.lastOrNull { !it.isFinishing } ?: activities.lastOrNull()

@@ -75,6 +75,17 @@ public final class TabPagerBinding2 implements ViewBinding {
         this.viewPager = viewPager;
     }
 
+    /** Inflates fragment_home (the Home tab's container) and binds its views. */
+    @NonNull
+    public static TabPagerBinding2 inflate(@NonNull android.view.LayoutInflater inflater) {
+        View root = inflater.inflate(com.renrorel.cartoon.R.layout.fragment_home, null, false);
+        return new TabPagerBinding2((FrameLayout) root, root.findViewById(com.renrorel.cartoon.R.id.drag_view),
+                root.findViewById(com.renrorel.cartoon.R.id.fl), root.findViewById(com.renrorel.cartoon.R.id.fl_content),
+                root.findViewById(com.renrorel.cartoon.R.id.fl_top), root.findViewById(com.renrorel.cartoon.R.id.bookIcon),
+                root.findViewById(com.renrorel.cartoon.R.id.search), root.findViewById(com.renrorel.cartoon.R.id.ll_teenager),
+                root.findViewById(com.renrorel.cartoon.R.id.tab_layout), root.findViewById(com.renrorel.cartoon.R.id.vp));
+    }
+
     @Override
     @NonNull
     public View getRoot() {

@@ -16,15 +16,15 @@ import androidx.core.view.isVisible
 import coil.load
 
 import com.app.common.view.drag.listener.DragFloatGestureListener
-import com.lib.tools.databinding.ViewDragFloatActionBinding
-import com.shulin.tools.R
+import app.ui.binding.ViewDragFloatActionBinding
+import com.renrorel.cartoon.R
 
 /**
  * 支持悬浮按钮拖拽、贴边隐藏和显示功能
  */
 class DragFloatActionView : FrameLayout, View.OnTouchListener {
 
-    private lateinit var mBinding: ViewDragFloatActionBinding
+    lateinit var mBinding: ViewDragFloatActionBinding
     private lateinit var gestureDetector: GestureDetector
 
     var clickIcon: (() -> Unit)? = null

@@ -15,9 +15,10 @@ import com.renrorel.cartoon.mvvm.view.activity.WalletActivityOINWAS20240226;
 import com.renrorel.cartoon.mvvm.view.activity.WebViewActivityOINWAS20240226;
 import com.renrorel.cartoon.mvvm.view.utils.ShanYanUtils;
 
-import app.core.activity.ActivityHolder;
+import app.tools.core.util.ActivityHolder;
 import app.state.AppGlobals;
-import app.util.BundleFactory;
+import androidx.core.os.BundleKt;
+import kotlin.TuplesKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -25,6 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class AdNavigator {
     public static final AdNavigator instance = new AdNavigator();
+    public static final AdNavigator INSTANCE = instance;
 
     public final void openBanner(BannerInfo bannerInfo) {
         Intrinsics.checkNotNullParameter(bannerInfo, "bannerInfo");
@@ -104,7 +106,7 @@ public final class AdNavigator {
             // A disallowed ad opens the login flow on the top activity instead of navigating,
             // including for a logged-in user on a guest-only ad and for unknown login types.
             if (!allowed) {
-                ShanYanUtils.instance.openLoginAuth(ActivityHolder.instance.getTopActivity());
+                ShanYanUtils.INSTANCE.openLoginAuth(ActivityHolder.currentActivity());
             } else {
                 // Types 1 to 5 mirror the banner switch, except 3 takes its title from the ad name
                 // and 4 and 5 forward location and comic id. 6 and unknown types do nothing; 7
@@ -155,11 +157,11 @@ public final class AdNavigator {
      * Forwards form and comic id to the wallet under "form" and "comicId".
      */
     public final void openWallet(String form, String comicId) {
-        Bundle bundle = BundleFactory.create("form", form, "comicId", comicId);
+        Bundle bundle = BundleKt.bundleOf(TuplesKt.to("form", form), TuplesKt.to("comicId", comicId));
         ActivityHolder.instance.startActivity(WalletActivityOINWAS20240226.class, bundle);
     }
     public final void openSpecialEvent(String form, String comicId) {
-        Bundle bundle = BundleFactory.create("form", form, "comicId", comicId);
+        Bundle bundle = BundleKt.bundleOf(TuplesKt.to("form", form), TuplesKt.to("comicId", comicId));
         VoucherDetail voucherDetail = AppGlobals.voucherDetail;
         // The voucher global is read again before the second check; while it stays unchanged,
         // exactly one page opens: special event for type 3, VIP otherwise, including with no
