@@ -1,0 +1,41 @@
+package com.shulin.tools.widget.banner
+
+import android.content.Context
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
+import android.util.AttributeSet
+import android.view.View
+
+/**
+ * A row of dots, one per banner page; the current page's dot is white, the others grey.
+ */
+class IndicatorView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : View(context, attrs) {
+    private var count = 0
+    private var selected = 0
+    private val paint = Paint(Paint.ANTI_ALIAS_FLAG)
+
+    fun setCount(count: Int) {
+        if (this.count != count) {
+            this.count = count
+            invalidate()
+        }
+    }
+
+    fun select(position: Int) {
+        selected = position
+        invalidate()
+    }
+
+    override fun onDraw(canvas: Canvas) {
+        if (count == 0) return
+        val radius = height / 2f
+        val step = radius * 3
+        var x = (width - step * (count - 1)) / 2f
+        for (i in 0 until count) {
+            paint.color = if (i == selected) Color.WHITE else Color.GRAY
+            canvas.drawCircle(x, radius, radius, paint)
+            x += step
+        }
+    }
+}
