@@ -10,13 +10,13 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.viewbinding.ViewBinding;
 
-import com.bytedance.sdk.openadsdk.R;
+import com.renrorel.cartoon.R;
 import com.renrorel.cartoon.mvvm.model.bean.BannerInfo;
 import com.shulin.tools.widget.RoundImageView;
 
-import app.common.util.BundleFactory;
 import app.ui.base.BaseRecyclerAdapter;
 import app.ui.binding.RoundImageBinding;
+import coil.Coil;
 import coil.ImageLoader;
 import coil.request.ImageRequest;
 import kotlin.jvm.internal.Intrinsics;
@@ -56,11 +56,11 @@ public final class RecommendChild2Adapter extends BaseRecyclerAdapter {
         switch (style) {
             case 1:
                 binding.timeText.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
-                binding.contentView.setBackgroundResource(2131165627);
+                binding.contentView.setBackgroundResource(R.drawable.bg_recommend_card_dark); // 2131165627: a drawable number whose type byte is dimen here
                 break;
             default:
                 binding.timeText.setTextColor(ContextCompat.getColor(getContext(), 2131034196));
-                binding.contentView.setBackgroundResource(2131165643);
+                binding.contentView.setBackgroundResource(R.drawable.bg_recommend_card); // 2131165643: a drawable number whose type byte is dimen here
                 break;
         }
         ImageView iconImage = binding.iconImage;
@@ -71,12 +71,13 @@ public final class RecommendChild2Adapter extends BaseRecyclerAdapter {
         RoundImageView avatar = binding.avatar;
         Intrinsics.checkNotNullExpressionValue(avatar, "binding.iv");
         String str = info.getThumb();
-        ImageLoader imageLoader = BundleFactory.getImageLoader(avatar, "context");
+        ImageLoader imageLoader = Coil.imageLoader(avatar.getContext());
         Context context = avatar.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");
         ImageRequest.Builder builder = new ImageRequest.Builder(context);
         builder.data(str);
-        BundleFactory.loadWithPlaceholder(builder, avatar, 2131493262, 2131493262, imageLoader);
+        // 2131493262 (the cover placeholder) is a mipmap number whose type byte is interpolator here
+        imageLoader.enqueue(builder.target(avatar).placeholder(R.drawable.comic_placeholder).error(R.drawable.comic_placeholder).build());
         TextView timeText = binding.timeText;
         Intrinsics.checkNotNullExpressionValue(timeText, "binding.tvTitle");
         timeText.setText(info.getTitle());
@@ -96,7 +97,7 @@ public final class RecommendChild2Adapter extends BaseRecyclerAdapter {
     @Override
     public ViewBinding inflateBinding(LayoutInflater inflater, ViewGroup parent, boolean attachToRoot) {
         // Inflated unattached and added to parent only when attachToRoot is set.
-        View itemView = BundleFactory.inflate(inflater, "inflater", parent, "parent", 2131427522, parent, false);
+        View itemView = inflater.inflate(2131427522, parent, false);
         if (attachToRoot) {
             parent.addView(itemView);
         }

@@ -34,6 +34,25 @@ public final class DetailPageBinding2 implements ViewBinding {
   @NonNull
   public final TextView priceText;
 
+  /** The same views under the names the recommend cards use (llMore, tv, ivTitImg, tvSubTitle, iv, rv). */
+  @NonNull
+  public final View llMore;
+
+  @NonNull
+  public final TextView tv;
+
+  @NonNull
+  public final ImageView ivTitImg;
+
+  @NonNull
+  public final TextView tvSubTitle;
+
+  @NonNull
+  public final ImageView iv;
+
+  @NonNull
+  public final RecyclerView rv;
+
   /**
    * backImage, headerText and headerPanel are accepted but not kept. Because of the positional
    * order, titleText and priceText are easy to swap unnoticed.
@@ -51,6 +70,12 @@ public final class DetailPageBinding2 implements ViewBinding {
     this.contentList = contentList;
     this.titleText = titleText;
     this.priceText = priceText;
+    this.llMore = dividerView;
+    this.tv = titleText;
+    this.ivTitImg = rightImage;
+    this.tvSubTitle = priceText;
+    this.iv = leftImage;
+    this.rv = contentList;
   }
 
   @Override
