@@ -29,6 +29,16 @@ public final class BannerIndicatorBinding implements ViewBinding {
     @NonNull
     public final IndicatorView indicatorView;
 
+    /** The same views under the names the Home banner row uses (banner, fl, indicator). */
+    @NonNull
+    public final BannerSubscript banner;
+
+    @NonNull
+    public final ConstraintLayout fl;
+
+    @NonNull
+    public final IndicatorView indicator;
+
     /**
      * Constructs the binding class.
      * 
@@ -43,6 +53,9 @@ public final class BannerIndicatorBinding implements ViewBinding {
         this.subscriptBanner = subscriptBanner;
         this.contentLayout = contentLayout;
         this.indicatorView = indicatorView;
+        this.banner = subscriptBanner;
+        this.fl = contentLayout;
+        this.indicator = indicatorView;
     }
 
     @Override

@@ -24,13 +24,18 @@ import app.ads.ui.StringUtils;
 import app.ui.banner.loader.BannerImageLoader;
 import app.ui.banner.loader.SubscriptImageLoader;
 import app.ui.base.BaseItem;
-import app.ui.binding.ItemBannerBinding;
+import app.ui.binding.BannerIndicatorBinding;
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
+import coil.transform.BlurTransformation;
+import com.renrorel.cartoon.R;
 
 /**
  * Top banner of the recommend page, with a blurred backdrop, an indicator and "new" badges, built
  * from a list of BannerInfo.
  */
-public final class HomeBannerHolder extends BaseItem<List<BannerInfo>, ItemBannerBinding> {
+public final class HomeBannerHolder extends BaseItem<List<BannerInfo>, BannerIndicatorBinding> {
     public int layoutId = 2131427495;
 
     public final FragmentActivity activity;
@@ -56,14 +61,15 @@ public final class HomeBannerHolder extends BaseItem<List<BannerInfo>, ItemBanne
             @Override
             public void displayImage(Context context, Object path, ImageView imageView) {
                 String imageUrl = path.toString();
-                ue14.u1272 manager = ue14.u1231.ሱ(imageView.getContext());
+                ImageLoader manager = Coil.imageLoader(imageView.getContext());
                 Context context2 = imageView.getContext();
-                ue14.u11d2.u130a.u1231 builder = new ue14.u11d2.u130a.u1231(context2);
-                builder.Ⴎ = imageUrl;
-                builder.ང(imageView);
-                builder.Ⴎ(2131493263);
-                builder.ၷ(2131493263);
-                manager.ሱ(builder.ሱ());
+                ImageRequest.Builder builder = new ImageRequest.Builder(context2);
+                builder.data(imageUrl);
+                builder.target(imageView);
+                // 2131493263 (the banner placeholder) is a mipmap number whose type byte is interpolator here
+                builder.placeholder(R.drawable.comic_placeholder);
+                builder.error(R.drawable.comic_placeholder);
+                manager.enqueue(builder.build());
             }
         });
         BannerSubscript subscript = getBinding().banner;
@@ -75,15 +81,15 @@ public final class HomeBannerHolder extends BaseItem<List<BannerInfo>, ItemBanne
             @Override
             public void displayImage(Context context, Object path, ImageView imageView) {
                 String imageUrl = path.toString();
-                ue14.u1272 manager = ue14.u1231.ሱ(imageView.getContext());
+                ImageLoader manager = Coil.imageLoader(imageView.getContext());
                 Context context2 = imageView.getContext();
-                ue14.u11d2.u130a.u1231 builder = new ue14.u11d2.u130a.u1231(context2);
-                builder.Ⴎ = imageUrl;
-                builder.ང(imageView);
-                ue14.ud9a.u1077[] transformations = new ue14.ud9a.u1077[1];
-                transformations[0] = new ue14.ud9a.u1231(getActivity(), 5.0F, 0.0F, 4);
-                builder.ണ(transformations);
-                manager.ሱ(builder.ሱ());
+                ImageRequest.Builder builder = new ImageRequest.Builder(context2);
+                builder.data(imageUrl);
+                builder.target(imageView);
+                coil.transform.Transformation[] transformations = new coil.transform.Transformation[1];
+                transformations[0] = new BlurTransformation(getActivity(), 5.0F);
+                builder.transformations(transformations);
+                manager.enqueue(builder.build());
             }
         };
         subscript.backdropView = backdrop;
@@ -108,7 +114,8 @@ public final class HomeBannerHolder extends BaseItem<List<BannerInfo>, ItemBanne
                 // leaves the text view unchanged.
                 if (list != null && position < list.size()) {
                     int isNew = list.get(position).is_new();
-                    textView.setBackgroundResource(2131493197);
+                    // 2131493197 (the badge background) is a mipmap number whose type byte is interpolator here
+                    textView.setBackgroundResource(R.drawable.bg_home_badge);
                     String string = context.getString(2131690094);
                     textView.setText(string != null ? StringUtils.convert(string, "lf") : "");
                     // The badge is shown only when is_new is non-zero.
@@ -153,7 +160,7 @@ public final class HomeBannerHolder extends BaseItem<List<BannerInfo>, ItemBanne
     }
 
     @Override
-    public ViewBinding createBinding(View view) {
+    public BannerIndicatorBinding createBinding(View view) {
         // binds the item views by id, reporting the first missing one like generated view binding does
         int id = 2131230816;
         BannerSubscript bannerSubscript = (BannerSubscript) view.findViewById(2131230816);
@@ -168,7 +175,7 @@ public final class HomeBannerHolder extends BaseItem<List<BannerInfo>, ItemBanne
                     View statusBarView = view.findViewById(2131232317);
                     if (statusBarView != null) {
                         // The root view must be a FrameLayout.
-                        ItemBannerBinding binding = new ItemBannerBinding((FrameLayout) view, bannerSubscript, layout, indicatorView, statusBarView);
+                        BannerIndicatorBinding binding = new BannerIndicatorBinding((FrameLayout) view, bannerSubscript, layout, indicatorView, statusBarView);
                         return binding;
                     }
                 }
