@@ -22,11 +22,16 @@ public final class CardBannerBinding implements ViewBinding {
   @NonNull
   public final CardView cv;
 
+  /** The card under the name the recommend banner row uses. */
+  @NonNull
+  public final CardView cvAd;
+
   public CardBannerBinding(@NonNull CardView rootView, @NonNull Banner banner,
       @NonNull CardView cv) {
     this.rootView = rootView;
     this.banner = banner;
     this.cv = cv;
+    this.cvAd = cv;
   }
 
   @Override

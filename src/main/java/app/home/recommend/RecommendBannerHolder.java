@@ -17,12 +17,16 @@ import java.util.List;
 import app.ads.ui.AdNavigator;
 import app.ui.banner.loader.BannerImageLoader;
 import app.ui.base.BaseItem;
-import app.ui.binding.ItemHomeRecommendBannerBinding;
+import app.ui.binding.CardBannerBinding;
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
+import com.renrorel.cartoon.R;
 
 /**
  * Shows a Recommend's banner list in a card and hides the card when the list is null or empty.
  */
-public final class RecommendBannerHolder extends BaseItem<Recommend, ItemHomeRecommendBannerBinding> {
+public final class RecommendBannerHolder extends BaseItem<Recommend, CardBannerBinding> {
     public int layoutResId = 2131427518;
 
     public RecommendBannerHolder(final Recommend data) {
@@ -56,14 +60,15 @@ public final class RecommendBannerHolder extends BaseItem<Recommend, ItemHomeRec
                 @Override
                 public void displayImage(Context context, Object path, ImageView imageView) {
                     String imageUrl = path.toString();
-                    ue14.u1272 manager = ue14.u1231.ሱ(imageView.getContext());
+                    ImageLoader manager = Coil.imageLoader(imageView.getContext());
                     Context context2 = imageView.getContext();
-                    ue14.u11d2.u130a.u1231 builder = new ue14.u11d2.u130a.u1231(context2);
-                    builder.Ⴎ = imageUrl;
-                    builder.ང(imageView);
-                    builder.Ⴎ(2131493262);
-                    builder.ၷ(2131493262);
-                    manager.ሱ(builder.ሱ());
+                    ImageRequest.Builder builder = new ImageRequest.Builder(context2);
+                    builder.data(imageUrl);
+                    builder.target(imageView);
+                    // 2131493262 (the cover placeholder) is a mipmap number whose type byte is interpolator here
+                    builder.placeholder(R.drawable.comic_placeholder);
+                    builder.error(R.drawable.comic_placeholder);
+                    manager.enqueue(builder.build());
                 }
             });
             getBinding().banner.setOnItemClickListener(new Banner.OnItemClickListener() {
@@ -99,7 +104,7 @@ public final class RecommendBannerHolder extends BaseItem<Recommend, ItemHomeRec
     }
 
     @Override
-    public ViewBinding createBinding(View view) {
+    public CardBannerBinding createBinding(View view) {
         // binds the item views by id, failing the same way generated view binding does
         Banner banner = (Banner) view.findViewById(2131230808);
         if (banner == null) {
@@ -108,7 +113,7 @@ public final class RecommendBannerHolder extends BaseItem<Recommend, ItemHomeRec
         }
         // The root view is itself the card, so it is passed as both the root and cvAd.
         CardView cardView = (CardView) view;
-        ItemHomeRecommendBannerBinding binding = new ItemHomeRecommendBannerBinding(cardView, banner, cardView);
+        CardBannerBinding binding = new CardBannerBinding(cardView, banner, cardView);
         return binding;
     }
 }
