@@ -21,6 +21,33 @@ import okhttp3.Headers;
  * Reports payment and page-show events, with the common parameters appended.
  */
 public final class EventTracker {
+    /** For the callers that reach the tracker through its instance. */
+    public static final EventTracker INSTANCE = new EventTracker();
+
+    /** A copy of a list as the given type, through its JSON (null stays null). */
+    public static final <T> T convertList(java.util.List<?> list, com.google.gson.reflect.TypeToken<T> typeToken) {
+        if (list == null) {
+            return null;
+        }
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        return gson.fromJson(gson.toJson(list), typeToken.getType());
+    }
+
+    /** A copy of an object as the given class, through its JSON. */
+    public static final <T> T parseTie(Object value, Class<T> cls) {
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        return gson.fromJson(gson.toJson(value), cls);
+    }
+
+    /** The object as JSON, or null for null. */
+    public static final String toJson(Object value) {
+        return value == null ? null : new com.google.gson.Gson().toJson(value);
+    }
+
+    /** Appends the common parameters, as appendCommonParams does. */
+    public static final JSONObject fillEventParams(JSONObject jsonObject) {
+        return appendCommonParams(jsonObject);
+    }
 
     /**
      * Sends one "pay" event. With a null payItem only position, book id and platform are sent.

@@ -6,6 +6,7 @@ class BannerInfo {
     var title: String? = null
     var thumb: String? = null
     var desc: String? = null
+    var author: String? = null
     var categories: List<String>? = null
     var is_new = 0
     var isShowVipIc = false

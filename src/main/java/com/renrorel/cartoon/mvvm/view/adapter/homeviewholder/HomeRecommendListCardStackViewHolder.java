@@ -12,27 +12,27 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.reflect.TypeToken;
 import com.renrorel.cartoon.R;
-import com.renrorel.cartoon.databinding.ItemHomeRecommendListCardStackBinding;
+import app.ui.binding.BannerSectionBinding;
 import app.ads.ui.AdNavigator;
 import com.renrorel.cartoon.mvvm.model.bean.BannerInfo;
 import com.renrorel.cartoon.mvvm.model.bean.Recommend;
 import com.shulin.tools.widget.banner.Banner;
 import com.shulin.tools.widget.banner.BannerBackdropView;
-import com.support.tools.helper.BundleFactory;
+import coil.Coil;
+import coil.transform.BlurTransformation;
 import app.ui.base.BaseItem;
-import com.toolkit.core.util.EventTracker;
-import com.toolkit.core.widget.banner.BannerImageLoader;
+import app.ads.ui.EventTracker;
+import app.ui.banner.loader.BannerImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ud9a.u12c4.u1279;
+import kotlin.collections.CollectionsKt;
 
-import ue14.u11d2.u130a;
-import ue14.u1231;
-import ue14.u1272;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
 
 /**
  * View holder for a recommend card: a title over a banner whose pages stack like cards, a backdrop
@@ -45,6 +45,11 @@ public final class HomeRecommendListCardStackViewHolder extends BaseItem {
      * Bit value 2 in i replaces layoutId with the default card layout. For example, i = 2 ignores
      * the passed id, and i = 0 keeps it.
      */
+    /** The default card layout, as the Home feed builds it. */
+    public HomeRecommendListCardStackViewHolder(Recommend data) {
+        this(data, 0, 2);
+    }
+
     public HomeRecommendListCardStackViewHolder(Recommend data, int layoutId, int i) {
         super(data);
         if ((i & 2) != 0) {
@@ -55,7 +60,7 @@ public final class HomeRecommendListCardStackViewHolder extends BaseItem {
 
     @Override
     public void init() {
-        ItemHomeRecommendListCardStackBinding binding = (ItemHomeRecommendListCardStackBinding) getBinding();
+        BannerSectionBinding binding = (BannerSectionBinding) getBinding();
         // The old listener is cleared before the null and empty checks, so a recycled holder that
         // returns early keeps no listener tied to an earlier item's list.
         binding.b.setOnItemClickListener(null);
@@ -64,12 +69,12 @@ public final class HomeRecommendListCardStackViewHolder extends BaseItem {
         if (recommend == null) {
             return;
         }
-        ItemHomeRecommendListCardStackBinding binding2 = (ItemHomeRecommendListCardStackBinding) getBinding();
+        BannerSectionBinding binding2 = (BannerSectionBinding) getBinding();
         TextView textView = binding2.tvTitle;
         textView.setText(recommend.getTitle());
         EventTracker eventTracker = EventTracker.INSTANCE;
         List list = recommend.getList();
-        List convertList = EventTracker.convertList(list == null ? null : u1279.ด(list), new TypeToken<List<BannerInfo>>() {
+        List convertList = EventTracker.convertList(list == null ? null : CollectionsKt.toMutableList(list), new TypeToken<List<BannerInfo>>() {
         });
 
         // Nothing below runs for a null or empty list, and the banner is not started in that case.
@@ -89,30 +94,30 @@ public final class HomeRecommendListCardStackViewHolder extends BaseItem {
                 }
             }
             List list3 = arrayList;
-            ((ItemHomeRecommendListCardStackBinding) getBinding()).b.setImageLoader(new BannerImageLoader() {
+            ((BannerSectionBinding) getBinding()).b.setImageLoader(new BannerImageLoader() {
 
                 @Override
-                public void loadImage(Context context, Object obj, ImageView imageView) {
+                public void displayImage(Context context, Object obj, ImageView imageView) {
                     Intrinsics.checkNotNullParameter(context, "context");
                     Intrinsics.checkNotNullParameter(obj, "path");
                     Intrinsics.checkNotNullParameter(imageView, "imageView");
                     String obj2 = obj.toString();
-                    u1272 with = BundleFactory.withView(imageView, "context");
+                    ImageLoader with = Coil.imageLoader(imageView.getContext());
                     Context context3 = imageView.getContext();
                     Intrinsics.checkNotNullExpressionValue(context3, "context");
-                    u130a.u1231 builder = new u130a.u1231(context3);
-                    builder.Ⴎ = obj2;
-                    BundleFactory.loadInto(builder, imageView, with);
+                    ImageRequest.Builder builder = new ImageRequest.Builder(context3);
+                    builder.data(obj2);
+                    with.enqueue(builder.target(imageView).build());
                 }
             });
-            BannerBackdropView bbv = ((ItemHomeRecommendListCardStackBinding) getBinding()).bbv;
+            BannerBackdropView bbv = ((BannerSectionBinding) getBinding()).bbv;
             Intrinsics.checkNotNullExpressionValue(bbv, "binding.bbv");
-            Banner bannerView = ((ItemHomeRecommendListCardStackBinding) getBinding()).b;
+            Banner bannerView = ((BannerSectionBinding) getBinding()).b;
             // The backdrop uses its own loader, separate from the banner's. It builds the request
             // with an added transformation made from the context and 20.0F.
             BannerImageLoader bannerImageLoader = new BannerImageLoader() {
                 @Override
-                public void loadImage(Context context, Object obj, ImageView imageView) {
+                public void displayImage(Context context, Object obj, ImageView imageView) {
                     Intrinsics.checkNotNullParameter(context, "context");
                     Intrinsics.checkNotNullParameter(obj, "path");
                     Intrinsics.checkNotNullParameter(imageView, "imageView");
@@ -120,15 +125,15 @@ public final class HomeRecommendListCardStackViewHolder extends BaseItem {
 
                     Context context2 = imageView.getContext();
                     Intrinsics.checkNotNullExpressionValue(context2, "context");
-                    u1272 with = u1231.ሱ(context2);
+                    ImageLoader with = Coil.imageLoader(context2);
 
                     Context context3 = imageView.getContext();
                     Intrinsics.checkNotNullExpressionValue(context3, "context");
-                    u130a.u1231 builder = new u130a.u1231(context3);
-                    builder.Ⴎ = obj2;
-                    builder.ང(imageView);
-                    builder.ണ(new ue14.ud9a.u1231(context, 20.0F, 0.0F, 4));
-                    with.ሱ(builder.ሱ());
+                    ImageRequest.Builder builder = new ImageRequest.Builder(context3);
+                    builder.data(obj2);
+                    builder.target(imageView);
+                    builder.transformations(new BlurTransformation(context, 20.0F));
+                    with.enqueue(builder.build());
                 }
             };
             Intrinsics.checkNotNullParameter(bbv, "backdropView");
@@ -137,13 +142,13 @@ public final class HomeRecommendListCardStackViewHolder extends BaseItem {
             // loader.
             bannerView.backdropView = bbv;
             bbv.setImageLoader(bannerImageLoader);
-            ((ItemHomeRecommendListCardStackBinding) getBinding()).b.setPageTransformer(new ViewPager.PageTransformer() {
+            ((BannerSectionBinding) getBinding()).b.setPageTransformer(new ViewPager.PageTransformer() {
 
                 @Override
                 public final void transformPage(View page, float position) {
                     Intrinsics.checkNotNullParameter(page, "page");
 
-                    ViewGroup viewGroup = ((ItemHomeRecommendListCardStackBinding) getBinding()).b;
+                    ViewGroup viewGroup = ((BannerSectionBinding) getBinding()).b;
                     Intrinsics.checkNotNullExpressionValue(viewGroup, "binding.b");
                     // Scale is 0.8 - 0.2 * position: 1.0 at -1, 0.8 at 0 and 0.6 at 1. With width
                     // 1000, f is 850, so the next page shifts by -850 and 150 px of it shows
@@ -171,7 +176,7 @@ public final class HomeRecommendListCardStackViewHolder extends BaseItem {
                     page.setTranslationZ(-position);
                 }
             });
-            ((ItemHomeRecommendListCardStackBinding) getBinding()).b.setOnPageChangeListener(new Banner.OnPageChangeListener() {
+            ((BannerSectionBinding) getBinding()).b.setOnPageChangeListener(new Banner.OnPageChangeListener() {
                 @Override
                 public void onPageSelected(int i) {
                     // Page i shows convertList entry i - 1, and page 0 wraps to the last entry,
@@ -181,24 +186,24 @@ public final class HomeRecommendListCardStackViewHolder extends BaseItem {
                     if (size == -1) {
                         size = convertList.size() - 1;
                     }
-                    TextView textView2 = ((ItemHomeRecommendListCardStackBinding) getBinding()).tvBookName;
+                    TextView textView2 = ((BannerSectionBinding) getBinding()).tvBookName;
                     Intrinsics.checkNotNullExpressionValue(textView2, "binding.tvBookName");
                     textView2.setText(((BannerInfo)convertList.get(size)).getTitle());
 
                     String author = ((BannerInfo)convertList.get(size)).getAuthor();
-                    TextView textView3 = ((ItemHomeRecommendListCardStackBinding) getBinding()).tvAuthor;
+                    TextView textView3 = ((BannerSectionBinding) getBinding()).tvAuthor;
                     Intrinsics.checkNotNullExpressionValue(textView3, "binding.tvAuthor");
                     textView3.setText(author);
 
-                    TextView textView4 = ((ItemHomeRecommendListCardStackBinding) getBinding()).tvDesc;
+                    TextView textView4 = ((BannerSectionBinding) getBinding()).tvDesc;
                     Intrinsics.checkNotNullExpressionValue(textView4, "binding.tvDesc");
                     textView4.setText(((BannerInfo)convertList.get(size)).getDesc());
                 }
             });
 
-           ((ItemHomeRecommendListCardStackBinding) getBinding()).b.setSpeed(618);
-            ((ItemHomeRecommendListCardStackBinding) getBinding()).b.setDuration(2000L);
-            ((ItemHomeRecommendListCardStackBinding) getBinding()).b.setImages(list3);
+           ((BannerSectionBinding) getBinding()).b.setSpeed(618);
+            ((BannerSectionBinding) getBinding()).b.setDuration(2000L);
+            ((BannerSectionBinding) getBinding()).b.setImages(list3);
 
             // The thumbs are rotated back by one, last first, so [B,C,A] becomes [A,B,C] for the
             // backdrop.
@@ -208,14 +213,14 @@ public final class HomeRecommendListCardStackViewHolder extends BaseItem {
             for (int i = 0; i < size2; i++) {
                 arrayList3.add(list3.get(i));
             }
-            ((ItemHomeRecommendListCardStackBinding) getBinding()).bbv.setImageUrls(arrayList3);
-            ((ItemHomeRecommendListCardStackBinding) getBinding()).b.setOnItemClickListener(new Banner.OnItemClickListener() {
+            ((BannerSectionBinding) getBinding()).bbv.setImageUrls(arrayList3);
+            ((BannerSectionBinding) getBinding()).b.setOnItemClickListener(new Banner.OnItemClickListener() {
                 @Override
                 public void onItemClick(View view, int i) {
                     AdNavigator.INSTANCE.openBanner((BannerInfo)convertList.get(i));
                 }
             });
-            ((ItemHomeRecommendListCardStackBinding) getBinding()).b.start();
+            ((BannerSectionBinding) getBinding()).b.start();
 
         }
     }
@@ -250,8 +255,8 @@ public final class HomeRecommendListCardStackViewHolder extends BaseItem {
                             id = 2131232285;
                             TextView tvTitle = (TextView) view.findViewById(id);
                             if (tvTitle != null) {
-                                ItemHomeRecommendListCardStackBinding binding = new ItemHomeRecommendListCardStackBinding((LinearLayout) view, banner, bbv, tvAuthor, tvBookName, tvDesc, tvTitle);
-                                Intrinsics.checkNotNullExpressionValue(binding, "ItemHomeRecommendListCardStackBinding.bind(view)");
+                                BannerSectionBinding binding = new BannerSectionBinding((LinearLayout) view, banner, bbv, tvAuthor, tvBookName, tvDesc, tvTitle);
+                                Intrinsics.checkNotNullExpressionValue(binding, "BannerSectionBinding.bind(view)");
                                 return binding;
                             }
                         }

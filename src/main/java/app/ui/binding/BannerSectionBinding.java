@@ -36,6 +36,25 @@ public final class BannerSectionBinding implements ViewBinding {
     
     @NonNull
     public final TextView action;
+
+    /** The same views under the names the card-stack row uses. */
+    @NonNull
+    public final Banner b;
+
+    @NonNull
+    public final BannerBackdropView bbv;
+
+    @NonNull
+    public final TextView tvAuthor;
+
+    @NonNull
+    public final TextView tvBookName;
+
+    @NonNull
+    public final TextView tvDesc;
+
+    @NonNull
+    public final TextView tvTitle;
     
     public BannerSectionBinding(@NonNull LinearLayout rootView, @NonNull Banner view,
             @NonNull BannerBackdropView backdrop, @NonNull TextView subtitle,
@@ -50,6 +69,12 @@ public final class BannerSectionBinding implements ViewBinding {
         this.subtitle = price;
         this.price = label;
         this.action = action;
+        this.b = view;
+        this.bbv = backdrop;
+        this.tvAuthor = subtitle;
+        this.tvBookName = price;
+        this.tvDesc = label;
+        this.tvTitle = action;
     }
     
     @NonNull
