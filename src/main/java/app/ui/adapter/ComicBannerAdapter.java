@@ -15,8 +15,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.ui.base.BaseRecyclerAdapter;
-import app.core.widget.tag.TagItem;
-import app.ui.binding.ItemComicList1Binding;
+import app.ui.widget.tag.CategoryTag;
+import com.renrorel.cartoon.R;
+import app.ui.binding.RatioCardBinding;
 import coil.Coil;
 import coil.ImageLoader;
 import coil.request.ImageRequest;
@@ -25,7 +26,7 @@ import coil.request.ImageRequest;
  * Banner list adapter: each row shows a thumbnail, title, description and category tags.
  * footerCount is how many trailing rows addItems re-notifies after an append.
  */
-public final class ComicBannerAdapter extends BaseRecyclerAdapter<ItemComicList1Binding, BannerInfo> {
+public final class ComicBannerAdapter extends BaseRecyclerAdapter<RatioCardBinding, BannerInfo> {
     public int footerCount;
 
     public ComicBannerAdapter(Context context) {
@@ -33,7 +34,7 @@ public final class ComicBannerAdapter extends BaseRecyclerAdapter<ItemComicList1
     }
 
     @Override
-    public void onBindItem(ItemComicList1Binding binding, BannerInfo data, int position) {
+    public void onBindItem(RatioCardBinding binding, BannerInfo data, int position) {
         ImageView imageView = binding.iv;
         String thumb = data.getThumb();
         // The same drawable is used while loading and on failure, so a failed load still shows an
@@ -42,8 +43,9 @@ public final class ComicBannerAdapter extends BaseRecyclerAdapter<ItemComicList1
         ImageRequest.Builder builder = new ImageRequest.Builder(imageView.getContext());
         builder.data(thumb);
         builder.target(imageView);
-        builder.placeholder(2131493263);
-        builder.error(2131493263);
+        // 2131493263 (the cover placeholder) is a mipmap number whose type byte is interpolator here
+        builder.placeholder(R.drawable.comic_placeholder);
+        builder.error(R.drawable.comic_placeholder);
         imageLoader.enqueue(builder.build());
         TextView textView = binding.tvTitle;
         textView.setText(data.getTitle());
@@ -53,13 +55,14 @@ public final class ComicBannerAdapter extends BaseRecyclerAdapter<ItemComicList1
         if (categories != null) {
             // Tags are only replaced when categories is non-null; an empty list sets an empty tag
             // list.
-            ArrayList<TagItem> arrayList = new ArrayList<>();
+            ArrayList<CategoryTag> arrayList = new ArrayList<>();
             int size = categories.size();
             for (int i = 0; i < size; i++) {
                 String str = categories.get(i);
-                TagItem tagItem = new TagItem(str);
-                tagItem.textColor = ContextCompat.getColor(getContext(), 2131034251);
-                tagItem.backgroundRes = 2131165330;
+                CategoryTag tagItem = new CategoryTag(str);
+                tagItem.setTextColor(ContextCompat.getColor(getContext(), 2131034251));
+                // 2131165330 (the tag background) is a drawable number whose type byte is dimen here
+                tagItem.setBackgroundRes(R.drawable.bg_category_tag);
                 arrayList.add(tagItem);
             }
             binding.tagView.setTags(arrayList);
@@ -68,7 +71,7 @@ public final class ComicBannerAdapter extends BaseRecyclerAdapter<ItemComicList1
     }
 
     @Override
-    public void addItems(List<BannerInfo> items) {
+    public void addItems(List<? extends BannerInfo> items) {
         // Taken before the append, so it marks where the old rows end.
         int itemCount = getItemCount();
         super.addItems(items);
@@ -79,20 +82,20 @@ public final class ComicBannerAdapter extends BaseRecyclerAdapter<ItemComicList1
     }
 
     @Override
-    public ItemComicList1Binding inflateBinding(LayoutInflater inflater, ViewGroup parent, boolean attachToRoot) {
+    public RatioCardBinding inflateBinding(LayoutInflater inflater, ViewGroup parent, boolean attachToRoot) {
         // Inflated unattached and added by hand when asked, because inflate with attachToRoot
         // returns the parent rather than the row view.
         View inflate = inflater.inflate(2131427507, parent, false);
         if (attachToRoot) {
             parent.addView(inflate);
         }
-        ItemComicList1Binding itemBinding = ItemComicList1Binding.bind(inflate);
+        RatioCardBinding itemBinding = RatioCardBinding.bind(inflate);
         return itemBinding;
     }
 
     @Override
-    public ItemComicList1Binding bindView(View view) {
-        ItemComicList1Binding itemBinding = ItemComicList1Binding.bind(view);
+    public RatioCardBinding bindView(View view) {
+        RatioCardBinding itemBinding = RatioCardBinding.bind(view);
         return itemBinding;
     }
 }

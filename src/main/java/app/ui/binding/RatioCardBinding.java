@@ -41,6 +41,19 @@ public final class RatioCardBinding implements ViewBinding {
     @NonNull
     public final TextView subtitleText;
 
+    /** The same views under the names the comic list rows use (rootView, iv, tvTitle, tvDesc). */
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    @NonNull
+    public final RatioImageView iv;
+
+    @NonNull
+    public final TextView tvTitle;
+
+    @NonNull
+    public final TextView tvDesc;
+
     /**
      * Constructs the binding class.
      * 
@@ -58,6 +71,10 @@ public final class RatioCardBinding implements ViewBinding {
         this.tagView = tagView;
         this.priceText = priceText;
         this.subtitleText = subtitleText;
+        this.rootView = rootLayout;
+        this.iv = coverImage;
+        this.tvTitle = subtitleText;
+        this.tvDesc = priceText;
     }
 
     @Override

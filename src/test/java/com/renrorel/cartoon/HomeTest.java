@@ -1,0 +1,71 @@
+package com.renrorel.cartoon;
+
+import static com.renrorel.cartoon.LoginTest.await;
+import static com.renrorel.cartoon.LoginTest.next;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.renrorel.cartoon.mvvm.view.activity.ComicDetailsActivityOINWAS20240226;
+import com.renrorel.cartoon.mvvm.view.activity.MainActivityOINWAS20240226;
+import com.renrorel.cartoon.mvvm.view.activity.RecommendListActivityOINWAS20240226;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.state.AppGlobals;
+import app.ui.base.BeanLiveData;
+import stub.server.StubServer;
+
+/**
+ * The Home tab's screens against the server stand-in. The feed's rows that start them are not in the
+ * build yet, so each screen is started as those rows start it (same extras).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+    private StubServer server;
+    private MainActivityOINWAS20240226 main;
+
+    @Before
+    public void start() throws Exception {
+        server = StubServer.start(StubServer.DEFAULT_PORT);
+        AppGlobals.userInfo = null;
+        AppGlobals.token = "";
+        AppGlobals.userInfoLiveData = new BeanLiveData<>();
+        main = Robolectric.buildActivity(MainActivityOINWAS20240226.class).setup().get();
+    }
+
+    @After
+    public void stop() {
+        main.finish();
+        server.stop();
+    }
+
+    /** "More" of group 101 (four comics in the catalogue) lists them, and a tap opens that comic's details. */
+    @Test
+    public void moreListsTheGroupAndOpensADetailsPage() throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RecommendListActivityOINWAS20240226.class);
+        intent.putExtra("title", "编辑推荐");
+        intent.putExtra("id", "101");
+        RecommendListActivityOINWAS20240226 more = Robolectric.buildActivity(RecommendListActivityOINWAS20240226.class, intent).setup().get();
+        RecyclerView list = more.findViewById(R.id.rv_question);
+        await("the group's comics", () -> list.getAdapter().getItemCount() == 4);
+        assertEquals("编辑推荐", ((TextView) more.findViewById(R.id.bar_title)).getText().toString());
+
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        RecyclerView.ViewHolder first = list.findViewHolderForAdapterPosition(0);
+        assertEquals("樱花坂的约定", ((TextView) first.itemView.findViewById(R.id.tv_sub_title)).getText().toString());
+        first.itemView.performClick();
+        ComicDetailsActivityOINWAS20240226 details = next(more, ComicDetailsActivityOINWAS20240226.class);
+        assertEquals("12", details.getIntent().getStringExtra("id"));
+    }
+}
