@@ -5,13 +5,13 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 
 /**
- * Pages of a tab strip: one fragment per title. Titles and fragments may be replaced and then
- * notifyDataSetChanged called; showTabs false hides the titles.
+ * Pages of a tab strip (the Home tabs, the Shelf pages): one fragment per title. Titles and
+ * fragments may be replaced and then notifyDataSetChanged called; showTabs false hides the titles.
  */
 class ShelfPagerAdapter(
     fragmentManager: FragmentManager,
     var titles: Array<String>,
-    var fragments: MutableList<Fragment>
+    var fragments: List<Fragment>
 ) : FragmentPagerAdapter(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
     var showTabs = true
 

@@ -5,11 +5,13 @@ import static com.renrorel.cartoon.LoginTest.next;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renrorel.cartoon.mvvm.view.activity.ComicDetailsActivityOINWAS20240226;
+import com.renrorel.cartoon.mvvm.view.activity.LeaderboardActivityOINWAS20240226;
 import com.renrorel.cartoon.mvvm.view.activity.MainActivityOINWAS20240226;
 import com.renrorel.cartoon.mvvm.view.activity.RecommendListActivityOINWAS20240226;
 
@@ -31,6 +33,8 @@ import stub.server.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
+    /** Comics 12 and 14 are the catalogue's finished ones. */
+    private static final int FINISHED = 2;
     private StubServer server;
     private MainActivityOINWAS20240226 main;
 
@@ -67,5 +71,30 @@ public class HomeTest {
         first.itemView.performClick();
         ComicDetailsActivityOINWAS20240226 details = next(more, ComicDetailsActivityOINWAS20240226.class);
         assertEquals("12", details.getIntent().getStringExtra("id"));
+    }
+
+    /** The ranking shows the first type's comics by heat, the top three with medals; another type shows its own rows. */
+    @Test
+    public void rankingShowsATypesRows() throws InterruptedException {
+        LeaderboardActivityOINWAS20240226 ranking = Robolectric.buildActivity(LeaderboardActivityOINWAS20240226.class).setup().get();
+        RecyclerView types = ranking.findViewById(R.id.rv_type);
+        RecyclerView rows = ranking.findViewById(R.id.rv_question);
+        await("the four ranking types", () -> types.getAdapter().getItemCount() == 4);
+        await("the popularity ranking's seven comics", () -> rows.getAdapter().getItemCount() == 7);
+        layout(rows);
+        View first = rows.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("樱花坂的约定", ((TextView) first.findViewById(R.id.tv_sub_title)).getText().toString());
+        assertEquals(View.VISIBLE, first.findViewById(R.id.iv_ranking).getVisibility());
+        View fourth = rows.findViewHolderForAdapterPosition(3).itemView;
+        assertEquals("04", ((TextView) fourth.findViewById(R.id.tv_ranking)).getText().toString());
+
+        layout(types);
+        types.findViewHolderForAdapterPosition(3).itemView.performClick();
+        await("the finished ranking's comics", () -> rows.getAdapter().getItemCount() == FINISHED);
+    }
+
+    private static void layout(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
     }
 }

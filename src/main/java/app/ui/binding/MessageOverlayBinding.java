@@ -20,11 +20,16 @@ public final class MessageOverlayBinding implements ViewBinding {
   @NonNull
   public final TextView messageText;
 
+  /** The row itself, under the name the leaderboard's type tabs use. */
+  @NonNull
+  public final ConstraintLayout innerLayout;
+
   public MessageOverlayBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout rootLayout, @NonNull TextView messageText) {
     this.rootView = rootView;
     this.rootLayout = rootLayout;
     this.messageText = messageText;
+    this.innerLayout = rootLayout;
   }
 
   @Override

@@ -36,6 +36,18 @@ public final class CardItemBinding2 implements ViewBinding {
     @NonNull
     public final TextView         infoText;
 
+    /** The same views under the names the leaderboard rows use. */
+    @NonNull
+    public final RatioImageView   iv;
+    @NonNull
+    public final TextView         tvTitle;
+    @NonNull
+    public final TextView         tvDesc;
+    @NonNull
+    public final ImageView        ivRanking;
+    @NonNull
+    public final TextView         tvRanking;
+
     public CardItemBinding2(@NonNull ConstraintLayout rootLayout, @NonNull ConstraintLayout innerLayout, @NonNull CardView cardContainer,
                              @NonNull FrameLayout contentContainer, @NonNull RatioImageView cover, @NonNull ImageView badge,
                              @NonNull LinearLayout tagContainer, @NonNull TagView tags, @NonNull TextView nameText,
@@ -48,6 +60,11 @@ public final class CardItemBinding2 implements ViewBinding {
         this.nameText    = nameText;
         this.priceText   = priceText;
         this.infoText    = infoText;
+        this.iv          = cover;
+        this.tvTitle     = infoText;
+        this.tvDesc      = nameText;
+        this.ivRanking   = badge;
+        this.tvRanking   = priceText;
     }
 
     @Override

@@ -17,9 +17,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.ui.base.BaseRecyclerAdapter;
-import app.base.widget.tag.model.CategoryTag;
-import app.ui.main.binding.ItemLeaderboardDetailBinding;
-import app.util.common.outline.BundleFactory;
+import app.ui.widget.tag.CategoryTag;
+import app.ui.binding.CardItemBinding2;
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
+import com.renrorel.cartoon.R;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -47,7 +50,7 @@ public final class LeaderboardAdapter2 extends BaseRecyclerAdapter {
      */
     @Override
     public void onBindItem(@NonNull ViewBinding viewBinding, @NonNull Object item, int index) {
-        ItemLeaderboardDetailBinding cardItemBinding = (ItemLeaderboardDetailBinding) viewBinding;
+        CardItemBinding2 cardItemBinding = (CardItemBinding2) viewBinding;
         BannerInfo bannerInfo = (BannerInfo) item;
 
         Intrinsics.checkNotNullParameter(cardItemBinding, "binding");
@@ -57,17 +60,18 @@ public final class LeaderboardAdapter2 extends BaseRecyclerAdapter {
         String url = bannerInfo.getThumb();
         Context context = imageView.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");
-        ue14.u1272 requestManager = ue14.u1231.ሱ(context);
+        ImageLoader requestManager = Coil.imageLoader(context);
         Context context2 = imageView.getContext();
 
         Intrinsics.checkNotNullExpressionValue(context2, "context");
-        ue14.u11d2.u130a.u1231 imageRequestBuilder = new ue14.u11d2.u130a.u1231(context2);
-        imageRequestBuilder.Ⴎ = url;
+        ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(context2);
+        imageRequestBuilder.data(url);
 
-        imageRequestBuilder.ང(imageView);
-        imageRequestBuilder.Ⴎ(2131493263);
-        imageRequestBuilder.ၷ(2131493263);
-        requestManager.ሱ(imageRequestBuilder.ሱ());
+        imageRequestBuilder.target(imageView);
+        // 2131493263 (the cover placeholder) is a mipmap number whose type byte is interpolator here
+        imageRequestBuilder.placeholder(R.drawable.comic_placeholder);
+        imageRequestBuilder.error(R.drawable.comic_placeholder);
+        requestManager.enqueue(imageRequestBuilder.build());
 
         TextView infoText = cardItemBinding.tvTitle;
         Intrinsics.checkNotNullExpressionValue(infoText, "binding.tvTitle");
@@ -86,8 +90,9 @@ public final class LeaderboardAdapter2 extends BaseRecyclerAdapter {
                 String str = categories.get(i);
 
                 CategoryTag categoryTag = new CategoryTag(str);
-                categoryTag.textColor = ContextCompat.getColor(getContext(), 2131034251);
-                categoryTag.backgroundRes = 2131165330;
+                categoryTag.setTextColor(ContextCompat.getColor(getContext(), 2131034251));
+                // 2131165330 (the tag background) is a drawable number whose type byte is dimen here
+                categoryTag.setBackgroundRes(R.drawable.bg_category_tag);
                 arrayList.add(categoryTag);
             }
             cardItemBinding.tags.setTags(arrayList);
@@ -115,13 +120,14 @@ public final class LeaderboardAdapter2 extends BaseRecyclerAdapter {
 
             switch (banners.indexOf(bannerInfo)) {
                 case 0:
-                    cardItemBinding.ivRanking.setImageResource(2131493135);
+                    // 2131493135-37 (the medals) are mipmap numbers whose type byte is interpolator here
+                    cardItemBinding.ivRanking.setImageResource(R.drawable.rank_medal_1);
                     break;
                 case 1:
-                    cardItemBinding.ivRanking.setImageResource(2131493136);
+                    cardItemBinding.ivRanking.setImageResource(R.drawable.rank_medal_2);
                     break;
                 case 2:
-                    cardItemBinding.ivRanking.setImageResource(2131493137);
+                    cardItemBinding.ivRanking.setImageResource(R.drawable.rank_medal_3);
                     break;
                 default:
                     TextView textView3 = cardItemBinding.tvRanking;
@@ -150,11 +156,11 @@ public final class LeaderboardAdapter2 extends BaseRecyclerAdapter {
      */
     @Override
     public ViewBinding inflateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View view = BundleFactory.inflate(layoutInflater, "inflater", viewGroup, "parent", 2131427529, viewGroup, false);
+        View view = layoutInflater.inflate(2131427529, viewGroup, false);
         if (z) {
             viewGroup.addView(view);
         }
-        ItemLeaderboardDetailBinding binding = ItemLeaderboardDetailBinding.bind(view);
+        CardItemBinding2 binding = CardItemBinding2.bind(view);
         Intrinsics.checkNotNullExpressionValue(binding, "ItemLeaderboardDetailBin\u2026er, parent, attachToRoot)");
         return binding;
     }
@@ -164,7 +170,7 @@ public final class LeaderboardAdapter2 extends BaseRecyclerAdapter {
         // banners is assigned before super.setItems, so it is already in place when that call
         // runs.
         Intrinsics.checkNotNullParameter(lists,"lists");
-        banners = CollectionsKt.ด(lists);
+        banners = CollectionsKt.toMutableList(lists);
         super.setItems(lists);
     }
 
@@ -174,7 +180,7 @@ public final class LeaderboardAdapter2 extends BaseRecyclerAdapter {
     @Override
     public ViewBinding bindView(@NonNull View view) {
         Intrinsics.checkNotNullParameter(view, "view");
-        ItemLeaderboardDetailBinding binding = ItemLeaderboardDetailBinding.bind(view);
+        CardItemBinding2 binding = CardItemBinding2.bind(view);
         Intrinsics.checkNotNullExpressionValue(binding, "ItemLeaderboardDetailBinding.bind(view)");
         return binding;
     }

@@ -9,10 +9,9 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.viewbinding.ViewBinding;
 
-import com.bytedance.sdk.openadsdk.R;
+import com.renrorel.cartoon.R;
 import com.renrorel.cartoon.mvvm.model.bean.LeaderboardBean;
 
-import app.support.BundleFactory;
 import app.ui.base.BaseRecyclerAdapter;
 import app.ui.binding.MessageOverlayBinding;
 import kotlin.jvm.internal.Intrinsics;
@@ -40,7 +39,8 @@ public final class LeaderboardAdapter extends BaseRecyclerAdapter {
         // The checked state gets a drawable background and the unchecked state a plain white one.
         // Either call replaces the previous background.
         if (leaderboardBean2.isCheck()) {
-            messageOverlayBinding2.messageText.setBackgroundResource(2131492963);
+            // 2131492963 (the selected tab's background) is a mipmap number whose type byte is interpolator here
+            messageOverlayBinding2.messageText.setBackgroundResource(R.drawable.bg_home_badge);
         } else {
             messageOverlayBinding2.messageText.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.white));
         }
@@ -50,7 +50,7 @@ public final class LeaderboardAdapter extends BaseRecyclerAdapter {
 
     @Override
     public ViewBinding inflateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = BundleFactory.inflate(layoutInflater, "inflater", viewGroup, "parent", 2131427528, viewGroup, false);
+        View inflate = layoutInflater.inflate(2131427528, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }
