@@ -17,6 +17,8 @@ import com.renrorel.cartoon.mvvm.view.utils.ShanYanUtils;
 
 import app.tools.core.util.ActivityHolder;
 import app.state.AppGlobals;
+import androidx.core.os.BundleKt;
+import kotlin.TuplesKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -24,6 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class AdNavigator {
     public static final AdNavigator instance = new AdNavigator();
+    public static final AdNavigator INSTANCE = instance;
 
     public final void openBanner(BannerInfo bannerInfo) {
         Intrinsics.checkNotNullParameter(bannerInfo, "bannerInfo");
@@ -33,22 +36,22 @@ public final class AdNavigator {
             case 1:
                 Bundle bundle = new Bundle();
                 bundle.putString("id", bannerInfo.getBookId());
-                ActivityHolder.INSTANCE.startActivity(ComicDetailsActivityOINWAS20240226.class, bundle);
+                ActivityHolder.instance.startActivity(ComicDetailsActivityOINWAS20240226.class, bundle);
                 break;
             case 2:
                 bundle = new Bundle();
                 bundle.putString("comicId", bannerInfo.getBookId());
                 bundle.putString("chapterId", bannerInfo.getChapterId());
-                ActivityHolder.INSTANCE.startActivity(ComicReadActivityOINWAS20240226.class, bundle);
+                ActivityHolder.instance.startActivity(ComicReadActivityOINWAS20240226.class, bundle);
                 break;
             case 3:
                 bundle = new Bundle();
                 bundle.putString("title", bannerInfo.getTitle());
                 bundle.putString("url", bannerInfo.getH5Url());
-                ActivityHolder.INSTANCE.startActivity(WebViewActivityOINWAS20240226.class, bundle);
+                ActivityHolder.instance.startActivity(WebViewActivityOINWAS20240226.class, bundle);
                 break;
             case 4:
-                ActivityHolder.INSTANCE.startActivity(WalletActivityOINWAS20240226.class);
+                ActivityHolder.instance.startActivity(WalletActivityOINWAS20240226.class);
                 break;
             case 5:
                 openSpecialEvent(null, null);
@@ -103,7 +106,7 @@ public final class AdNavigator {
             // A disallowed ad opens the login flow on the top activity instead of navigating,
             // including for a logged-in user on a guest-only ad and for unknown login types.
             if (!allowed) {
-                ShanYanUtils.INSTANCE.openLoginAuth(ActivityHolder.INSTANCE.currentActivity());
+                ShanYanUtils.INSTANCE.openLoginAuth(ActivityHolder.currentActivity());
             } else {
                 // Types 1 to 5 mirror the banner switch, except 3 takes its title from the ad name
                 // and 4 and 5 forward location and comic id. 6 and unknown types do nothing; 7
@@ -112,19 +115,19 @@ public final class AdNavigator {
                     case 1:
                         Bundle bundle = new Bundle();
                         bundle.putString("id", ad.getBookId());
-                        ActivityHolder.INSTANCE.startActivity(ComicDetailsActivityOINWAS20240226.class, bundle);
+                        ActivityHolder.instance.startActivity(ComicDetailsActivityOINWAS20240226.class, bundle);
                         break;
                     case 2:
                         bundle = new Bundle();
                         bundle.putString("comicId", ad.getBookId());
                         bundle.putString("chapterId", ad.getChapterId());
-                        ActivityHolder.INSTANCE.startActivity(ComicReadActivityOINWAS20240226.class, bundle);
+                        ActivityHolder.instance.startActivity(ComicReadActivityOINWAS20240226.class, bundle);
                         break;
                     case 3:
                         bundle = new Bundle();
                         bundle.putString("title", ad.getName());
                         bundle.putString("url", ad.getH5());
-                        ActivityHolder.INSTANCE.startActivity(WebViewActivityOINWAS20240226.class, bundle);
+                        ActivityHolder.instance.startActivity(WebViewActivityOINWAS20240226.class, bundle);
                         break;
                     case 4:
                         this.openWallet(location, comicId);
@@ -138,12 +141,12 @@ public final class AdNavigator {
                     case 7:
                         bundle = new Bundle();
                         bundle.putString("form", "1");
-                        ActivityHolder.INSTANCE.startActivity(PrivacyModeActivityOINWAS20240226.class, bundle);
+                        ActivityHolder.instance.startActivity(PrivacyModeActivityOINWAS20240226.class, bundle);
                         break;
                     case 8:
                         bundle = new Bundle();
                         bundle.putString("form", location);
-                        ActivityHolder.INSTANCE.startActivity(VipUpdateActivityOINWAS20240226.class);
+                        ActivityHolder.instance.startActivity(VipUpdateActivityOINWAS20240226.class);
                 }
 
             }
@@ -154,22 +157,22 @@ public final class AdNavigator {
      * Forwards form and comic id to the wallet under "form" and "comicId".
      */
     public final void openWallet(String form, String comicId) {
-        Bundle bundle = new Bundle(); bundle.putString("form", form); bundle.putString("comicId", comicId);
-        ActivityHolder.INSTANCE.startActivity(WalletActivityOINWAS20240226.class, bundle);
+        Bundle bundle = BundleKt.bundleOf(TuplesKt.to("form", form), TuplesKt.to("comicId", comicId));
+        ActivityHolder.instance.startActivity(WalletActivityOINWAS20240226.class, bundle);
     }
     public final void openSpecialEvent(String form, String comicId) {
-        Bundle bundle = new Bundle(); bundle.putString("form", form); bundle.putString("comicId", comicId);
+        Bundle bundle = BundleKt.bundleOf(TuplesKt.to("form", form), TuplesKt.to("comicId", comicId));
         VoucherDetail voucherDetail = AppGlobals.voucherDetail;
         // The voucher global is read again before the second check; while it stays unchanged,
         // exactly one page opens: special event for type 3, VIP otherwise, including with no
         // voucher.
         if (voucherDetail != null && voucherDetail.getType() == 3) {
-            ActivityHolder.INSTANCE.startActivity(SpecialEventActivityOINWAS20240226.class, bundle);
+            ActivityHolder.instance.startActivity(SpecialEventActivityOINWAS20240226.class, bundle);
         }
 
         voucherDetail = AppGlobals.voucherDetail;
         if (voucherDetail == null || voucherDetail.getType() != 3) {
-            ActivityHolder.INSTANCE.startActivity(Vip2ActivityOINWAS20240226.class, bundle);
+            ActivityHolder.instance.startActivity(Vip2ActivityOINWAS20240226.class, bundle);
         }
 
     }

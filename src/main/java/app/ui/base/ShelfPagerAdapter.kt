@@ -4,15 +4,20 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 
-/** The Shelf tab's pages (collection, history, download) under their titles, in one ViewPager. */
+/**
+ * Pages of a tab strip (the Home tabs, the Shelf pages): one fragment per title. Titles and
+ * fragments may be replaced and then notifyDataSetChanged called; showTabs false hides the titles.
+ */
 class ShelfPagerAdapter(
-    manager: FragmentManager,
-    private val titles: Array<String>,
-    private val fragments: List<Fragment>,
-) : FragmentPagerAdapter(manager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+    fragmentManager: FragmentManager,
+    var titles: Array<String>,
+    var fragments: List<Fragment>
+) : FragmentPagerAdapter(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+    var showTabs = true
+
     override fun getCount(): Int = fragments.size
 
     override fun getItem(position: Int): Fragment = fragments[position]
 
-    override fun getPageTitle(position: Int): CharSequence = titles[position]
+    override fun getPageTitle(position: Int): CharSequence? = if (showTabs) titles.getOrNull(position) else null
 }

@@ -43,7 +43,7 @@ public final class ItemComicCommentDetailsContentBinding implements ViewBinding 
         contentLayout = root.findViewById(R.id.ll_book);
         ivCover = root.findViewById(R.id.iv_cover);
         tvBookName = root.findViewById(R.id.tv_book_name);
-        tagView = root.findViewById(R.id.tag_view);
+        tagView = root.findViewById(R.id.tag_comic_list);
         tvDesc = root.findViewById(R.id.tv_desc);
         firstImage = root.findViewById(R.id.iv_follow);
     }

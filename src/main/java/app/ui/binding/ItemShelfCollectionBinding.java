@@ -50,7 +50,7 @@ public final class ItemShelfCollectionBinding implements ViewBinding {
         return new ItemShelfCollectionBinding((FrameLayout) rootView,
                 rootView.<LinearLayout>requireViewById(R.id.ll_collection),
                 rootView.<ImageView>requireViewById(R.id.iv_cover),
-                rootView.<ImageView>requireViewById(R.id.iv_update),
+                rootView.<ImageView>requireViewById(R.id.tv_comic_list_title),
                 rootView.<ImageView>requireViewById(R.id.iv_check),
                 rootView.<View>requireViewById(R.id.v_checked),
                 rootView.<TextView>requireViewById(R.id.tv_title),

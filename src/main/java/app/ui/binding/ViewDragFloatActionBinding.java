@@ -4,28 +4,38 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 import com.renrorel.cartoon.R;
 
-/** View binding of layout/view_drag_float_action.xml (the floating ad), written as the binding generator would write it. */
+/**
+ * The views of view_drag_float_action: the floating ad's icon and its close button.
+ */
 public final class ViewDragFloatActionBinding implements ViewBinding {
-    public final FrameLayout rootView;
+    @NonNull
+    public final FrameLayout root;
+
+    @NonNull
     public final ImageView iv;
+
+    @NonNull
     public final ImageView ivClose;
 
-    private ViewDragFloatActionBinding(FrameLayout rootView, ImageView iv, ImageView ivClose) {
-        this.rootView = rootView;
+    public ViewDragFloatActionBinding(@NonNull FrameLayout root, @NonNull ImageView iv, @NonNull ImageView ivClose) {
+        this.root = root;
         this.iv = iv;
         this.ivClose = ivClose;
     }
 
-    @Override
-    public FrameLayout getRoot() {
-        return rootView;
+    @NonNull
+    public static ViewDragFloatActionBinding bind(@NonNull View view) {
+        return new ViewDragFloatActionBinding((FrameLayout) view, view.findViewById(R.id.iv), view.findViewById(R.id.iv_close));
     }
 
-    public static ViewDragFloatActionBinding bind(View view) {
-        return new ViewDragFloatActionBinding((FrameLayout) view, view.findViewById(R.id.iv), view.findViewById(R.id.iv_close));
+    @NonNull
+    @Override
+    public View getRoot() {
+        return root;
     }
 }

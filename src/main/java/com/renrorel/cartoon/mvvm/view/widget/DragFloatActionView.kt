@@ -15,7 +15,7 @@ import androidx.core.view.isVisible
 
 import coil.load
 
-import app.comic.core.feature.view.widget.DragFloatGestureListener
+import com.app.common.view.drag.listener.DragFloatGestureListener
 import app.ui.binding.ViewDragFloatActionBinding
 import com.renrorel.cartoon.R
 
