@@ -60,9 +60,9 @@ public final class ComicBannerAdapter extends BaseRecyclerAdapter<RatioCardBindi
             for (int i = 0; i < size; i++) {
                 String str = categories.get(i);
                 CategoryTag tagItem = new CategoryTag(str);
-                tagItem.setTextColor(ContextCompat.getColor(getContext(), 2131034251));
+                tagItem.textColor = ContextCompat.getColor(getContext(), 2131034251);
                 // 2131165330 (the tag background) is a drawable number whose type byte is dimen here
-                tagItem.setBackgroundRes(R.drawable.bg_category_tag);
+                tagItem.backgroundRes = R.drawable.bg_category_tag;
                 arrayList.add(tagItem);
             }
             binding.tagView.setTags(arrayList);

@@ -90,9 +90,9 @@ public final class LeaderboardAdapter2 extends BaseRecyclerAdapter {
                 String str = categories.get(i);
 
                 CategoryTag categoryTag = new CategoryTag(str);
-                categoryTag.setTextColor(ContextCompat.getColor(getContext(), 2131034251));
+                categoryTag.textColor = ContextCompat.getColor(getContext(), 2131034251);
                 // 2131165330 (the tag background) is a drawable number whose type byte is dimen here
-                categoryTag.setBackgroundRes(R.drawable.bg_category_tag);
+                categoryTag.backgroundRes = R.drawable.bg_category_tag;
                 arrayList.add(categoryTag);
             }
             cardItemBinding.tags.setTags(arrayList);

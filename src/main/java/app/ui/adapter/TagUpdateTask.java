@@ -41,9 +41,9 @@ public final class TagUpdateTask implements Runnable {
         // order.
         for (int i = 0; i < size; i++) {
             CategoryTag categoryTag = new CategoryTag((String) this.tags.get(i));
-            categoryTag.setTextColor(ContextCompat.getColor(this.target.getContext(), 2131034719));
+            categoryTag.textColor = ContextCompat.getColor(this.target.getContext(), 2131034719);
             // Named drawable: the code's number is of the drawable type of another build (dimen here).
-            categoryTag.setBackgroundRes(com.renrorel.cartoon.R.drawable.bg_category_tag);
+            categoryTag.backgroundRes = com.renrorel.cartoon.R.drawable.bg_category_tag;
             arrayList.add(categoryTag);
         }
         this.binding.tagView.setTags(arrayList);

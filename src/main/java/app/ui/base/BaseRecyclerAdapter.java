@@ -23,6 +23,11 @@ public abstract class  BaseRecyclerAdapter< B extends ViewBinding, T> extends Re
     public List<T> items ;
 
 
+    /** Starts with an empty list. */
+    public BaseRecyclerAdapter(Context context) {
+        this(context, null, 2);
+    }
+
     /**
      * Unless the mask has the 2 bit, list must be non-null, because getItemCount calls size on it.
      */

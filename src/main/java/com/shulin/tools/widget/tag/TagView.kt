@@ -20,7 +20,7 @@ class TagView @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
             val label = TextView(context)
             label.text = tag.text
             label.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11f)
-            if (tag.textColor != 0) label.setTextColor(tag.textColor)
+            (if (tag.textColor != 0) tag.textColor else tag.color).let { if (it != 0) label.setTextColor(it) }
             if (tag.backgroundRes != 0) label.setBackgroundResource(tag.backgroundRes)
             label.setPadding(padding, 0, padding, 0)
             val params = LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.renrorel.cartoon.R
-import com.renrorel.cartoon.databinding.FragmentHomeHotV1Binding
+import app.ui.binding.BannerPageBinding as FragmentHomeHotV1Binding
 import com.renrorel.cartoon.mvvm.model.bean.BannerInfo
 import com.renrorel.cartoon.mvvm.model.bean.Recommend
 import com.renrorel.cartoon.mvvm.model.bean.UserInfo
@@ -21,7 +21,7 @@ import com.umeng.analytics.MobclickAgent
 import org.json.JSONObject
 import java.lang.ref.WeakReference
 import app.state.AppGlobals
-import app.cartoon.core.mvvm.viewmodel.AccountViewModel
+import app.account.PageViewModel as AccountViewModel
 import app.ui.base.BaseFragment
 import app.ui.base.BaseItem
 import app.ui.base.BaseViewModel
@@ -36,19 +36,19 @@ import app.home.recommend.RecommendItem
 import app.home.recommend.RecommendItem2
 import app.home.recommend.RecommendItem3
 import app.home.recommend.RecommendSectionItem
-import app.cartoon.core.mvvm.view.adapter.HomeAdapter
-import app.cartoon.core.mvvm.view.util.formatText
-import app.cartoon.core.mvvm.view.util.ToastUtils
-import app.base.core.util.ActivityHolder
-import app.base.core.util.CacheHelper
-import app.base.core.util.EventTracker
-import app.base.core.event.ErrorEvent
-import messaging.bus.core.MessageBus
-import app.analytics.log.core.Analytics
+import com.renrorel.cartoon.main.view.adapter.HomeCardAdapter as HomeAdapter
+import app.ads.ui.StringUtils
+import app.ads.ui.ToastUtils
+import app.tools.core.util.ActivityHolder
+import app.tools.core.util.CacheHelper
+import app.ads.ui.EventTracker
+import app.core.event.ErrorEvent
+import org.greenrobot.eventbus.EventBus as MessageBus
+import com.bytedance.applog.AppLog as Analytics
 
 class HomeHotV1FragmentOQUBNIKSA20240226 : BaseFragment<FragmentHomeHotV1Binding>(), RecommendCallback {
 
-    override val bindingInflater: (LayoutInflater) -> FragmentHomeHotV1Binding = FragmentHomeHotV1Binding::inflate
+    override val bindingInflater: (LayoutInflater) -> FragmentHomeHotV1Binding = { FragmentHomeHotV1Binding.inflate(it) }
 
     /** 轮播图数据 */
     var banners: List<BannerInfo>? = null
@@ -64,26 +64,26 @@ class HomeHotV1FragmentOQUBNIKSA20240226 : BaseFragment<FragmentHomeHotV1Binding
         val target: Any = fragment
         // The context reference, owners and repository are all set before the model is exposed as
         // IndexCallback2, and createRepository runs after the owners are assigned.
-        val model = ViewModelProvider(fragment).get(AccountViewModel::class.java) as BaseViewModel
+        val model = ViewModelProvider(fragment).get(AccountViewModel::class.java)
         if (target is Activity) {
-            model.contextRef = WeakReference<Context>(target.baseContext)
+            model.contextReference = WeakReference<Context>(target.baseContext)
         } else {
-            model.contextRef = WeakReference<Context>(fragment.context)
+            model.contextReference = WeakReference<Context>(fragment.context)
         }
-        model.lifecycleOwner = fragment
-        model.storeOwner = fragment
-        model.repository = model.createRepository()
+        model.activity = fragment
+        model.view = this
+        model.model = model.createModel()
         model as AccountViewModel
     }
 
     var recommendList: List<Recommend>? = null
 
-    val adapter by lazy { HomeAdapter(this, getHostContext()) }
+    val adapter by lazy { HomeAdapter(this, context) }
 
     val holderList = arrayListOf<BaseItem<*, *>>()
 
-    val bannerHolder by lazy { HomeBannerHolder(getHostActivity(), banners).apply {
-        backdropView = binding.bbv
+    val bannerHolder by lazy { HomeBannerHolder(requireActivity(), banners).apply {
+        backdropView = this@HomeHotV1FragmentOQUBNIKSA20240226.binding.bannerView
     } }
 
     val hotClickEvent: HomeButtonsItem by lazy { HomeButtonsItem("hotClick") }
@@ -111,8 +111,8 @@ class HomeHotV1FragmentOQUBNIKSA20240226 : BaseFragment<FragmentHomeHotV1Binding
         banners = CacheHelper.load(activity!!, cacheKey, object : com.google.gson.reflect.TypeToken<List<BannerInfo>>() {})
         val cacheKey2 = "${HomeHotV1FragmentOQUBNIKSA20240226::class.java.simpleName}recommend"
         recommendList = CacheHelper.load(activity!!, cacheKey2, object : com.google.gson.reflect.TypeToken<List<Recommend>>() {})
-        binding.rv.layoutManager = LinearLayoutManager(getHostContext())
-        binding.rv.adapter = adapter
+        binding.recyclerView.layoutManager = LinearLayoutManager(context)
+        binding.recyclerView.adapter = adapter
         // The order matters: banner at 0 and buttons at 1. buildRecommendList keeps both and
         // appends after them.
         holderList.add(bannerHolder)
@@ -121,7 +121,7 @@ class HomeHotV1FragmentOQUBNIKSA20240226 : BaseFragment<FragmentHomeHotV1Binding
     }
 
     override fun initListener() {
-        binding.springLayout.isRefreshEnabled = true
+        binding.springLayout.setRefreshEnabled(true)
         binding.springLayout.setOnRefreshLoadMoreListener(object : SpringLayout.OnRefreshLoadMoreListener{
             override fun onRefresh() {
                 refreshData()
@@ -145,7 +145,7 @@ class HomeHotV1FragmentOQUBNIKSA20240226 : BaseFragment<FragmentHomeHotV1Binding
         // visible. With a 400px banner and 150px scrolled, bbv moves up 150px; past 400px it stays
         // at -400px.
         var offset = 0
-        binding.rv.addOnScrollListener(object : RecyclerView.OnScrollListener(){
+        binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener(){
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 (recyclerView.layoutManager as LinearLayoutManager).let {
@@ -162,13 +162,13 @@ class HomeHotV1FragmentOQUBNIKSA20240226 : BaseFragment<FragmentHomeHotV1Binding
                             if(offset > h){
                                 offset = h
                             }
-                            binding.bbv.translationY = -offset.toFloat()
+                            binding.bannerView.translationY = -offset.toFloat()
                         }
                     }
                 }
                 // Runs on every scroll event, even when the banner is off screen, so the listener
                 // gets the last clamped offset.
-                scrollCallback?.invoke(binding.bbv.height,offset)
+                scrollCallback?.invoke(binding.bannerView.height,offset)
             }
 
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -204,7 +204,7 @@ class HomeHotV1FragmentOQUBNIKSA20240226 : BaseFragment<FragmentHomeHotV1Binding
                     3 -> homeNormalList.add(RecommendSectionItem(item))
                     4 -> homeNormalList.add(RecommendItem2(item))
                     5 -> homeNormalList.add(RecommendBannerHolder(item))
-                    7 -> homeNormalList.add(RecommendHolder(EventTracker.castTo(item,Recommend::class.java)))
+                    7 -> homeNormalList.add(RecommendHolder(EventTracker.parseTie(item,Recommend::class.java)))
                     8 -> homeNormalList.add(HomeRecommendListCardStackViewHolder(item))
                     else -> Unit
                 }
@@ -212,7 +212,7 @@ class HomeHotV1FragmentOQUBNIKSA20240226 : BaseFragment<FragmentHomeHotV1Binding
 
             // The bottom item is always last, even when no recommend item matched a known
             // styleType.
-            homeNormalList.add(RecommendBottomItem(getString(R.string.lf)?.formatText("lf") ?: "", 0))
+            homeNormalList.add(RecommendBottomItem(StringUtils.convert(getString(R.string.lf), "lf") ?: "", 0))
 
             // 只保留轮播与按钮项，其余推荐项重新填充
             val removeList = holderList.filter {
@@ -228,14 +228,14 @@ class HomeHotV1FragmentOQUBNIKSA20240226 : BaseFragment<FragmentHomeHotV1Binding
 
     override fun onRecommendError(e: Throwable) {
         val bundle = hashMapOf("result" to "fail", "msg" to e.toString(),"name" to "homeBannerList")
-        ActivityHolder.topActivity()?.let {
+        ActivityHolder.currentActivity()?.let {
             MobclickAgent.onEventObject(it,"homePageShow",bundle)
         }
     }
 
     override fun onRecommendLoaded(bean: Bean<List<Recommend>>) {
         val bundle = hashMapOf("result" to "success", "code" to "${bean.code}", "msg" to "${bean.msg}","name" to "homeHotList")
-        ActivityHolder.topActivity()?.let {
+        ActivityHolder.currentActivity()?.let {
             MobclickAgent.onEventObject(it,"homePageShow",bundle)
         }
         // Only code 200 with non-null data replaces the list. Otherwise the cached list stays on
@@ -249,7 +249,7 @@ class HomeHotV1FragmentOQUBNIKSA20240226 : BaseFragment<FragmentHomeHotV1Binding
                     it.abTest?.let { abTest ->
                         val bundle = linkedMapOf("hotShow" to abTest)
                         val json = JSONObject(bundle)
-                        EventTracker.logEvent(json)
+                        EventTracker.fillEventParams(json)
                         Analytics.onEventV3("PageShow",json)
                     }
                 }
@@ -269,7 +269,7 @@ class HomeHotV1FragmentOQUBNIKSA20240226 : BaseFragment<FragmentHomeHotV1Binding
 
     override fun onBannerLoaded(bean: Bean<List<BannerInfo>>) {
         val bundle = hashMapOf("result" to "success", "code" to "${bean.code}", "msg" to "${bean.msg}","name" to "homeBannerList")
-        ActivityHolder.topActivity()?.let {
+        ActivityHolder.currentActivity()?.let {
             MobclickAgent.onEventObject(it,"homePageShow",bundle)
         }
         if(bean.code == 200){
@@ -293,7 +293,7 @@ class HomeHotV1FragmentOQUBNIKSA20240226 : BaseFragment<FragmentHomeHotV1Binding
 
     override fun onError(e: Throwable) {
         val bundle = hashMapOf("result" to "fail", "msg" to e.toString(),"name" to "homeHotList")
-        ActivityHolder.topActivity()?.let {
+        ActivityHolder.currentActivity()?.let {
             MobclickAgent.onEventObject(it,"homePageShow",bundle)
         }
         ToastUtils.show("建议切换网络，下拉刷新重试～")

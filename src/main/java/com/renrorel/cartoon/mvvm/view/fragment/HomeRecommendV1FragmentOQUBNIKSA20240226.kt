@@ -10,11 +10,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.base.BaseFragment
 import app.ui.base.BaseItem
-import com.common.framework.util.CacheUtils
-import com.common.framework.util.EventTracker
+import app.tools.core.util.CacheHelper
+import app.ads.ui.EventTracker
 import com.google.gson.reflect.TypeToken
 import com.renrorel.cartoon.R
-import com.renrorel.cartoon.databinding.FragmentHomeRecommendV1Binding
+import app.ui.binding.BannerPageBinding as FragmentHomeRecommendV1Binding
 import app.cartoon.callback.RecommendCallback
 import com.renrorel.cartoon.main.view.adapter.HomeCardAdapter
 import app.home.recommend.HomeBannerHolder
@@ -28,7 +28,7 @@ import app.home.recommend.RecommendItem3
 import app.home.recommend.RecommendSectionItem
 import app.ads.ui.StringUtils
 import app.ads.ui.ToastUtils
-import com.renrorel.cartoon.main.viewmodel.PageViewModel
+import app.account.PageViewModel
 import com.renrorel.cartoon.mvvm.model.bean.BannerInfo
 import com.renrorel.cartoon.mvvm.model.bean.Recommend
 import com.renrorel.cartoon.mvvm.model.bean.UserInfo
@@ -36,8 +36,7 @@ import com.renrorel.cartoon.mvvm.view.adapter.homeviewholder.HomeRecommendListCa
 import app.state.AppGlobals
 import com.shulin.tools.bean.Bean
 import com.shulin.tools.widget.nestedscrolling.SpringLayout
-import com.support.core.util.BundleFactory
-import com.tracking.agent.Analytics
+import com.bytedance.applog.AppLog
 import java.lang.ref.WeakReference
 import org.json.JSONObject
 
@@ -59,18 +58,18 @@ class HomeRecommendV1FragmentOQUBNIKSA20240226 : BaseFragment<FragmentHomeRecomm
         val viewModel = ViewModelProvider(owner as ViewModelStoreOwner).get(PageViewModel::class.java)
         // the view model keeps a weak context and the owning fragment
         if (owner is Activity) {
-            viewModel.contextRef = WeakReference(owner.baseContext)
+            viewModel.contextReference = WeakReference(owner.baseContext)
         } else {
-            viewModel.contextRef = WeakReference((owner as Fragment).context)
+            viewModel.contextReference = WeakReference((owner as Fragment).context)
         }
-        viewModel.lifecycleOwner = this
-        viewModel.callback = this
+        viewModel.activity = this
+        viewModel.view = this
         viewModel.model = viewModel.createModel()
         viewModel
     }
 
     val cardAdapter: Lazy<HomeCardAdapter> = lazy {
-        HomeCardAdapter(this, mContext)
+        HomeCardAdapter(this, context)
     }
 
     var userInfo: UserInfo? = null
@@ -108,11 +107,11 @@ class HomeRecommendV1FragmentOQUBNIKSA20240226 : BaseFragment<FragmentHomeRecomm
         }
         // Cached lists let banner and cards show before the network answers; null when nothing is
         // cached. These keys match the ones written in onBannerLoaded and onRecommendLoaded.
-        banners = CacheUtils.getCache(mContext, BundleFactory.buildKey(HomeRecommendV1FragmentOQUBNIKSA20240226::class.java, java.lang.StringBuilder(), "banner"), object : TypeToken<List<BannerInfo>>() {})
+        banners = CacheHelper.load(requireContext(), HomeRecommendV1FragmentOQUBNIKSA20240226::class.java.simpleName + "banner", object : TypeToken<List<BannerInfo>>() {})
         recommends =
-            CacheUtils.getCache(mContext, BundleFactory.buildKey(HomeRecommendV1FragmentOQUBNIKSA20240226::class.java, java.lang.StringBuilder(), "recommend"), object : TypeToken<List<Recommend>>() {})
-        binding.rv.layoutManager = LinearLayoutManager(mContext)
-        binding.rv.adapter = adapter
+            CacheHelper.load(requireContext(), HomeRecommendV1FragmentOQUBNIKSA20240226::class.java.simpleName + "recommend", object : TypeToken<List<Recommend>>() {})
+        binding.recyclerView.layoutManager = LinearLayoutManager(context)
+        binding.recyclerView.adapter = adapter
         // Order matters. rebuildCards keeps these two rows and notifyItemChanged(1) expects the
         // buttons at index 1. The banner holder takes banners when first created, so the cache
         // must be read before this line.
@@ -132,27 +131,27 @@ class HomeRecommendV1FragmentOQUBNIKSA20240226 : BaseFragment<FragmentHomeRecomm
      * Gets the banners known on first access. Later updates go through bannerList.
      */
     val bannerHolderLazy: Lazy<HomeBannerHolder> = lazy {
-        HomeBannerHolder(mActivity, banners).apply {
-            backdropView = this@HomeRecommendV1FragmentOQUBNIKSA20240226.binding.bbv
+        HomeBannerHolder(requireActivity(), banners).apply {
+            backdropView = this@HomeRecommendV1FragmentOQUBNIKSA20240226.binding.bannerView
         }
     }
 
-    override fun initListeners() {
+    override fun initListener() {
         binding.springLayout.setRefreshEnabled(true)
         binding.springLayout.setOnRefreshLoadMoreListener(object :
-            SpringLayout.u1077 {
-            override fun ሱ() {
+            SpringLayout.OnRefreshLoadMoreListener {
+            override fun onRefresh() {
                 requestRecommend()
             }
 
-            override fun ၷ() {
+            override fun onLoadMore() {
 
             }
         })
         binding.springLayout.setOnOutOfBoundsListener(OverscrollListener())
         // Shared by both callbacks and summed over every dy.
         var scrollOffset = 0
-        binding.rv.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 // Banner autoplay runs only while the banner row is the first visible row.
@@ -181,10 +180,10 @@ class HomeRecommendV1FragmentOQUBNIKSA20240226 : BaseFragment<FragmentHomeRecomm
                     scrollOffset = Math.max(scrollOffset, 0)
                     scrollOffset = Math.min(scrollOffset, height)
                     val t: Float = -scrollOffset.toFloat()
-                    binding.bbv.translationY = t
+                    binding.bannerView.translationY = t
                 }
                 // Called on every scroll, with the backdrop height and the current offset.
-                listener?.invoke(binding.bbv.height, scrollOffset)
+                scrollCallback?.invoke(binding.bannerView.height, scrollOffset)
             }
         })
         // The request is started first, then cached cards are drawn right away.
@@ -214,7 +213,7 @@ class HomeRecommendV1FragmentOQUBNIKSA20240226 : BaseFragment<FragmentHomeRecomm
             }
             val bottomText: String? = getString(R.string.no_more_data_visual_further_expectations)
             // An empty string is used when the resource text is null.
-            list.add(RecommendBottomItem(if (bottomText != null) StringUtils.lf(bottomText, "lf") else "", 0))
+            list.add(RecommendBottomItem(if (bottomText != null) StringUtils.convert(bottomText, "lf") else "", 0))
 
             // All rows except banner and buttons are replaced, so repeated calls never duplicate
             // cards. They are collected first, because removing inside forEach would modify the
@@ -245,15 +244,15 @@ class HomeRecommendV1FragmentOQUBNIKSA20240226 : BaseFragment<FragmentHomeRecomm
                 val params = linkedMapOf(key to abTest)
                 val json = JSONObject(params)
                 EventTracker.fillEventParams(json)
-                Analytics.AnalyticsAgent.onEventV3(event, json)
+                AppLog.onEventV3(event, json)
             }
             rebuildCards()
             // Cached only while a context is present. If toJson returns null, nothing is saved.
             context?.let { context ->
-                val title = BundleFactory.buildKey(HomeRecommendV1FragmentOQUBNIKSA20240226::class.java, java.lang.StringBuilder(), "recommend")
+                val title = HomeRecommendV1FragmentOQUBNIKSA20240226::class.java.simpleName + "recommend"
                 val content = EventTracker.toJson(recommends)
                 if (content != null) {
-                    BundleFactory.saveString(context, "context", title, "title", content, "content", title, 0, title, content)
+                    context.getSharedPreferences(title, 0).edit().putString(title, content).apply()
                 }
             }
         }
@@ -267,10 +266,10 @@ class HomeRecommendV1FragmentOQUBNIKSA20240226 : BaseFragment<FragmentHomeRecomm
             banners = bean.data
             bannerHolder.bannerList = banners
             context?.let { context ->
-                val title = BundleFactory.buildKey(HomeRecommendV1FragmentOQUBNIKSA20240226::class.java, java.lang.StringBuilder(), "banner")
+                val title = HomeRecommendV1FragmentOQUBNIKSA20240226::class.java.simpleName + "banner"
                 val content = EventTracker.toJson(banners)
                 if (content != null) {
-                    BundleFactory.saveString(context, "context", title, "title", content, "content", title, 0, title, content)
+                    context.getSharedPreferences(title, 0).edit().putString(title, content).apply()
                 }
             }
         } else {
@@ -291,7 +290,7 @@ class HomeRecommendV1FragmentOQUBNIKSA20240226 : BaseFragment<FragmentHomeRecomm
     /**
      * Receives the backdrop height and the clamped scroll offset.
      */
-    var listener: ((Int, Int) -> Unit)? = null
+    var scrollCallback: ((Int, Int) -> Unit)? = null
 
     override fun onClick(v: View) {
 

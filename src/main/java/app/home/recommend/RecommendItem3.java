@@ -13,24 +13,26 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.bytedance.sdk.openadsdk.R;
+import com.renrorel.cartoon.R;
 import com.renrorel.cartoon.mvvm.model.bean.BannerInfo;
 import com.renrorel.cartoon.mvvm.model.bean.Recommend;
-import com.renrorel.cartoon.mvvm.view.activity.RecommendListActivity;
+import com.renrorel.cartoon.mvvm.view.activity.RecommendListActivityOINWAS20240226;
 import com.shulin.tools.widget.RoundImageView;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import app.common.ext.view.BundleFactory;
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
 import app.ui.base.BaseItem;
 import app.ui.base.BaseRecyclerAdapter;
-import app.lib.core.nav.ActivityHolder;
+import app.tools.core.util.ActivityHolder;
 import app.ui.binding.DetailPageBinding2;
 import app.ui.binding.ProfileCardBinding;
 import app.ads.ui.AdNavigator;
 import app.ads.ui.AppContext;
-import ud9a.u1250.u10ae.u1444;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RecommendItem3 extends BaseItem {
 
@@ -39,9 +41,14 @@ public final class RecommendItem3 extends BaseItem {
     public final int variant;
     public int layoutId;
 
+    /** The feed's form: the default style. */
+    public RecommendItem3(Recommend data) {
+        this(data, 0, 2);
+    }
+
     public RecommendItem3(Recommend data, int variant) {
         super(data);
-        u1444.ണ(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         this.variant = variant;
         this.layoutId = 2131427524;
     }
@@ -53,9 +60,9 @@ public final class RecommendItem3 extends BaseItem {
 
     @Override
     public ViewBinding createBinding(View view) {
-        u1444.ണ(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         DetailPageBinding2 bind = DetailPageBinding2.bind(view.getRootView());
-        u1444.ང(bind, "ItemHomeRecommendListBinding.bind(view.rootView)");
+        Intrinsics.checkNotNullExpressionValue(bind, "ItemHomeRecommendListBinding.bind(view.rootView)");
         return bind;
     }
 
@@ -78,15 +85,15 @@ public final class RecommendItem3 extends BaseItem {
             if (mode != 0) {
                 if (mode == 1) {
                     View dividerView = ((DetailPageBinding2) getBinding()).dividerView;
-                    u1444.ང(dividerView, "binding.llMore");
+                    Intrinsics.checkNotNullExpressionValue(dividerView, "binding.llMore");
                     dividerView.setAlpha(0.1f);
                     TextView titleText = ((DetailPageBinding2) getBinding()).titleText;
-                    WeakReference<Context> weakReference = AppContext.context;
-                    // If AppContext.context was never assigned, this branch throws instead of
+                    WeakReference<Context> weakReference = AppContext.contextRef;
+                    // If AppContext.contextRef was never assigned, this branch throws instead of
                     // falling back. If the referenced Context has been collected, the color
                     // becomes 0, which is fully transparent text.
                     if (weakReference == null) {
-                        u1444.ዄ("context");
+                        Intrinsics.throwUninitializedPropertyAccessException("context");
                         throw null;
                     }
                     Context context = weakReference.get();
@@ -94,12 +101,12 @@ public final class RecommendItem3 extends BaseItem {
                 }
             } else {
                 View dividerView = ((DetailPageBinding2) getBinding()).dividerView;
-                u1444.ང(dividerView, "binding.llMore");
+                Intrinsics.checkNotNullExpressionValue(dividerView, "binding.llMore");
                 dividerView.setAlpha(1.0f);
                 TextView titleText = ((DetailPageBinding2) getBinding()).titleText;
-                WeakReference<Context> weakReference2 = AppContext.context;
+                WeakReference<Context> weakReference2 = AppContext.contextRef;
                 if (weakReference2 == null) {
-                    u1444.ዄ("context");
+                    Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
                 Context context = weakReference2.get();
@@ -112,72 +119,72 @@ public final class RecommendItem3 extends BaseItem {
                 if (titleType == 1) {
                     // Title shown as an image, with the text moved to the subtitle
                     TextView titleText = ((DetailPageBinding2) getBinding()).titleText;
-                    u1444.ང(titleText, "binding.tv");
+                    Intrinsics.checkNotNullExpressionValue(titleText, "binding.tv");
                     titleText.setVisibility(8);
                     ImageView rightImage = ((DetailPageBinding2) getBinding()).rightImage;
-                    u1444.ང(rightImage, "binding.ivTitImg");
+                    Intrinsics.checkNotNullExpressionValue(rightImage, "binding.ivTitImg");
                     rightImage.setVisibility(0);
                     ImageView rightImage2 = ((DetailPageBinding2) getBinding()).rightImage;
-                    u1444.ང(rightImage2, "binding.ivTitImg");
+                    Intrinsics.checkNotNullExpressionValue(rightImage2, "binding.ivTitImg");
                     String titleImg = recommend.getTitleImg();
                     Context context = rightImage2.getContext();
-                    u1444.ང(context, "context");
-                    ue14.u1272 imageLoader = ue14.u1231.ሱ(context);
+                    Intrinsics.checkNotNullExpressionValue(context, "context");
+                    ImageLoader imageLoader = Coil.imageLoader(context);
                     Context context2 = rightImage2.getContext();
-                    u1444.ང(context2, "context");
-                    ue14.u11d2.u130a.u1231 request = new ue14.u11d2.u130a.u1231(context2);
-                    request.Ⴎ = titleImg;
-                    request.ང(rightImage2);
-                    imageLoader.ሱ(request.ሱ());
+                    Intrinsics.checkNotNullExpressionValue(context2, "context");
+                    ImageRequest.Builder request = new ImageRequest.Builder(context2);
+                    request.data(titleImg);
+                    request.target(rightImage2);
+                    imageLoader.enqueue(request.build());
                     TextView tvSubTitle = ((DetailPageBinding2) getBinding()).priceText;
-                    u1444.ང(tvSubTitle, "binding.tvSubTitle");
+                    Intrinsics.checkNotNullExpressionValue(tvSubTitle, "binding.tvSubTitle");
                     tvSubTitle.setVisibility(0);
                     TextView tvSubTitle2 = ((DetailPageBinding2) getBinding()).priceText;
-                    u1444.ང(tvSubTitle2, "binding.tvSubTitle");
+                    Intrinsics.checkNotNullExpressionValue(tvSubTitle2, "binding.tvSubTitle");
                     tvSubTitle2.setText(recommend.getTitle());
                 }
             } else {
                 TextView tvSubTitle = ((DetailPageBinding2) getBinding()).priceText;
-                u1444.ང(tvSubTitle, "binding.tvSubTitle");
+                Intrinsics.checkNotNullExpressionValue(tvSubTitle, "binding.tvSubTitle");
                 tvSubTitle.setVisibility(8);
                 ImageView rightImage = ((DetailPageBinding2) getBinding()).rightImage;
-                u1444.ང(rightImage, "binding.ivTitImg");
+                Intrinsics.checkNotNullExpressionValue(rightImage, "binding.ivTitImg");
                 rightImage.setVisibility(8);
                 TextView titleText = ((DetailPageBinding2) getBinding()).titleText;
-                u1444.ང(titleText, "binding.tv");
+                Intrinsics.checkNotNullExpressionValue(titleText, "binding.tv");
                 titleText.setVisibility(0);
             }
             CharSequence icon = recommend.getIcon();
             // A null or empty icon hides the left image rather than loading an empty URL.
             if (icon != null && icon.length() != 0) {
                 ImageView leftImage = ((DetailPageBinding2) getBinding()).leftImage;
-                u1444.ང(leftImage, "binding.iv");
+                Intrinsics.checkNotNullExpressionValue(leftImage, "binding.iv");
                 String iconUrl = recommend.getIcon();
                 Context context = leftImage.getContext();
-                u1444.ང(context, "context");
-                ue14.u1272 imageLoader = ue14.u1231.ሱ(context);
+                Intrinsics.checkNotNullExpressionValue(context, "context");
+                ImageLoader imageLoader = Coil.imageLoader(context);
                 Context context2 = leftImage.getContext();
-                u1444.ང(context2, "context");
-                ue14.u11d2.u130a.u1231 request = new ue14.u11d2.u130a.u1231(context2);
-                request.Ⴎ = iconUrl;
-                request.ང(leftImage);
-                imageLoader.ሱ(request.ሱ());
+                Intrinsics.checkNotNullExpressionValue(context2, "context");
+                ImageRequest.Builder request = new ImageRequest.Builder(context2);
+                request.data(iconUrl);
+                request.target(leftImage);
+                imageLoader.enqueue(request.build());
                 ImageView leftImage2 = ((DetailPageBinding2) getBinding()).leftImage;
-                u1444.ང(leftImage2, "binding.iv");
+                Intrinsics.checkNotNullExpressionValue(leftImage2, "binding.iv");
                 leftImage2.setVisibility(0);
             } else {
                 ImageView leftImage = ((DetailPageBinding2) getBinding()).leftImage;
-                u1444.ང(leftImage, "binding.iv");
+                Intrinsics.checkNotNullExpressionValue(leftImage, "binding.iv");
                 leftImage.setVisibility(8);
             }
 
             // Both views always receive the title. The visibility set above decides which one the
             // user sees.
             TextView titleText2 = ((DetailPageBinding2) getBinding()).titleText;
-            u1444.ང(titleText2, "binding.tv");
+            Intrinsics.checkNotNullExpressionValue(titleText2, "binding.tv");
             titleText2.setText(recommend.getTitle());
             TextView tv2 = ((DetailPageBinding2) getBinding()).priceText;
-            u1444.ང(tv2, "binding.tvSubTitle");
+            Intrinsics.checkNotNullExpressionValue(tv2, "binding.tvSubTitle");
             tv2.setText(recommend.getTitle());
 
             ((DetailPageBinding2) getBinding()).dividerView.setOnClickListener(new View.OnClickListener() {
@@ -188,22 +195,22 @@ public final class RecommendItem3 extends BaseItem {
                     Bundle bundle = new Bundle();
                     bundle.putString("title", recommend.getTitle());
                     bundle.putString("id", recommend.getId());
-                    ActivityHolder.ActivityTracker.startActivity(RecommendListActivity.class, bundle);
+                    ActivityHolder.INSTANCE.startActivity(RecommendListActivityOINWAS20240226.class, bundle);
                 }
             });
             // The grid is rebuilt with a fresh adapter each time. This is why the old adapter's
             // listener is only cleared, not reused.
             adapter = new RecommendAdapter(getContext());
             RecyclerView rv = ((DetailPageBinding2) getBinding()).contentList;
-            u1444.ང(rv, "binding.rv");
+            Intrinsics.checkNotNullExpressionValue(rv, "binding.rv");
             // Three columns. Nested scrolling is off so the grid scrolls with its enclosing list
             // instead of on its own.
             rv.setLayoutManager(new GridLayoutManager(getContext(), 3));
             RecyclerView rv3 = ((DetailPageBinding2) getBinding()).contentList;
-            u1444.ང(rv3, "binding.rv");
+            Intrinsics.checkNotNullExpressionValue(rv3, "binding.rv");
             rv3.setNestedScrollingEnabled(false);
             RecyclerView rv2 = ((DetailPageBinding2) getBinding()).contentList;
-            u1444.ང(rv2, "binding.rv");
+            Intrinsics.checkNotNullExpressionValue(rv2, "binding.rv");
             rv2.setAdapter(adapter);
             List<BannerInfo> list = recommend.getList();
             // A null list sets no items on the new adapter.
@@ -222,8 +229,8 @@ public final class RecommendItem3 extends BaseItem {
                         // ProfileCardBinding and BannerInfo.
                         ProfileCardBinding binding2 = (ProfileCardBinding) binding;
                         BannerInfo bannerInfo = (BannerInfo) data;
-                        u1444.ണ(binding2, "binding");
-                        u1444.ണ(bannerInfo, "data");
+                        Intrinsics.checkNotNullParameter(binding2, "binding");
+                        Intrinsics.checkNotNullParameter(bannerInfo, "data");
                         AdNavigator.instance.openBanner(bannerInfo);
                     }
                 };
@@ -245,27 +252,27 @@ public final class RecommendItem3 extends BaseItem {
 
         public RecommendAdapter(Context context) {
             super(context, null, 2);
-            u1444.ണ(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
         }
 
         @Override
         public ViewBinding inflateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-            View inflate = BundleFactory.inflateView(layoutInflater, "inflater", viewGroup, "parent", 2131427523, viewGroup,
+            View inflate = layoutInflater.inflate(2131427523, viewGroup,
                     false);
             // The view is inflated detached and only added by hand when attachToRoot is requested.
             if (z) {
                 viewGroup.addView(inflate);
             }
             ProfileCardBinding bind = ProfileCardBinding.bind(inflate);
-            u1444.ང(bind, "ItemHomeRecommendChild3B\u2026er, parent, attachToRoot)");
+            Intrinsics.checkNotNullExpressionValue(bind, "ItemHomeRecommendChild3B\u2026er, parent, attachToRoot)");
             return bind;
         }
 
         @Override
         public ViewBinding bindView(View view) {
-            u1444.ണ(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             ProfileCardBinding bind = ProfileCardBinding.bind(view);
-            u1444.ང(bind, "ItemHomeRecommendChild3Binding.bind(view)");
+            Intrinsics.checkNotNullExpressionValue(bind, "ItemHomeRecommendChild3Binding.bind(view)");
             return bind;
         }
 
@@ -276,8 +283,8 @@ public final class RecommendItem3 extends BaseItem {
             List<String> categories;
             ProfileCardBinding profileCardBinding = (ProfileCardBinding) binding;
             BannerInfo bannerInfo = (BannerInfo) obj;
-            u1444.ണ(profileCardBinding, "binding");
-            u1444.ണ(bannerInfo, "bannerInfo");
+            Intrinsics.checkNotNullParameter(profileCardBinding, "binding");
+            Intrinsics.checkNotNullParameter(bannerInfo, "bannerInfo");
             // Only variant 1 gets the dark style here. Every other value, including ones init
             // leaves unstyled, gets the light text and white background.
             if (variant != 1) {
@@ -288,21 +295,20 @@ public final class RecommendItem3 extends BaseItem {
                 profileCardBinding.contentLayout.setBackgroundColor(ContextCompat.getColor(getContext(), 2131034204));
             }
             ImageView ivVipTag = profileCardBinding.badgeImage;
-            u1444.ང(ivVipTag, "binding.ivVipTag");
+            Intrinsics.checkNotNullExpressionValue(ivVipTag, "binding.ivVipTag");
             // GONE (8) rather than INVISIBLE, so a hidden tag takes no space.
             ivVipTag.setVisibility(bannerInfo.isShowVipIc() ? 0 : 8);
             RoundImageView iv = profileCardBinding.avatarImage;
-            u1444.ང(iv, "binding.iv");
+            Intrinsics.checkNotNullExpressionValue(iv, "binding.iv");
             String thumb = bannerInfo.getThumb();
-            ue14.u1272 imageLoader = BundleFactory.createLoader(iv, "context");
+            ImageLoader imageLoader = Coil.imageLoader(iv.getContext());
             Context context = iv.getContext();
-            u1444.ང(context, "context");
-            ue14.u11d2.u130a.u1231 requestCreator = new ue14.u11d2.u130a.u1231(context);
-            requestCreator.Ⴎ = thumb;
-            BundleFactory.loadInto(requestCreator,
-                    iv, 2131493263, 2131493263, imageLoader);
+            Intrinsics.checkNotNullExpressionValue(context, "context");
+            ImageRequest.Builder requestCreator = new ImageRequest.Builder(context);
+            requestCreator.data(thumb);
+            imageLoader.enqueue(requestCreator.target(iv).placeholder(R.drawable.comic_placeholder).error(R.drawable.comic_placeholder).build()); // 2131493263: a placeholder number whose type byte is interpolator here
             TextView tvTitle = profileCardBinding.subtitleText;
-            u1444.ང(tvTitle, "binding.tvTitle");
+            Intrinsics.checkNotNullExpressionValue(tvTitle, "binding.tvTitle");
             tvTitle.setText(bannerInfo.getTitle());
             categories = bannerInfo.getCategories();
             // Categories are joined with single spaces, so ["A", "B", "C"] shows "A B C". If the
@@ -316,11 +322,11 @@ public final class RecommendItem3 extends BaseItem {
                     sb.append(categories.get(i2));
                 }
                 TextView tvTag = profileCardBinding.titleText;
-                u1444.ང(tvTag, "binding.tvTag");
+                Intrinsics.checkNotNullExpressionValue(tvTag, "binding.tvTag");
                 tvTag.setText(sb.toString());
             }
             TextView ivUpdate = profileCardBinding.nameText;
-            u1444.ང(ivUpdate, "binding.ivUpdate");
+            Intrinsics.checkNotNullExpressionValue(ivUpdate, "binding.ivUpdate");
             // Any non-zero is_new value shows the update marker. 0 hides it with GONE.
             ivUpdate.setVisibility(bannerInfo.is_new() != 0 ? 0 : 8);
             profileCardBinding.contentLayout.setOnClickListener(new BannerClickListener2(this, profileCardBinding, bannerInfo, i));

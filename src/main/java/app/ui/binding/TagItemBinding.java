@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.shulin.tools.widget.RoundImageView2;
+import com.shulin.tools.widget.RoundImageView;
 import com.shulin.tools.widget.tag.TagView;
 
 /**
@@ -22,7 +22,7 @@ public final class TagItemBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout     innerLayout;
     @NonNull
-    public final RoundImageView2      cover;
+    public final RoundImageView      cover;
     @NonNull
     public final TextView             titleText;
     @NonNull
@@ -36,7 +36,16 @@ public final class TagItemBinding implements ViewBinding {
     @NonNull
     public final TextView             priceText;
 
-    public TagItemBinding(@NonNull ConstraintLayout rootLayout, @NonNull ConstraintLayout innerLayout, @NonNull RoundImageView2 cover,
+    /** The same views under the names the Home feed's rows use. */
+    @NonNull public final ConstraintLayout rlContent;
+    @NonNull public final RoundImageView iv;
+    @NonNull public final TextView tvTitle;
+    @NonNull public final ImageView ivVipTag;
+    @NonNull public final TextView tvDesc;
+    @NonNull public final TextView tvLabel;
+    @NonNull public final TextView ivUpdate;
+
+    public TagItemBinding(@NonNull ConstraintLayout rootLayout, @NonNull ConstraintLayout innerLayout, @NonNull RoundImageView cover,
                            @NonNull TextView titleText, @NonNull ImageView icon, @NonNull LinearLayout tagContainer,
                            @NonNull TagView tags, @NonNull TextView nameText, @NonNull TextView infoText,
                            @NonNull TextView priceText) {
@@ -49,6 +58,13 @@ public final class TagItemBinding implements ViewBinding {
         this.nameText    = nameText;
         this.infoText    = infoText;
         this.priceText   = priceText;
+        this.rlContent = innerLayout;
+        this.iv = cover;
+        this.tvTitle = titleText;
+        this.ivVipTag = icon;
+        this.tvDesc = nameText;
+        this.tvLabel = infoText;
+        this.ivUpdate = priceText;
     }
 
     @Override
@@ -72,7 +88,7 @@ public final class TagItemBinding implements ViewBinding {
         // CardItemBinding2. Each cast must match the view type declared in that binding's own
         // layout.
         id = 2131231058;
-        RoundImageView2 cover = (RoundImageView2) rootView.findViewById(id);
+        RoundImageView cover = (RoundImageView) rootView.findViewById(id);
         if (cover != null) {
             id = 2131231159;
             TextView titleText = (TextView) rootView.findViewById(id);

@@ -15,7 +15,7 @@ import coil.Coil;
 import coil.ImageLoader;
 import coil.request.ImageRequest;
 
-import com.bytedance.sdk.openadsdk.R;
+import com.renrorel.cartoon.R;
 import com.renrorel.cartoon.mvvm.model.bean.BannerInfo;
 import com.renrorel.cartoon.mvvm.model.bean.Recommend;
 import com.renrorel.cartoon.mvvm.view.activity.RecommendListActivityOINWAS20240226;
@@ -25,8 +25,8 @@ import java.util.List;
 
 import app.ui.base.BaseItem;
 import app.ui.base.BaseRecyclerAdapter;
-import app.base.ui.util.ActivityTracker;
-import app.main.core.databinding.ItemHomeRecommendListBinding;
+import app.tools.core.util.ActivityHolder;
+import app.ui.binding.DetailPageBinding2;
 import app.ui.binding.RoundImageBinding;
 import app.ui.adapter.RecommendChild2Adapter;
 import app.ads.ui.AdNavigator;
@@ -43,6 +43,11 @@ public final class RecommendItem extends BaseItem {
     public int layoutId;
 
     // Default-argument constructor: when bit 2 of flags is set, style falls back to 0.
+    /** The feed's form: the default style. */
+    public RecommendItem(Recommend data) {
+        this(data, 0, 2);
+    }
+
     public RecommendItem(Recommend data, int style, int flags) {
         super(data);
         Intrinsics.checkNotNullParameter(data, "data");
@@ -72,14 +77,14 @@ public final class RecommendItem extends BaseItem {
         Intrinsics.checkNotNullParameter(view, "view");
         // Binds against view.getRootView(), not view itself, so the expected ids are looked up
         // from the root of the hierarchy.
-        ItemHomeRecommendListBinding bind = ItemHomeRecommendListBinding.bind(view.getRootView());
+        DetailPageBinding2 bind = DetailPageBinding2.bind(view.getRootView());
         Intrinsics.checkNotNullExpressionValue(bind, "ItemHomeRecommendListBinding.bind(view.rootView)");
         return bind;
     }
 
     @Override
     public void init() {
-        ((ItemHomeRecommendListBinding) getBinding()).llMore.setOnClickListener((View.OnClickListener) null);
+        ((DetailPageBinding2) getBinding()).llMore.setOnClickListener((View.OnClickListener) null);
         RecommendChild2Adapter adapter2 = this.adapter;
         if (adapter2 != null) {
             adapter2.itemClickListener = null;
@@ -91,16 +96,16 @@ public final class RecommendItem extends BaseItem {
             int i = this.style;
             if (i != 0) {
                 if (i == 1) {
-                    View view = ((ItemHomeRecommendListBinding) getBinding()).llMore;
+                    View view = ((DetailPageBinding2) getBinding()).llMore;
                     Intrinsics.checkNotNullExpressionValue(view, "binding.llMore");
                     view.setAlpha(0.1f);
-                    ((ItemHomeRecommendListBinding) getBinding()).tv.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
+                    ((DetailPageBinding2) getBinding()).tv.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
                 }
             } else {
-                View view2 = ((ItemHomeRecommendListBinding) getBinding()).llMore;
+                View view2 = ((DetailPageBinding2) getBinding()).llMore;
                 Intrinsics.checkNotNullExpressionValue(view2, "binding.llMore");
                 view2.setAlpha(1.0f);
-                TextView textView = ((ItemHomeRecommendListBinding) getBinding()).tv;
+                TextView textView = ((DetailPageBinding2) getBinding()).tv;
                 // AppContext.contextRef must be assigned before a style-0 item binds, or the throw
                 // below fires. If the referenced Context has been collected, the colour falls back
                 // to 0, which is fully transparent.
@@ -118,13 +123,13 @@ public final class RecommendItem extends BaseItem {
             int titleType = recommend.getTitleType();
             if (titleType != 0) {
                 if (titleType == 1) {
-                    TextView textView2 = ((ItemHomeRecommendListBinding) getBinding()).tv;
+                    TextView textView2 = ((DetailPageBinding2) getBinding()).tv;
                     Intrinsics.checkNotNullExpressionValue(textView2, "binding.tv");
                     textView2.setVisibility(8);
-                    ImageView imageView = ((ItemHomeRecommendListBinding) getBinding()).ivTitImg;
+                    ImageView imageView = ((DetailPageBinding2) getBinding()).ivTitImg;
                     Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivTitImg");
                     imageView.setVisibility(0);
-                    ImageView imageView2 = ((ItemHomeRecommendListBinding) getBinding()).ivTitImg;
+                    ImageView imageView2 = ((DetailPageBinding2) getBinding()).ivTitImg;
                     Intrinsics.checkNotNullExpressionValue(imageView2, "binding.ivTitImg");
                     String titleImg = recommend.getTitleImg();
                     Context context = imageView2.getContext();
@@ -136,28 +141,28 @@ public final class RecommendItem extends BaseItem {
                     imageRequestBuilder.data(titleImg);
                     imageRequestBuilder.target(imageView2);
                     with.enqueue(imageRequestBuilder.build());
-                    TextView textView3 = ((ItemHomeRecommendListBinding) getBinding()).tvSubTitle;
+                    TextView textView3 = ((DetailPageBinding2) getBinding()).tvSubTitle;
                     Intrinsics.checkNotNullExpressionValue(textView3, "binding.tvSubTitle");
                     textView3.setVisibility(0);
-                    TextView textView4 = ((ItemHomeRecommendListBinding) getBinding()).tvSubTitle;
+                    TextView textView4 = ((DetailPageBinding2) getBinding()).tvSubTitle;
                     Intrinsics.checkNotNullExpressionValue(textView4, "binding.tvSubTitle");
                     textView4.setText(recommend.getTitle());
                 }
             } else {
-                TextView textView5 = ((ItemHomeRecommendListBinding) getBinding()).tvSubTitle;
+                TextView textView5 = ((DetailPageBinding2) getBinding()).tvSubTitle;
                 Intrinsics.checkNotNullExpressionValue(textView5, "binding.tvSubTitle");
                 textView5.setVisibility(8);
-                ImageView imageView3 = ((ItemHomeRecommendListBinding) getBinding()).ivTitImg;
+                ImageView imageView3 = ((DetailPageBinding2) getBinding()).ivTitImg;
                 Intrinsics.checkNotNullExpressionValue(imageView3, "binding.ivTitImg");
                 imageView3.setVisibility(8);
-                TextView textView6 = ((ItemHomeRecommendListBinding) getBinding()).tv;
+                TextView textView6 = ((DetailPageBinding2) getBinding()).tv;
                 Intrinsics.checkNotNullExpressionValue(textView6, "binding.tv");
                 textView6.setVisibility(0);
             }
             // The icon is loaded and iv shown only when this call on getIcon() and "" returns
             // false. Otherwise iv is hidden with GONE.
-            if (!ud9a.ue14.u1309.ၷ(recommend.getIcon(), "", false, 2)) {
-                ImageView imageView4 = ((ItemHomeRecommendListBinding) getBinding()).iv;
+            if (!kotlin.text.StringsKt.equals(recommend.getIcon(), "", false)) {
+                ImageView imageView4 = ((DetailPageBinding2) getBinding()).iv;
                 Intrinsics.checkNotNullExpressionValue(imageView4, "binding.iv");
                 String icon = recommend.getIcon();
                 Context context3 = imageView4.getContext();
@@ -169,40 +174,40 @@ public final class RecommendItem extends BaseItem {
                 imageRequestBuilder2.data(icon);
                 imageRequestBuilder2.target(imageView4);
                 with2.enqueue(imageRequestBuilder2.build());
-                ImageView imageView5 = ((ItemHomeRecommendListBinding) getBinding()).iv;
+                ImageView imageView5 = ((DetailPageBinding2) getBinding()).iv;
                 Intrinsics.checkNotNullExpressionValue(imageView5, "binding.iv");
                 imageView5.setVisibility(0);
             } else {
-                ImageView imageView6 = ((ItemHomeRecommendListBinding) getBinding()).iv;
+                ImageView imageView6 = ((DetailPageBinding2) getBinding()).iv;
                 Intrinsics.checkNotNullExpressionValue(imageView6, "binding.iv");
                 imageView6.setVisibility(8);
             }
             // The title is set even when tv is hidden for titleType 1.
-            TextView textView7 = ((ItemHomeRecommendListBinding) getBinding()).tv;
+            TextView textView7 = ((DetailPageBinding2) getBinding()).tv;
             Intrinsics.checkNotNullExpressionValue(textView7, "binding.tv");
             textView7.setText(recommend.getTitle());
-            ((ItemHomeRecommendListBinding) getBinding()).llMore.setOnClickListener(new View.OnClickListener() {
+            ((DetailPageBinding2) getBinding()).llMore.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     Bundle bundle = new Bundle();
                     bundle.putString("title", recommend.getTitle());
                     bundle.putString("id", recommend.getId());
-                    ActivityTracker.instance.startActivity(RecommendListActivityOINWAS20240226.class, bundle);
+                    ActivityHolder.instance.startActivity(RecommendListActivityOINWAS20240226.class, bundle);
                 }
             });
             // A new adapter is made on every init, so this.adapter always refers to the grid just
             // built. The null-checked clear at the top only reaches the previous one.
             this.adapter = new RecommendChild2Adapter(getContext(), this.style);
-            RecyclerView recyclerView2 = ((ItemHomeRecommendListBinding) getBinding()).rv;
+            RecyclerView recyclerView2 = ((DetailPageBinding2) getBinding()).rv;
             Intrinsics.checkNotNullExpressionValue(recyclerView2, "binding.rv");
             String str = "binding.rv";
             // The grid has two columns. Nested scrolling is turned off so the inner grid does not
             // take scroll gestures on its own inside the outer list.
             recyclerView2.setLayoutManager(new GridLayoutManager(getContext(), 2));
-            RecyclerView recyclerView3 = ((ItemHomeRecommendListBinding) getBinding()).rv;
+            RecyclerView recyclerView3 = ((DetailPageBinding2) getBinding()).rv;
             Intrinsics.checkNotNullExpressionValue(recyclerView3, str);
             recyclerView3.setNestedScrollingEnabled(false);
-            RecyclerView recyclerView4 = ((ItemHomeRecommendListBinding) getBinding()).rv;
+            RecyclerView recyclerView4 = ((DetailPageBinding2) getBinding()).rv;
             Intrinsics.checkNotNullExpressionValue(recyclerView4, str);
             recyclerView4.setAdapter(this.adapter);
             List<BannerInfo> list = recommend.getList();

@@ -11,16 +11,17 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import app.ads.ui.AdNavigator
-import app.core.common.ActivityHolder
+import app.tools.core.util.ActivityHolder
 import app.ui.adapter.RankListAdapter
 import app.ui.base.BaseItem
 import app.ui.base.BaseRecyclerAdapter
 import app.ui.base.ViewPagerAdapter
 import app.ui.binding.BannerBinding
 import app.ui.binding.TaggedCardBinding
-import app.util.BundleFactory
+import android.content.res.Resources
+import android.util.TypedValue
 import coil.load
-import com.bytedance.sdk.openadsdk.R
+import com.renrorel.cartoon.R
 import com.renrorel.cartoon.mvvm.model.bean.BannerInfo
 import com.renrorel.cartoon.mvvm.model.bean.Recommend
 import com.renrorel.cartoon.mvvm.view.activity.RecommendListActivityOINWAS20240226
@@ -60,7 +61,7 @@ class RecommendHolder(recommend: Recommend?, val mode: Int = 0) :
 
         adapter.itemClickListener = object : BaseRecyclerAdapter.OnItemClickListener<TaggedCardBinding, BannerInfo> {
             override fun onItemClick(view: View?, binding: TaggedCardBinding, data: BannerInfo, position: Int) {
-                AdNavigator.openBanner(data)
+                AdNavigator.instance.openBanner(data)
             }
         }
 
@@ -77,11 +78,11 @@ class RecommendHolder(recommend: Recommend?, val mode: Int = 0) :
         if (mode == 0) {
             binding.overlay.alpha = 1f
             binding.titleText.setTextColor(ContextCompat.getColor(context, 2131034196))
-            binding.cardView.setBackgroundResource(2131165640)
+            binding.cardView.setBackgroundResource(R.drawable.bg_recommend_card) // 2131165640: its type byte means dimen here
         } else if (mode == 1) {
             binding.overlay.alpha = .1f
             binding.titleText.setTextColor(ContextCompat.getColor(context, R.color.white))
-            binding.cardView.setBackgroundResource(2131165626)
+            binding.cardView.setBackgroundResource(R.drawable.bg_recommend_card_dark) // 2131165626: its type byte means dimen here
         }
 
         // Type 0 is a text header; the pager is anchored below titleText with a margin of 17,
@@ -92,7 +93,7 @@ class RecommendHolder(recommend: Recommend?, val mode: Int = 0) :
             binding.titleText.visibility = View.VISIBLE
 
             val params = binding.bannerPager.layoutParams as ConstraintLayout.LayoutParams
-            params.topMargin = BundleFactory.toPixels("Resources.getSystem()", 1, 17.0f).toInt()
+            params.topMargin = TypedValue.applyDimension(1, 17.0f, Resources.getSystem().displayMetrics).toInt()
             params.topToBottom = binding.titleText.id
         } else if (recommend.titleType == 1) {
             binding.titleText.visibility = View.GONE
@@ -102,7 +103,7 @@ class RecommendHolder(recommend: Recommend?, val mode: Int = 0) :
             binding.subtitleText.visibility = View.VISIBLE
 
             val params = binding.bannerPager.layoutParams as ConstraintLayout.LayoutParams
-            params.topMargin = BundleFactory.toPixels("Resources.getSystem()", 1, 2.0f).toInt()
+            params.topMargin = TypedValue.applyDimension(1, 2.0f, Resources.getSystem().displayMetrics).toInt()
             params.topToBottom = binding.subtitleText.id
         }
 

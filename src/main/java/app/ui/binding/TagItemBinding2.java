@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import com.renrorel.cartoon.R;
 
 import com.renrorel.cartoon.R;
 import com.shulin.tools.widget.RoundImageView;
@@ -44,6 +45,14 @@ public final class TagItemBinding2 implements ViewBinding {
   @NonNull
   public final TextView subtitleText;
 
+  /** The same views under the names the Home feed's section row uses. */
+  @NonNull public final View divener;
+  @NonNull public final ImageView ivVipTag;
+  @NonNull public final RoundImageView iv;
+  @NonNull public final TextView tvTitle;
+  @NonNull public final TextView tvDesc;
+  @NonNull public final TextView ivUpdate;
+
   public TagItemBinding2(@NonNull ConstraintLayout container, @NonNull View divider,
       @NonNull RoundImageView avatarImage, @NonNull TextView nameText,
       @NonNull ImageView iconImage, @NonNull ConstraintLayout contentLayout,
@@ -58,6 +67,12 @@ public final class TagItemBinding2 implements ViewBinding {
     this.titleText = titleText;
     this.avatarImage = avatarImage;
     this.subtitleText = subtitleText;
+    this.divener = divider;
+    this.ivVipTag = iconImage;
+    this.iv = avatarImage;
+    this.tvTitle = titleText;
+    this.tvDesc = subtitleText;
+    this.ivUpdate = nameText;
   }
 
   @Override

@@ -10,6 +10,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
+import com.renrorel.cartoon.R;
+
 import com.renrorel.cartoon.mvvm.model.bean.HomeChildButtonBean;
 import com.renrorel.cartoon.mvvm.model.bean.VoucherDetail;
 import com.renrorel.cartoon.mvvm.view.activity.CategoryActivityOINWAS20240226;
@@ -25,15 +27,14 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import app.analytics.log.Analytics;
+import com.bytedance.applog.AppLog;
 import app.ui.base.BaseItem;
 import app.ui.base.BaseRecyclerAdapter;
-import app.base.ui.util.ActivityTracker;
-import app.base.ui.util.EventTracker;
-import app.common.util.map.BundleFactory;
+import app.tools.core.util.ActivityHolder;
+import app.ads.ui.EventTracker;
 import app.state.AppGlobals;
 import app.ui.binding.ImageTextBinding;
-import app.main.core.databinding.ItemHomeButtonBinding;
+import app.ui.binding.RecyclerBinding;
 import app.ui.adapter.HomeChildButtonAdapter;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -43,6 +44,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class HomeButtonsItem extends BaseItem {
     public final String pageName;
     public int layoutId;
+    /** The signed-in user the feed last showed (the hot tab keeps it here). */
+    public com.renrorel.cartoon.mvvm.model.bean.UserInfo userInfo;
 
     public HomeButtonsItem(String dfPage) {
         // dfPage is handed to BaseItem as its data and also kept in pageName.
@@ -65,7 +68,7 @@ public final class HomeButtonsItem extends BaseItem {
         // wrong, the cast throws.
         View findViewById = view.findViewById(2131231916);
         if (findViewById != null) {
-            ItemHomeButtonBinding binding = new ItemHomeButtonBinding((ConstraintLayout) view, (RecyclerView) findViewById);
+            RecyclerBinding binding = new RecyclerBinding((ConstraintLayout) view, (RecyclerView) findViewById);
             Intrinsics.checkNotNullExpressionValue(binding, "ItemHomeButtonBinding.bind(view)");
             return binding;
         }
@@ -77,7 +80,8 @@ public final class HomeButtonsItem extends BaseItem {
         // Labels and icon ids pair by index. The loop sizes by the labels and indexes the icons,
         // so both arrays must keep the same length and order. The labels are also the keys matched
         // in the click switch, so renaming one without its case leaves that button doing nothing.
-        List[] listArr = {ud9a.u12c4.u1279.ൺ(new String[]{"分类", "排行榜", "VIP", "充值"}), ud9a.u12c4.u1279.ൺ(new Integer[]{2131493080, 2131493084, 2131493208, 2131493145})};
+        // The icons are named drawables: the code gave mipmap numbers 2131493080, 2131493084, 2131493208, 2131493145, whose type byte is interpolator here.
+        List[] listArr = {kotlin.collections.CollectionsKt.listOf(new String[]{"分类", "排行榜", "VIP", "充值"}), kotlin.collections.CollectionsKt.listOf(new Integer[]{R.drawable.home_button_category, R.drawable.home_button_ranking, R.drawable.home_button_vip, R.drawable.home_button_pay})};
         ArrayList arrayList = new ArrayList();
         List arrayList2 = new ArrayList();
         arrayList.addAll(listArr[0]);
@@ -113,7 +117,7 @@ public final class HomeButtonsItem extends BaseItem {
                 arrayList3.add(new HomeChildButtonBean(((Number) obj2).intValue(), str));
             }
             homeChildButtonAdapter.setItems(arrayList3);
-            RecyclerView recyclerView = ((ItemHomeButtonBinding) getBinding()).rv;
+            RecyclerView recyclerView = ((RecyclerBinding) getBinding()).listView;
             Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.rv");
             recyclerView.setAdapter(homeChildButtonAdapter);
             homeChildButtonAdapter.itemClickListener = new BaseRecyclerAdapter.OnItemClickListener() {
@@ -131,18 +135,18 @@ public final class HomeButtonsItem extends BaseItem {
                             String str = HomeButtonsItem.this.pageName;
                             // Each case sends one params object to both EventTracker and the
                             // "homeClick" event before opening its screen.
-                            LinkedHashMap paramMap = BundleFactory.createMap(str, "page", "vip", "button", str, str, "vip", "vip");
+                            LinkedHashMap paramMap = kotlin.collections.MapsKt.linkedMapOf(new kotlin.Pair<>("page", str), new kotlin.Pair<>("button", "vip"));
                             JSONObject params = new JSONObject(paramMap);
-                            EventTracker.track(params);
-                            Analytics.instance.onEventV3("homeClick", params);
-                            ActivityTracker.instance.startActivity(HomeVipActivityOINWAS20240226.class);
+                            EventTracker.fillEventParams(params);
+                            AppLog.onEventV3("homeClick", params);
+                            ActivityHolder.instance.startActivity(HomeVipActivityOINWAS20240226.class);
                             return;
                         case "充值":
                             String str2 = HomeButtonsItem.this.pageName;
-                            LinkedHashMap paramMap2 = BundleFactory.createMap(str2, "page", "Pay", "button", str2, str2, "Pay", "Pay");
+                            LinkedHashMap paramMap2 = kotlin.collections.MapsKt.linkedMapOf(new kotlin.Pair<>("page", str2), new kotlin.Pair<>("button", "Pay"));
                             JSONObject params2 = new JSONObject(paramMap2);
-                            EventTracker.track(params2);
-                            Analytics.instance.onEventV3("homeClick", params2);
+                            EventTracker.fillEventParams(params2);
+                            AppLog.onEventV3("homeClick", params2);
                             Bundle bundle = new Bundle();
                             // Both possible destinations below get the same extras.
                             bundle.putString("form", "hotTab");
@@ -152,37 +156,37 @@ public final class HomeButtonsItem extends BaseItem {
                             // the negation of this one, so no voucher or any other type opens the
                             // Vip2 screen instead.
                             if (voucherDetail != null && voucherDetail.getType() == 3) {
-                                ActivityTracker.instance.startActivity(SpecialEventActivityOINWAS20240226.class, bundle);
+                                ActivityHolder.instance.startActivity(SpecialEventActivityOINWAS20240226.class, bundle);
                             }
                             VoucherDetail voucherDetail2 = AppGlobals.voucherDetail;
                             if (voucherDetail2 == null || voucherDetail2.getType() != 3) {
-                                ActivityTracker.instance.startActivity(Vip2ActivityOINWAS20240226.class, bundle);
+                                ActivityHolder.instance.startActivity(Vip2ActivityOINWAS20240226.class, bundle);
                                 return;
                             }
                             return;
                         case "分类":
                             String str3 = HomeButtonsItem.this.pageName;
-                            LinkedHashMap paramMap3 = BundleFactory.createMap(str3, "page", "btCategory", "button", str3, str3, "btCategory", "btCategory");
+                            LinkedHashMap paramMap3 = kotlin.collections.MapsKt.linkedMapOf(new kotlin.Pair<>("page", str3), new kotlin.Pair<>("button", "btCategory"));
                             JSONObject params3 = new JSONObject(paramMap3);
-                            EventTracker.track(params3);
-                            Analytics.instance.onEventV3("homeClick", params3);
-                            ActivityTracker.instance.startActivity(CategoryActivityOINWAS20240226.class);
+                            EventTracker.fillEventParams(params3);
+                            AppLog.onEventV3("homeClick", params3);
+                            ActivityHolder.instance.startActivity(CategoryActivityOINWAS20240226.class);
                             return;
                         case "排行榜":
                             String str4 = HomeButtonsItem.this.pageName;
-                            LinkedHashMap paramMap4 = BundleFactory.createMap(str4, "page", "btRanking", "button", str4, str4, "btRanking", "btRanking");
+                            LinkedHashMap paramMap4 = kotlin.collections.MapsKt.linkedMapOf(new kotlin.Pair<>("page", str4), new kotlin.Pair<>("button", "btRanking"));
                             JSONObject params4 = new JSONObject(paramMap4);
-                            EventTracker.track(params4);
-                            Analytics.instance.onEventV3("homeClick", params4);
-                            ActivityTracker.instance.startActivity(LeaderboardActivityOINWAS20240226.class);
+                            EventTracker.fillEventParams(params4);
+                            AppLog.onEventV3("homeClick", params4);
+                            ActivityHolder.instance.startActivity(LeaderboardActivityOINWAS20240226.class);
                             return;
                         case "领金币":
                             String str5 = HomeButtonsItem.this.pageName;
-                            LinkedHashMap paramMap5 = BundleFactory.createMap(str5, "page", "btGold", "button", str5, str5, "btGold", "btGold");
+                            LinkedHashMap paramMap5 = kotlin.collections.MapsKt.linkedMapOf(new kotlin.Pair<>("page", str5), new kotlin.Pair<>("button", "btGold"));
                             JSONObject params5 = new JSONObject(paramMap5);
-                            EventTracker.track(params5);
-                            Analytics.instance.onEventV3("homeClick", params5);
-                            ActivityTracker.instance.startActivity(WelfareActivityOINWAS20240226.class);
+                            EventTracker.fillEventParams(params5);
+                            AppLog.onEventV3("homeClick", params5);
+                            ActivityHolder.instance.startActivity(WelfareActivityOINWAS20240226.class);
                             return;
                         default:
                             return;

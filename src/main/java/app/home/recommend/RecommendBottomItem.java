@@ -10,8 +10,8 @@ import androidx.viewbinding.ViewBinding;
 import com.renrorel.cartoon.mvvm.view.activity.CategoryActivityOINWAS20240226;
 
 import app.ui.base.BaseItem;
-import app.navigation.ActivityHolder;
-import app.ui.binding.ItemHomeRecommendBottomBinding;
+import app.tools.core.util.ActivityHolder;
+import app.ui.binding.ConstraintTextBinding;
 
 /**
  * Home feed row with a title and a button that opens the category page,
@@ -35,7 +35,7 @@ public final class RecommendBottomItem extends BaseItem {
 
     @Override
     public void init() {
-        ItemHomeRecommendBottomBinding b = (ItemHomeRecommendBottomBinding) getBinding();
+        ConstraintTextBinding b = (ConstraintTextBinding) getBinding();
         TextView tvTitle = b.tv;
         // data must be a CharSequence; the constructor always stores a String.
         tvTitle.setText((CharSequence) data);
@@ -73,7 +73,7 @@ public final class RecommendBottomItem extends BaseItem {
             missingId = 2131232141;
             TextView tvMore = (TextView) view.findViewById(2131232141);
             if (tvMore != null) {
-                return new ItemHomeRecommendBottomBinding((ConstraintLayout) view, tvTitle, tvMore);
+                return new ConstraintTextBinding((ConstraintLayout) view, tvTitle, tvMore);
             }
         }
         String resourceName = view.getResources().getResourceName(missingId);

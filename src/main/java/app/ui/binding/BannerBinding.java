@@ -20,19 +20,19 @@ public final class BannerBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final CardView coverCard;
+  public final CardView cardView;
 
   @NonNull
   public final ImageView coverImage;
 
   @NonNull
-  public final View bg;
+  public final View overlay;
 
   @NonNull
   public final TextView titleText;
 
   @NonNull
-  public final TextView descText;
+  public final TextView subtitleText;
 
   @NonNull
   public final ViewPager bannerPager;
@@ -42,11 +42,11 @@ public final class BannerBinding implements ViewBinding {
       @NonNull ConstraintLayout clRating, @NonNull View bg, @NonNull TextView titleText,
       @NonNull TextView descText, @NonNull ViewPager bannerPager) {
     this.rootView = rootView;
-    this.coverCard = coverCard;
+    this.cardView = coverCard;
     this.coverImage = coverImage;
-    this.bg = bg;
+    this.overlay = bg;
     this.titleText = titleText;
-    this.descText = descText;
+    this.subtitleText = descText;
     this.bannerPager = bannerPager;
   }
 

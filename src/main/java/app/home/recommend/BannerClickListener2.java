@@ -12,12 +12,12 @@ import app.ui.binding.ProfileCardBinding;
  */
 public final class BannerClickListener2 implements View.OnClickListener {
 
-    public final RecommendCardItem.RecommendAdapter holder;
+    public final RecommendItem3.RecommendAdapter holder;
     public final ProfileCardBinding item;
     public final BannerInfo info;
     public final int position;
 
-    public BannerClickListener2(RecommendCardItem.RecommendAdapter holder, ProfileCardBinding item, BannerInfo info, int position) {
+    public BannerClickListener2(RecommendItem3.RecommendAdapter holder, ProfileCardBinding item, BannerInfo info, int position) {
         this.holder = holder;
         this.item = item;
         this.info = info;

@@ -1,7 +1,7 @@
 package com.renrorel.cartoon.mvvm.view.fragment
 
 import android.view.LayoutInflater
-import com.renrorel.cartoon.databinding.FragmentHomeRecommendV1Binding
+import app.ui.binding.BannerPageBinding as FragmentHomeRecommendV1Binding
 
 internal object HomeRecommendBindingInflater : (LayoutInflater) -> FragmentHomeRecommendV1Binding {
     override fun invoke(inflater: LayoutInflater): FragmentHomeRecommendV1Binding {

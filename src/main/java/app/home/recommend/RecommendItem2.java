@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.viewbinding.ViewBinding;
 
-import com.bytedance.sdk.openadsdk.R;
+import com.renrorel.cartoon.R;
 import com.renrorel.cartoon.mvvm.model.bean.BannerInfo;
 import com.renrorel.cartoon.mvvm.model.bean.Recommend;
 import com.renrorel.cartoon.mvvm.view.activity.RecommendListActivityOINWAS20240226;
@@ -18,12 +18,12 @@ import com.renrorel.cartoon.mvvm.view.activity.RecommendListActivityOINWAS202402
 import java.util.ArrayList;
 import java.util.List;
 
-import app.base.ui.activity.ActivityHolder;
+import app.tools.core.util.ActivityHolder;
 import app.ui.base.BaseItem;
 import app.ui.base.BaseRecyclerAdapter;
-import app.base.ui.widget.tag.CategoryTag;
-import app.main.ui.databinding.ItemHomeRecommendChild1aBinding;
-import app.main.ui.databinding.ItemHomeRecommendListBinding;
+import app.ui.widget.tag.CategoryTag;
+import app.ui.binding.TagItemBinding;
+import app.ui.binding.DetailPageBinding2;
 import app.ads.ui.AdNavigator;
 import coil.Coil;
 import coil.ImageLoader;
@@ -34,6 +34,11 @@ public final class RecommendItem2 extends BaseItem {
     public final int viewType;
 
     public int layoutId;
+
+    /** The feed's form: the default style. */
+    public RecommendItem2(Recommend data) {
+        this(data, 0, 2);
+    }
 
     public RecommendItem2(Recommend data, int viewType) {
         super(data);
@@ -57,7 +62,7 @@ public final class RecommendItem2 extends BaseItem {
 
         // The old "more" listener and the old child adapter's item listener are cleared before the
         // null check. A rebind with null data then leaves no handler tied to an earlier item.
-        var binding = (ItemHomeRecommendListBinding) getBinding();
+        var binding = (DetailPageBinding2) getBinding();
         binding.llMore.setOnClickListener(null);
         if (adapter != null ){
             adapter.itemClickListener = null;
@@ -137,9 +142,9 @@ public final class RecommendItem2 extends BaseItem {
 
         if (adapter != null) {
             // Item clicks pass the tapped BannerInfo straight to AdNavigator.openBanner.
-            adapter.itemClickListener = new BaseRecyclerAdapter.OnItemClickListener<ItemHomeRecommendChild1aBinding, BannerInfo>() {
+            adapter.itemClickListener = new BaseRecyclerAdapter.OnItemClickListener<TagItemBinding, BannerInfo>() {
                 @Override
-                public void onItemClick(View view, ItemHomeRecommendChild1aBinding binding, BannerInfo data, int position) {
+                public void onItemClick(View view, TagItemBinding binding, BannerInfo data, int position) {
                     AdNavigator.INSTANCE.openBanner(data);
                 }
             };
@@ -152,20 +157,20 @@ public final class RecommendItem2 extends BaseItem {
     }
 
     @Override
-    public ViewBinding bindView(View view) {
-        return ItemHomeRecommendListBinding.bind(view);
+    public ViewBinding createBinding(View view) {
+        return DetailPageBinding2.bind(view);
     }
 
 
     /**
      * This is an inner class, so every bind reads the enclosing item's current viewType.
      */
-    public final class ChildAdapter extends BaseRecyclerAdapter<ItemHomeRecommendChild1aBinding, BannerInfo> {
+    public final class ChildAdapter extends BaseRecyclerAdapter<TagItemBinding, BannerInfo> {
         public ChildAdapter( Context context) {
             super(context, null, 2);
         }
         @Override
-        public void onBindItem(ItemHomeRecommendChild1aBinding binding, BannerInfo data, int position) {
+        public void onBindItem(TagItemBinding binding, BannerInfo data, int position) {
             // Every viewType except 1, including the fallback 0, gets this palette.
             if (viewType != 1){
                 binding.tvTitle.setTextColor(ContextCompat.getColor(getContext(),2131034196));
@@ -183,8 +188,8 @@ public final class RecommendItem2 extends BaseItem {
             ImageRequest.Builder builder = new ImageRequest.Builder(binding.iv.getContext());
             builder.data(data.getThumb());
             builder.target(binding.iv);
-            builder.placeholder(2131493263);
-            builder.error(2131493263);
+            builder.placeholder(R.drawable.comic_placeholder); // 2131493263: a placeholder number whose type byte is interpolator here
+            builder.error(R.drawable.comic_placeholder);
             imageLoader.enqueue(builder.build());
             binding.tvTitle.setText(data.getTitle());
             binding.tvDesc.setText(data.getDesc());
@@ -203,22 +208,22 @@ public final class RecommendItem2 extends BaseItem {
                     // and 5 the third. Other values leave the CategoryTag defaults.
                     switch (viewType){
                         case 0:
-                            c.backgroundRes = 2131165329;
+                            c.backgroundRes = R.drawable.bg_category_tag; // 2131165329: a drawable number whose type byte is dimen here
                             c.color = ContextCompat.getColor(getContext(),2131034719);
                             break;
                         case 1:
                             switch (i % 3){
                                 case 0:
                                     c.color = ContextCompat.getColor(getContext(), R.color.white);
-                                    c.backgroundRes = 2131165328;
+                                    c.backgroundRes = R.drawable.bg_home_tag_1; // 2131165328: a drawable number whose type byte is dimen here
                                     break;
                                 case 1:
                                     c.color = ContextCompat.getColor(getContext(), R.color.white);
-                                    c.backgroundRes = 2131165331;
+                                    c.backgroundRes = R.drawable.bg_home_tag_2; // 2131165331: a drawable number whose type byte is dimen here
                                     break;
                                 case 2:
                                     c.color = ContextCompat.getColor(getContext(), R.color.white);
-                                    c.backgroundRes = 2131165334;
+                                    c.backgroundRes = R.drawable.bg_home_tag_3; // 2131165334: a drawable number whose type byte is dimen here
                                     break;
                             }
                             break;
@@ -233,19 +238,19 @@ public final class RecommendItem2 extends BaseItem {
         }
 
         @Override
-        public ItemHomeRecommendChild1aBinding inflateBinding(LayoutInflater inflater, ViewGroup parent, boolean attachToRoot) {
+        public TagItemBinding inflateBinding(LayoutInflater inflater, ViewGroup parent, boolean attachToRoot) {
             // The view is inflated unattached and added by hand. The binding therefore always
             // wraps the inflated row itself, never the parent.
             var view = inflater.inflate(2131427520, parent, false);
             if (attachToRoot) {
                 parent.addView(view);
             }
-            return ItemHomeRecommendChild1aBinding.bind(view);
+            return TagItemBinding.bind(view);
         }
 
         @Override
-        public ItemHomeRecommendChild1aBinding bindView(View view) {
-            return ItemHomeRecommendChild1aBinding.bind(view);
+        public TagItemBinding bindView(View view) {
+            return TagItemBinding.bind(view);
         }
     }
 }

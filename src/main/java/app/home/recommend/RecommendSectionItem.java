@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.viewbinding.ViewBinding;
 
-import com.bytedance.sdk.openadsdk.R;
+import com.renrorel.cartoon.R;
 import com.renrorel.cartoon.mvvm.model.bean.BannerInfo;
 import com.renrorel.cartoon.mvvm.model.bean.Recommend;
 import com.shulin.tools.widget.RoundImageView;
@@ -20,14 +20,14 @@ import java.util.List;
 
 import app.ui.base.BaseItem;
 import app.ui.base.BaseRecyclerAdapter;
-import app.image.ImageLoader;
-import app.image.ImageLoaders;
-import app.image.request.ImageRequestBuilder;
-import app.support.BundleFactory;
-import app.ui.binding.ItemHomeRecommendChild1bBinding;
-import app.ui.binding.ItemHomeRecommendListBinding;
-import app.widget.tags.CategoryTag;
-import lib.text.StringChecks;
+
+
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
+import app.ui.binding.TagItemBinding2;
+import app.ui.binding.DetailPageBinding2;
+import app.ui.widget.tag.CategoryTag;
 
 /**
  * Home feed section with a title row and a nested list of recommended items.
@@ -49,6 +49,11 @@ public final class RecommendSectionItem extends BaseItem {
     /**
      * Uses type 0 when bit 2 of {@code mask} is set.
      */
+    /** The feed's form: the default style. */
+    public RecommendSectionItem(Recommend data) {
+        this(data, 0, 2);
+    }
+
     public RecommendSectionItem(Recommend data, int type, int mask) {
         super(data);
         // The value-2 bit of the mask forces type 0; otherwise the given type is kept. For
@@ -64,7 +69,7 @@ public final class RecommendSectionItem extends BaseItem {
     @Override public int getLayoutId() { return layoutRes; }
 
     @Override public void init() {
-        ItemHomeRecommendListBinding b = (ItemHomeRecommendListBinding) getBinding();
+        DetailPageBinding2 b = (DetailPageBinding2) getBinding();
         // Clear the old click targets first. A reused view then never routes clicks to an earlier
         // item, even when data is null below.
         b.llMore.setOnClickListener(null);
@@ -99,9 +104,9 @@ public final class RecommendSectionItem extends BaseItem {
                 b.ivTitImg.setVisibility(View.VISIBLE);
                 ImageView iv = b.ivTitImg;
                 String url = data.getTitleImg();
-                ImageLoader loader = ImageLoaders.get(iv.getContext());
-                ImageRequestBuilder request = new ImageRequestBuilder(iv.getContext());
-                request.data = url;
+                ImageLoader loader = Coil.imageLoader(iv.getContext());
+                ImageRequest.Builder request = new ImageRequest.Builder(iv.getContext());
+                request.data(url);
                 request.target(iv);
                 loader.enqueue(request.build());
                 b.tvSubTitle.setVisibility(View.VISIBLE);
@@ -111,12 +116,12 @@ public final class RecommendSectionItem extends BaseItem {
         }
 
         // Show the icon unless it matches the empty string
-        if (!StringChecks.matches(data.getIcon(), "", false, 2)) {
+        if (!kotlin.text.StringsKt.equals(data.getIcon(), "", false)) {
             ImageView iv = b.iv;
             String icon = data.getIcon();
-            ImageLoader loader = ImageLoaders.get(iv.getContext());
-            ImageRequestBuilder request = new ImageRequestBuilder(iv.getContext());
-            request.data = icon;
+            ImageLoader loader = Coil.imageLoader(iv.getContext());
+            ImageRequest.Builder request = new ImageRequest.Builder(iv.getContext());
+            request.data(icon);
             request.target(iv);
             loader.enqueue(request.build());
             b.iv.setVisibility(View.VISIBLE);
@@ -143,34 +148,34 @@ public final class RecommendSectionItem extends BaseItem {
     }
 
     @Override public ViewBinding createBinding(View view) {
-        return ItemHomeRecommendListBinding.bind(view);
+        return DetailPageBinding2.bind(view);
     }
 
     /**
      * An inner class, so every row reads the enclosing item's current type.
      */
-    public final class BannerAdapter extends BaseRecyclerAdapter<ItemHomeRecommendChild1bBinding, BannerInfo> {
+    public final class BannerAdapter extends BaseRecyclerAdapter<TagItemBinding2, BannerInfo> {
         // No initial items; the mask 2 selects the default for that argument
         public BannerAdapter(Context context) { super(context, null, 2); }
 
         @Override
-        public void onBindItem(ItemHomeRecommendChild1bBinding b, BannerInfo item, int pos) {
+        public void onBindItem(TagItemBinding2 b, BannerInfo item, int pos) {
             // Type 1 gets white text and its own divider. Every other type, including 0, gets the
             // alternative pair.
             if (type == 1) {
                 b.tvTitle.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
-                b.divener.setBackgroundResource(2131165627);
+                b.divener.setBackgroundResource(R.drawable.bg_recommend_card_dark); // 2131165627: a drawable number whose type byte is dimen here
             } else {
                 b.tvTitle.setTextColor(ContextCompat.getColor(getContext(), 2131034196));
-                b.divener.setBackgroundResource(2131165643);
+                b.divener.setBackgroundResource(R.drawable.bg_recommend_card); // 2131165643: a drawable number whose type byte is dimen here
             }
             b.ivVipTag.setVisibility(item.isShowVipIc() ? View.VISIBLE : View.GONE);
             RoundImageView iv = b.iv;
             String thumb = item.getThumb();
-            ImageLoader loader = BundleFactory.imageLoaderFor(iv, "context");
-            ImageRequestBuilder request = new ImageRequestBuilder(iv.getContext());
-            request.data = thumb;
-            BundleFactory.enqueueInto(request, iv, 2131493262, 2131493262, loader);
+            ImageLoader loader = Coil.imageLoader(iv.getContext());
+            ImageRequest.Builder request = new ImageRequest.Builder(iv.getContext());
+            request.data(thumb);
+            loader.enqueue(request.target(iv).placeholder(R.drawable.comic_placeholder).error(R.drawable.comic_placeholder).build()); // 2131493262: a placeholder number whose type byte is interpolator here
             b.tvTitle.setText(item.getTitle());
             b.tvDesc.setText(item.getDesc());
             b.ivUpdate.setVisibility(item.is_new() != 0 ? View.VISIBLE : View.GONE);
@@ -183,7 +188,7 @@ public final class RecommendSectionItem extends BaseItem {
                     CategoryTag tagObj = new CategoryTag(tags.get(i));
                     switch (type) {
                         case 0:
-                            tagObj.backgroundRes = 2131165329;
+                            tagObj.backgroundRes = R.drawable.bg_category_tag; // 2131165329: a drawable number whose type byte is dimen here
                             tagObj.textColor = ContextCompat.getColor(getContext(), 2131034719);
                             break;
                         case 1:
@@ -192,15 +197,15 @@ public final class RecommendSectionItem extends BaseItem {
                             switch (i % 3) {
                                 case 0:
                                     tagObj.textColor = ContextCompat.getColor(getContext(), R.color.white);
-                                    tagObj.backgroundRes = 2131165328;
+                                    tagObj.backgroundRes = R.drawable.bg_home_tag_1; // 2131165328: a drawable number whose type byte is dimen here
                                     break;
                                 case 1:
                                     tagObj.textColor = ContextCompat.getColor(getContext(), R.color.white);
-                                    tagObj.backgroundRes = 2131165331;
+                                    tagObj.backgroundRes = R.drawable.bg_home_tag_2; // 2131165331: a drawable number whose type byte is dimen here
                                     break;
                                 case 2:
                                     tagObj.textColor = ContextCompat.getColor(getContext(), R.color.white);
-                                    tagObj.backgroundRes = 2131165334;
+                                    tagObj.backgroundRes = R.drawable.bg_home_tag_3; // 2131165334: a drawable number whose type byte is dimen here
                                     break;
                             }
                             break;
@@ -214,19 +219,19 @@ public final class RecommendSectionItem extends BaseItem {
         }
 
         @Override
-        public ViewBinding inflateBinding(LayoutInflater inflater, ViewGroup parent, boolean attach) {
+        public TagItemBinding2 inflateBinding(LayoutInflater inflater, ViewGroup parent, boolean attach) {
             // Inflated unattached; the view is added to the parent only when attach is true.
-            View view = BundleFactory.inflate(inflater, "inflater", parent, "parent", 2131427521, parent, false);
+            View view = inflater.inflate(2131427521, parent, false);
             if (attach) {
                 parent.addView(view);
             }
-            return ItemHomeRecommendChild1bBinding.bind(view);
+            return TagItemBinding2.bind(view);
         }
 
         @Override
-        public ViewBinding bindView(View view) {
+        public TagItemBinding2 bindView(View view) {
             // Binds from the root of the view's hierarchy, not from the given view.
-            return ItemHomeRecommendChild1bBinding.bind(view.getRootView());
+            return TagItemBinding2.bind(view.getRootView());
         }
     }
 }

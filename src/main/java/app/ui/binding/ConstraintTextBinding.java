@@ -21,11 +21,20 @@ public final class ConstraintTextBinding implements ViewBinding {
   @NonNull
   public final TextView startText2;
 
+  /** The same views under the names the feed's bottom row uses. */
+  @NonNull
+  public final TextView tv;
+
+  @NonNull
+  public final TextView tvBt;
+
   public ConstraintTextBinding(@NonNull ConstraintLayout rootView,
       @NonNull TextView startText1, @NonNull TextView startText2) {
     this.rootView = rootView;
     this.startText1 = startText1;
     this.startText2 = startText2;
+    this.tv = startText1;
+    this.tvBt = startText2;
   }
 
   @Override

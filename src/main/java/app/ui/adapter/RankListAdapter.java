@@ -10,16 +10,16 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.viewbinding.ViewBinding;
 
-import com.bytedance.sdk.openadsdk.R;
+import com.renrorel.cartoon.R;
 import com.renrorel.cartoon.mvvm.model.bean.BannerInfo;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import app.common.util.BundleFactory;
 import app.ui.base.BaseRecyclerAdapter;
 import app.ui.binding.TaggedCardBinding;
 import app.ui.widget.tag.CategoryTag;
+import coil.Coil;
 import coil.ImageLoader;
 import coil.request.ImageRequest;
 import kotlin.jvm.internal.Intrinsics;
@@ -65,12 +65,12 @@ public final class RankListAdapter extends BaseRecyclerAdapter {
         ImageView cover = binding.cover;
         Intrinsics.checkNotNullExpressionValue(cover, "binding.iv");
         String str = data.getThumb();
-        ImageLoader imageLoader = BundleFactory.obtainImageLoader(cover, "context");
+        ImageLoader imageLoader = Coil.imageLoader(cover.getContext());
         Context context = cover.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");
         ImageRequest.Builder builder = new ImageRequest.Builder(context);
         builder.data(str);
-        BundleFactory.loadInto(builder, cover, imageLoader);
+        imageLoader.enqueue(builder.target(cover).build());
         TextView date = binding.date;
         Intrinsics.checkNotNullExpressionValue(date, "binding.tvTitle");
         date.setText(data.getTitle());
@@ -88,7 +88,7 @@ public final class RankListAdapter extends BaseRecyclerAdapter {
                 // defaults.
                 switch (this.style) {
                     case 0:
-                        model.backgroundRes = 2131165329;
+                        model.backgroundRes = R.drawable.bg_category_tag; // 2131165329: a drawable number whose type byte is dimen here
                         model.color = ContextCompat.getColor(getContext(), 2131034719);
                         break;
                     case 1:
@@ -96,15 +96,15 @@ public final class RankListAdapter extends BaseRecyclerAdapter {
                         switch (index % 3) {
                             case 0:
                                 model.color = ContextCompat.getColor(getContext(), R.color.white);
-                                model.backgroundRes = 2131165328;
+                                model.backgroundRes = R.drawable.bg_home_tag_1; // 2131165328: a drawable number whose type byte is dimen here
                                 break;
                             case 1:
                                 model.color = ContextCompat.getColor(getContext(), R.color.white);
-                                model.backgroundRes = 2131165331;
+                                model.backgroundRes = R.drawable.bg_home_tag_2; // 2131165331: a drawable number whose type byte is dimen here
                                 break;
                             case 2:
                                 model.color = ContextCompat.getColor(getContext(), R.color.white);
-                                model.backgroundRes = 2131165334;
+                                model.backgroundRes = R.drawable.bg_home_tag_3; // 2131165334: a drawable number whose type byte is dimen here
                                 break;
                             default:
                                 break;
@@ -141,13 +141,13 @@ public final class RankListAdapter extends BaseRecyclerAdapter {
         // so the icon's image is not set.
         switch (data.getPosition()) {
             case 0:
-                binding.icon.setImageResource(2131493069);
+                binding.icon.setImageResource(R.drawable.rank_medal_1); // 2131493069..71: medal numbers whose type byte is interpolator here
                 break;
             case 1:
-                binding.icon.setImageResource(2131493070);
+                binding.icon.setImageResource(R.drawable.rank_medal_2);
                 break;
             case 2:
-                binding.icon.setImageResource(2131493071);
+                binding.icon.setImageResource(R.drawable.rank_medal_3);
                 break;
             default:
                 TextView textView = binding.price;
@@ -159,12 +159,12 @@ public final class RankListAdapter extends BaseRecyclerAdapter {
                 break;
         }
         // Clicks go through the adapter's item listener with the pos from this bind.
-        binding.root.setOnClickListener(new RankItemClickListener(this, binding, data, pos));
+        binding.getRoot().setOnClickListener(new RankItemClickListener(this, binding, data, pos));
     }
 
     @Override
     public ViewBinding inflateBinding(LayoutInflater inflater, ViewGroup parent, boolean attachToRoot) {
-        View itemView = BundleFactory.inflate(inflater, "inflater", parent, "parent", 2131427527, parent, false);
+        View itemView = inflater.inflate(2131427527, parent, false);
         if (attachToRoot) {
             parent.addView(itemView);
         }

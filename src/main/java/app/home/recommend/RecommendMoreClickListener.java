@@ -6,7 +6,7 @@ import android.view.View;
 import com.renrorel.cartoon.mvvm.model.bean.Recommend;
 import com.renrorel.cartoon.mvvm.view.activity.RecommendListActivityOINWAS20240226;
 
-import app.navigation.ActivityHolder;
+import app.tools.core.util.ActivityHolder;
 
 /**
  * Click listener that navigates to the full recommendation list for a given group.

@@ -12,12 +12,12 @@ import app.ui.binding.TagItemBinding;
  */
 public final class CategoryTagClickListener implements View.OnClickListener {
 
-    public final RecommendTagItem.ChildAdapter holder;
+    public final RecommendItem2.ChildAdapter holder;
     public final TagItemBinding item;
     public final BannerInfo tag;
     public final int position;
 
-    public CategoryTagClickListener(RecommendTagItem.ChildAdapter holder, TagItemBinding item, BannerInfo tag, int position) {
+    public CategoryTagClickListener(RecommendItem2.ChildAdapter holder, TagItemBinding item, BannerInfo tag, int position) {
         this.holder = holder;
         this.item = item;
         this.tag = tag;

@@ -4,14 +4,14 @@ import android.view.View;
 
 import com.renrorel.cartoon.mvvm.model.bean.BannerInfo;
 
-import app.ui.base.OnItemClickListener;
+import app.ui.base.BaseRecyclerAdapter.OnItemClickListener;
 import app.ui.binding.TagItemBinding2;
 
 /**
  * Click listener for one tag item that hands the click to its adapter's itemClickListener.
  */
 public final class BannerClickListener implements View.OnClickListener {
-    public final TagBannerHolder.TagAdapter owner;
+    public final RecommendSectionItem.BannerAdapter owner;
     public final TagItemBinding2 item;
     public final BannerInfo banner;
     public final int position;
@@ -26,7 +26,7 @@ public final class BannerClickListener implements View.OnClickListener {
         }
     }
 
-    public BannerClickListener(TagBannerHolder.TagAdapter owner, TagItemBinding2 item, BannerInfo banner, int position) {
+    public BannerClickListener(RecommendSectionItem.BannerAdapter owner, TagItemBinding2 item, BannerInfo banner, int position) {
         this.owner = owner;
         this.item = item;
         this.banner = banner;
