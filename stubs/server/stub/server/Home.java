@@ -31,7 +31,7 @@ final class Home {
         e.put("home/recommend", (form, ex) -> recommend(plat(need(form, "plat"))));
         e.put("home/recommend_list", (form, ex) -> recommendList(need(form, "id"), form));
         e.put("comic/category", (form, ex) -> catalogue.array("categories"));
-        e.put("comic/category_detail", (form, ex) -> map("list", comics.comics(Api.page(filter(form), form, 30), users.caller(ex))));
+        e.put("comic/category_detail", (form, ex) -> map("list", comics.comics(Api.page(filter(form), capped(form, "categoryPageSize"), 30), users.caller(ex))));
         e.put("free/book", (form, ex) -> map("list", comics.comics(Api.page(byHeat(c -> c.free() == 1), form, 30), users.caller(ex))));
         e.put("search", (form, ex) -> map("list", comics.comics(Api.page(search(need(form, "value")), form, 20), users.caller(ex))));
         e.put("search_recommend", (form, ex) -> searchRecommend(Api.opt(form, "plat")));
@@ -136,7 +136,17 @@ final class Home {
         return list;
     }
 
-    /** id: category (0 all); free: 0 all, 1 free, 2 paid; status: 0 all, 1 running, 2 finished; hot: 1 newest, else hottest. */
+    /** The form with its limit cut to the catalogue's rule: the server's largest page. */
+    private Map<String, String> capped(Map<String, String> form, String rule) {
+        Map<String, String> capped = new java.util.HashMap<>(form);
+        capped.put("limit", String.valueOf(Math.min(Api.num(form, "limit", 30), catalogue.rule(rule))));
+        return capped;
+    }
+
+    /**
+     * id: category (0 all); free (the page's sort tags): 0 all, 2 free, 3 paid; status: 0 all,
+     * 1 running, 2 finished; hot: 1 newest, else hottest.
+     */
     private List<Catalogue.ComicData> filter(Map<String, String> form) {
         int categoryId = Api.num(form, "id", 0);
         String category = null;
@@ -150,7 +160,7 @@ final class Home {
         int free = Api.num(form, "free", 0);
         int status = Api.num(form, "status", 0);
         List<Catalogue.ComicData> list = byHeat(c -> (name == null || c.categories.contains(name))
-                && (free == 0 || (free == 1) == (c.free() == 1))
+                && (free == 0 || (free == 2) == (c.free() == 1))
                 && (status == 0 || (status == 2) == (c.isEnd == 1)));
         if (Api.num(form, "hot", 2) == 1) list.sort(Comparator.comparing((Catalogue.ComicData c) -> c.updated).reversed());
         return list;

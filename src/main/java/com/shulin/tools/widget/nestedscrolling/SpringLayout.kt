@@ -12,7 +12,8 @@ import android.widget.FrameLayout
  * [OnOutOfBoundsListener] given with [setOnOutOfBoundsListener] the offset. A pull on its first
  * child past the child's end or start tells the [OnSpringListener]. With refresh enabled, a pull
  * down from the top tells the out-of-bounds listener its distance, and a long enough one asks the
- * [OnRefreshLoadMoreListener] to refresh.
+ * [OnRefreshLoadMoreListener] to refresh; with load-more enabled, a pull up past the end asks it to
+ * load more.
  */
 open class SpringLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     FrameLayout(context, attrs) {
@@ -60,6 +61,9 @@ open class SpringLayout @JvmOverloads constructor(context: Context, attrs: Attri
                 if (content != null && springListener != null) {
                     if (loadMoreEnabled && pull < -threshold && !content.canScrollVertically(1)) springListener?.onSpringNext()
                     else if (pull > threshold && !content.canScrollVertically(-1)) springListener?.onSpringPrevious()
+                }
+                if (content != null && loadMoreEnabled && pull < -threshold && !content.canScrollVertically(1)) {
+                    refreshListener?.onLoadMore()
                 }
             }
         }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import com.renrorel.cartoon.databinding.FragmentHomeFreeBinding;
+import app.ui.binding.SpaceListBinding;
 import com.renrorel.cartoon.mvvm.view.widget.SpaceRecyclerView;
 import com.shulin.tools.widget.nestedscrolling.SpringLayout;
 
@@ -17,15 +17,19 @@ import kotlin.jvm.internal.Intrinsics;
  * Function reference to FragmentHomeFreeBinding.inflate, used as the fragment's bindingInflater
  * through the single shared INSTANCE.
  */
-public final class HomeFreeFragmentOQUBNIKSA20240226$3 extends FunctionReferenceImpl implements Function1<LayoutInflater, FragmentHomeFreeBinding> {
+public final class HomeFreeFragmentOQUBNIKSA20240226$3 extends FunctionReferenceImpl implements Function1 {
     public static final HomeFreeFragmentOQUBNIKSA20240226$3 INSTANCE = new HomeFreeFragmentOQUBNIKSA20240226$3();
 
     public HomeFreeFragmentOQUBNIKSA20240226$3() {
-        super(1, FragmentHomeFreeBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/renrorel/cartoon/databinding/FragmentHomeFreeBinding;", 0);
+        super(1, SpaceListBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/renrorel/cartoon/databinding/FragmentHomeFreeBinding;", 0);
     }
 
     @Override
-    public final FragmentHomeFreeBinding invoke(LayoutInflater layoutInflater) {
+    public final Object invoke(Object inflater) {
+        return invoke((LayoutInflater) inflater);
+    }
+
+    public final SpaceListBinding invoke(LayoutInflater layoutInflater) {
         Intrinsics.checkNotNullParameter(layoutInflater, "p1");
         // Inflated with no parent and attachToRoot false, so the root view is returned unattached.
         View view = layoutInflater.inflate(2131427477, null, false);
@@ -40,7 +44,7 @@ public final class HomeFreeFragmentOQUBNIKSA20240226$3 extends FunctionReference
                 id = 2131231992;
                 SpringLayout scroller = (SpringLayout) view.findViewById(id);
                 if (scroller != null) {
-                    return new FragmentHomeFreeBinding((LinearLayout) view, fl, rv, scroller);
+                    return new SpaceListBinding((LinearLayout) view, fl, rv, scroller);
                 }
             }
         }

@@ -5,7 +5,6 @@ import android.view.View;
 import com.renrorel.cartoon.mvvm.model.bean.Comic;
 
 import app.ui.base.BaseRecyclerAdapter;
-import app.main.ui.databinding.ItemComicList2Binding;
 
 /**
  * Forwards a row tap to ComicListAdapter2's item click listener with the binding, comic and
@@ -15,7 +14,7 @@ public final class ComicClickListener
         implements View.OnClickListener {
 
     public final ComicListAdapter2 adapter;
-    public final ItemComicList2Binding item;
+    public final ComicList3Binding item;
     public final Comic comic;
     public final int position;
 
@@ -23,7 +22,7 @@ public final class ComicClickListener
     public final void onClick(View v) {
         // Read on each click, so a listener set or cleared later is honoured; null means the tap
         // is ignored.
-        BaseRecyclerAdapter.OnItemClickListener<ItemComicList2Binding, Comic> listener = 
+        BaseRecyclerAdapter.OnItemClickListener<ComicList3Binding, Comic> listener = 
                 adapter.itemClickListener;
         if (listener !=null) {
             listener.onItemClick(v, item, comic, position);
@@ -31,7 +30,7 @@ public final class ComicClickListener
     }
 
     public ComicClickListener(ComicListAdapter2 adapter, 
-                       ItemComicList2Binding item, 
+                       ComicList3Binding item, 
                        Comic comic, 
                        int position) {
         this.adapter = adapter;

@@ -17,7 +17,7 @@ import com.google.gson.reflect.TypeToken;
 import com.renrorel.cartoon.mvvm.model.bean.Category;
 import com.renrorel.cartoon.mvvm.model.bean.Comic;
 import com.renrorel.cartoon.mvvm.model.bean.Page;
-import com.renrorel.cartoon.mvvm.view.activity.ComicDetailsActivityKLNLGNAD231221;
+import com.renrorel.cartoon.mvvm.view.activity.ComicDetailsActivityOINWAS20240226;
 import com.shulin.tools.bean.Bean;
 import com.shulin.tools.widget.nestedscrolling.SpringLayout;
 
@@ -30,31 +30,29 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.LazyKt;
 
-import app.cartoon.main.config.AppConfig;
-import app.cartoon.main.databinding.FragmentHomeCategoryBinding;
-import app.cartoon.main.databinding.ItemComicBinding;
-import app.cartoon.main.databinding.ItemTagBinding;
-import app.cartoon.main.mvvm.contract.CategoryRequester;
-import app.cartoon.main.mvvm.contract.CategoryView;
-import app.cartoon.main.mvvm.view.adapter.ComicAdapter;
-import app.cartoon.main.mvvm.view.adapter.TagAdapter;
-import app.cartoon.main.mvvm.view.text.TextConverter;
-import app.cartoon.main.mvvm.view.text.TextFormatter;
-import app.cartoon.main.mvvm.viewmodel.CategoryViewModel;
-import app.support.outline.shared.OutlineHelper;
-import app.tools.core.base.BaseBindingAdapter;
-import app.tools.core.base.BaseBindingFragment;
-import app.tools.core.base.BaseViewModel;
-import app.tools.core.util.ActivityLauncher;
-import app.tools.core.util.CacheUtils;
-import app.tools.core.util.JsonUtils;
-import app.util.lazy.delegate.LazyDelegates;
+import app.state.AppGlobals;
+import app.ui.binding.AppBarListBinding;
+import app.ui.adapter.ComicList3Binding;
+import app.ui.binding.RowItemBinding;
+import app.cartoon.callback.ReaderCallback;
+import app.cartoon.callback.PageCallback;
+import app.ui.adapter.ComicListAdapter2;
+import app.ui.adapter.TagAdapter;
+import app.ads.ui.StringUtils;
+import app.account.CategoryPresenter;
+import app.ui.base.BaseRecyclerAdapter;
+import app.ui.base.BaseFragment;
+import app.ui.base.BaseViewModel;
+import app.tools.core.util.ActivityHolder;
+import app.tools.core.util.CacheHelper;
+import app.tools.core.util.JsonUtil;
 
 /**
  * 分类页面
  */
-public final class HomeCategoryFragmentASNGLKA231221 extends BaseBindingFragment<FragmentHomeCategoryBinding> implements CategoryView {
+public final class HomeCategoryFragmentASNGLKA231221 extends BaseFragment<AppBarListBinding> implements PageCallback {
 
     public List<Category> categories;
 
@@ -71,7 +69,7 @@ public final class HomeCategoryFragmentASNGLKA231221 extends BaseBindingFragment
     public int sortIndex;
     public int statusIndex;
 
-    public final Function1<LayoutInflater, FragmentHomeCategoryBinding> bindingInflater = FragmentBindingInflater.INSTANCE;
+    public final Function1<LayoutInflater, AppBarListBinding> bindingInflater = FragmentBindingInflater.INSTANCE;
 
     @Override
     public void onClick(View view) {
@@ -81,10 +79,10 @@ public final class HomeCategoryFragmentASNGLKA231221 extends BaseBindingFragment
             case 2131231784:
                 if (expanded) {
                     getBinding().ll.setVisibility(View.GONE);
-                    getBinding().bookmark.setImageResource(2131492955);
+                    getBinding().bookmark.setImageResource(com.renrorel.cartoon.R.drawable.ic_category_expand);
                 } else {
                     getBinding().ll.setVisibility(View.VISIBLE);
-                    getBinding().bookmark.setImageResource(2131492956);
+                    getBinding().bookmark.setImageResource(com.renrorel.cartoon.R.drawable.ic_category_collapse);
                 }
                 expanded = !expanded;
                 break;
@@ -105,11 +103,10 @@ public final class HomeCategoryFragmentASNGLKA231221 extends BaseBindingFragment
             updateCategoryTabs();
             Context context = getContext();
             if (context != null) {
-                String key = OutlineHelper.buildKey(HomeCategoryFragmentASNGLKA231221.class, new StringBuilder(), "category");
-                JsonUtils jsonUtils = JsonUtils.INSTANCE;
-                String json = JsonUtils.toJson(categories);
+                String key = HomeCategoryFragmentASNGLKA231221.class.getSimpleName() + "category";
+                String json = JsonUtil.toJson(categories);
                 if (json != null) {
-                    OutlineHelper.saveEntry(context, "context", key, "title", json, "content", key, 0, key, json);
+                    context.getSharedPreferences(key, 0).edit().putString(key, json).apply();
                 }
             }
         }
@@ -132,17 +129,17 @@ public final class HomeCategoryFragmentASNGLKA231221 extends BaseBindingFragment
         @Override
         public Object invoke() {
             Fragment fragment = HomeCategoryFragmentASNGLKA231221.this;
-            ViewModel model = new ViewModelProvider(fragment).get(CategoryViewModel.class);
+            ViewModel model = new ViewModelProvider(fragment).get(CategoryPresenter.class);
             BaseViewModel viewModel = (BaseViewModel) model;
             if ((Object) fragment instanceof Activity) {
                 viewModel.contextReference = new WeakReference<>(((Activity) (Object) fragment).getBaseContext());
             } else {
                 viewModel.contextReference = new WeakReference<>(fragment.getContext());
             }
-            viewModel.lifecycleOwner = fragment;
+            viewModel.activity = fragment;
             viewModel.view = fragment;
             viewModel.model = viewModel.createModel();
-            return (CategoryViewModel) viewModel;
+            return (CategoryPresenter) viewModel;
         }
     }
 
@@ -153,12 +150,12 @@ public final class HomeCategoryFragmentASNGLKA231221 extends BaseBindingFragment
 
         @Override
         public Object invoke() {
-            return new ComicAdapter(getHostContext());
+            return new ComicListAdapter2(requireContext());
         }
     }
 
     @Override
-    public Function1<LayoutInflater, FragmentHomeCategoryBinding> getBindingInflater() {
+    public Function1<LayoutInflater, AppBarListBinding> getBindingInflater() {
         return bindingInflater;
     }
 
@@ -166,20 +163,20 @@ public final class HomeCategoryFragmentASNGLKA231221 extends BaseBindingFragment
      * None of the lazy members is built until first access. The adapters read the host context at
      * that point.
      */
-    public final Lazy pageViewModel = LazyDelegates.create(new PageViewModelProvider());
+    public final Lazy pageViewModel = LazyKt.lazy(new PageViewModelProvider());
 
-    public final Lazy categoryAdapter = LazyDelegates.create(new AdapterProvider(0, this));
+    public final Lazy categoryAdapter = LazyKt.lazy(new AdapterProvider(0, this));
 
-    public final Lazy sortAdapter = LazyDelegates.create(new AdapterProvider(1, this));
+    public final Lazy sortAdapter = LazyKt.lazy(new AdapterProvider(1, this));
 
-    public final Lazy statusAdapter = LazyDelegates.create(new AdapterProvider(2, this));
+    public final Lazy statusAdapter = LazyKt.lazy(new AdapterProvider(2, this));
 
-    public final Lazy orderAdapter = LazyDelegates.create(new AdapterProvider(3, this));
+    public final Lazy orderAdapter = LazyKt.lazy(new AdapterProvider(3, this));
 
-    public final Lazy comicAdapter = LazyDelegates.create(new ComicAdapterProvider());
+    public final Lazy comicAdapter = LazyKt.lazy(new ComicAdapterProvider());
 
-    public final CategoryRequester getPageViewModel() {
-        return (CategoryRequester) pageViewModel.getValue();
+    public final ReaderCallback getPageViewModel() {
+        return (ReaderCallback) pageViewModel.getValue();
     }
 
     public final TagAdapter getCategoryAdapter() {
@@ -198,8 +195,8 @@ public final class HomeCategoryFragmentASNGLKA231221 extends BaseBindingFragment
         return (TagAdapter) orderAdapter.getValue();
     }
 
-    public final ComicAdapter getComicAdapter() {
-        return (ComicAdapter) comicAdapter.getValue();
+    public final ComicListAdapter2 getComicAdapter() {
+        return (ComicListAdapter2) comicAdapter.getValue();
     }
 
     @Override
@@ -223,43 +220,43 @@ public final class HomeCategoryFragmentASNGLKA231221 extends BaseBindingFragment
             getBinding().rv1.setItemAnimator(null);
             // Placeholder tab until categories arrive from the cache or the network.
             List<String> list = new ArrayList<>();
-            list.add(TextConverter.convert(getString(2131689508)));
-            getCategoryAdapter().setData(list);
-            getCategoryAdapter().select(0);
+            list.add(StringUtils.convert(getString(2131689508), "lf"));
+            getCategoryAdapter().setItems(list);
+            getCategoryAdapter().selectItem(0);
 
             getBinding().rv2.setLayoutManager(new GridLayoutManager(context, 6));
             getBinding().rv2.setAdapter(getSortAdapter());
             getBinding().rv2.setNestedScrollingEnabled(false);
             getBinding().rv2.setItemAnimator(null);
             List<String> list1 = new ArrayList<>();
-            list1.add(TextConverter.convert(getString(2131689508)));
-            list1.add(TextConverter.convert(getString(2131689638)));
-            list1.add(TextConverter.convert(getString(2131689812)));
-            getSortAdapter().setData(list1);
-            getSortAdapter().select(0);
+            list1.add(StringUtils.convert(getString(2131689508), "lf"));
+            list1.add(StringUtils.convert(getString(2131689638), "lf"));
+            list1.add(StringUtils.convert(getString(2131689812), "lf"));
+            getSortAdapter().setItems(list1);
+            getSortAdapter().selectItem(0);
 
             getBinding().rv3.setLayoutManager(new GridLayoutManager(getContext(), 6));
             getBinding().rv3.setAdapter(getStatusAdapter());
             getBinding().rv3.setNestedScrollingEnabled(false);
             getBinding().rv3.setItemAnimator(null);
             List<String> list2 = new ArrayList<>();
-            list2.add(TextConverter.convert(getString(2131689508)));
-            list2.add(TextConverter.convert(getString(2131689707)));
-            list2.add(TextConverter.convert(getString(2131689629)));
-            getStatusAdapter().setData(list2);
-            getStatusAdapter().select(0);
+            list2.add(StringUtils.convert(getString(2131689508), "lf"));
+            list2.add(StringUtils.convert(getString(2131689707), "lf"));
+            list2.add(StringUtils.convert(getString(2131689629), "lf"));
+            getStatusAdapter().setItems(list2);
+            getStatusAdapter().selectItem(0);
 
             getBinding().rv4.setLayoutManager(new GridLayoutManager(getContext(), 6));
             getBinding().rv4.setAdapter(getOrderAdapter());
             getBinding().rv4.setNestedScrollingEnabled(false);
             getBinding().rv4.setItemAnimator(null);
             List<String> list3 = new ArrayList<>();
-            list3.add(TextConverter.convert(getString(2131689786)));
-            list3.add(TextConverter.convert(getString(2131689658)));
-            getOrderAdapter().setData(list3);
+            list3.add(StringUtils.convert(getString(2131689786), "lf"));
+            list3.add(StringUtils.convert(getString(2131689658), "lf"));
+            getOrderAdapter().setItems(list3);
             // The selection is derived from filterType, so the default of 2 selects tab 0 and a
             // preset of 1 selects tab 1.
-            getOrderAdapter().select(filterType == 1 ? 1 : 0);
+            getOrderAdapter().selectItem(filterType == 1 ? 1 : 0);
             updateTitle();
 
             getBinding().rv.setLayoutManager(new GridLayoutManager(getContext(), 3));
@@ -281,14 +278,14 @@ public final class HomeCategoryFragmentASNGLKA231221 extends BaseBindingFragment
         // Runs once, on the first time the fragment becomes visible. firstLoad is cleared
         // afterwards, so later visibility changes do not reload.
         if (firstLoad && visible) {
-            getPageViewModel().prepare();
+            getPageViewModel().onClose();
             loadComics();
             firstLoad = false;
         }
     }
 
     @Override
-    public void onComicPageLoaded(Bean<Page> bean) {
+    public void onPageLoaded(Bean<Page> bean) {
         // Only code 200 with data is used. A failed or empty page leaves the shown list unchanged.
         if (bean.getCode() == 200 && bean.getData() != null) {
             List<Comic> list = bean.getData().getList();
@@ -298,20 +295,19 @@ public final class HomeCategoryFragmentASNGLKA231221 extends BaseBindingFragment
                 // the first page of the last loaded filter set.
                 if (page == 1) {
                     if (comicList != null) {
-                        getComicAdapter().setData(comicList);
+                        getComicAdapter().setItems(comicList);
                     }
                     Context context = getContext();
                     if (context != null) {
-                        String key = OutlineHelper.buildKey(HomeCategoryFragmentASNGLKA231221.class, new StringBuilder(), "comicList");
-                        JsonUtils jsonUtils = JsonUtils.INSTANCE;
-                        String json = JsonUtils.toJson(comicList);
+                        String key = HomeCategoryFragmentASNGLKA231221.class.getSimpleName() + "comicList";
+                                String json = JsonUtil.toJson(comicList);
                         if (json != null) {
-                            OutlineHelper.saveEntry(context, "context", key, "title", json, "content", key, 0, key, json);
+                            context.getSharedPreferences(key, 0).edit().putString(key, json).apply();
                         }
                     }
                 } else {
                     if (comicList != null) {
-                        getComicAdapter().addData(comicList);
+                        getComicAdapter().addItems(comicList);
                     }
                 }
             }
@@ -319,22 +315,22 @@ public final class HomeCategoryFragmentASNGLKA231221 extends BaseBindingFragment
     }
 
     @Override
-    public void setListeners() {
+    public void initListener() {
         // In full-screen mode the first load starts here instead of waiting for a visibility hint.
         if (fullScreen) {
-            getPageViewModel().prepare();
+            getPageViewModel().onClose();
             loadComics();
         }
 
-        getCategoryAdapter().onItemClickListener = new BaseBindingAdapter.OnItemClickListener() {
+        getCategoryAdapter().itemClickListener = new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, Object o, Object o1, int i) {
-                ItemTagBinding binding = (ItemTagBinding) o;
+                RowItemBinding binding = (RowItemBinding) o;
                 String data = (String) o1;
                 Intrinsics.checkNotNullParameter(binding, "binding");
                 Intrinsics.checkNotNullParameter(data, "data");
 
-                getCategoryAdapter().select(i);
+                getCategoryAdapter().selectItem(i);
                 updateTitle();
                 // Tab 0 is the leading tab added by updateCategoryTabs, so tab i maps to
                 // categories[i - 1]. For example, tab 3 uses categories.get(2). Tab 0 sends
@@ -343,15 +339,15 @@ public final class HomeCategoryFragmentASNGLKA231221 extends BaseBindingFragment
                 loadComics();
             }
         };
-        getSortAdapter().onItemClickListener = new BaseBindingAdapter.OnItemClickListener() {
+        getSortAdapter().itemClickListener = new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, Object o, Object o1, int i) {
-                ItemTagBinding binding = (ItemTagBinding) o;
+                RowItemBinding binding = (RowItemBinding) o;
                 String data = (String) o1;
                 Intrinsics.checkNotNullParameter(binding, "binding");
                 Intrinsics.checkNotNullParameter(data, "data");
 
-                getSortAdapter().select(i);
+                getSortAdapter().selectItem(i);
                 updateTitle();
                 // Maps the sort tab position to the value sent in the request: 0 to 0, 1 to 2, 2
                 // to 3. Any other position keeps the previous sortIndex.
@@ -369,15 +365,15 @@ public final class HomeCategoryFragmentASNGLKA231221 extends BaseBindingFragment
                 loadComics();
             }
         };
-        getStatusAdapter().onItemClickListener = new BaseBindingAdapter.OnItemClickListener() {
+        getStatusAdapter().itemClickListener = new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, Object o, Object o1, int i) {
-                ItemTagBinding binding = (ItemTagBinding) o;
+                RowItemBinding binding = (RowItemBinding) o;
                 String data = (String) o1;
                 Intrinsics.checkNotNullParameter(binding, "binding");
                 Intrinsics.checkNotNullParameter(data, "data");
 
-                getStatusAdapter().select(i);
+                getStatusAdapter().selectItem(i);
                 updateTitle();
 
                 // Maps the status tab position to the request value: 0 to 0, 1 to 2, 2 to 1. The
@@ -398,15 +394,15 @@ public final class HomeCategoryFragmentASNGLKA231221 extends BaseBindingFragment
             }
         };
 
-        getOrderAdapter().onItemClickListener = new BaseBindingAdapter.OnItemClickListener() {
+        getOrderAdapter().itemClickListener = new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, Object o, Object o1, int i) {
-                ItemTagBinding binding = (ItemTagBinding) o;
+                RowItemBinding binding = (RowItemBinding) o;
                 String data = (String) o1;
                 Intrinsics.checkNotNullParameter(binding, "binding");
                 Intrinsics.checkNotNullParameter(data, "data");
 
-                getOrderAdapter().select(i);
+                getOrderAdapter().selectItem(i);
                 updateTitle();
 
                 // Order tab 0 sends filterType 2 and tab 1 sends 1. This must agree with the
@@ -465,25 +461,25 @@ public final class HomeCategoryFragmentASNGLKA231221 extends BaseBindingFragment
                 // Load-more keeps the current filters and asks for the next page.
                 // onComicPageLoaded appends any page other than 1 to the existing list.
                 page++;
-                AppConfig appConfig = AppConfig.INSTANCE;
-                getPageViewModel().requestComics(categoryId, sortIndex, statusIndex, filterType, page, 30);
+                AppGlobals appGlobals = AppGlobals.INSTANCE;
+                getPageViewModel().onLayoutChanged(categoryId, sortIndex, statusIndex, filterType, page, 30);
             }
         });
 
         getBinding().bookmarkLayout.setOnClickListener(this);
         getBinding().tvCheck.setOnClickListener(this);
 
-        getComicAdapter().onItemClickListener = new BaseBindingAdapter.OnItemClickListener() {
+        getComicAdapter().itemClickListener = new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, Object o, Object o1, int i) {
-                ItemComicBinding binding = (ItemComicBinding) o;
+                ComicList3Binding binding = (ComicList3Binding) o;
                 Comic data = (Comic) o1;
                 Intrinsics.checkNotNullParameter(binding, "binding");
                 Intrinsics.checkNotNullParameter(data, "data");
 
                 Bundle bundle = new Bundle();
                 bundle.putString("id", data.getId());
-                ActivityLauncher.INSTANCE.startActivity(ComicDetailsActivityKLNLGNAD231221.class, bundle);
+                ActivityHolder.INSTANCE.startActivity(ComicDetailsActivityOINWAS20240226.class, bundle);
             }
         };
 
@@ -493,7 +489,7 @@ public final class HomeCategoryFragmentASNGLKA231221 extends BaseBindingFragment
         List cachedComics = null;
         List cachedCategories;
         if (context != null) {
-            cachedCategories = CacheUtils.read(context, OutlineHelper.buildKey(HomeCategoryFragmentASNGLKA231221.class, new StringBuilder(), "category"), new TypeToken<List<? extends Category>>() {});
+            cachedCategories = CacheHelper.load(context, HomeCategoryFragmentASNGLKA231221.class.getSimpleName() + "category", new TypeToken<List<? extends Category>>() {});
         } else {
             cachedCategories = null;
         }
@@ -503,12 +499,12 @@ public final class HomeCategoryFragmentASNGLKA231221 extends BaseBindingFragment
         updateCategoryTabs();
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            cachedComics = CacheUtils.read(activity, OutlineHelper.buildKey(HomeCategoryFragmentASNGLKA231221.class, new StringBuilder(), "comicList"), new TypeToken<List<? extends Comic>>() {});
+            cachedComics = CacheHelper.load(activity, HomeCategoryFragmentASNGLKA231221.class.getSimpleName() + "comicList", new TypeToken<List<? extends Comic>>() {});
         }
         comicList = cachedComics;
         // An empty cached list is not applied, so the adapter keeps whatever it already has.
         if (comicList != null && !comicList.isEmpty()) {
-            getComicAdapter().setData(comicList);
+            getComicAdapter().setItems(comicList);
         }
     }
 
@@ -521,15 +517,15 @@ public final class HomeCategoryFragmentASNGLKA231221 extends BaseBindingFragment
         if (categories != null) {
             List<String> list5 = new ArrayList<>();
             String string = getString(2131689508);
-            list5.add(string != null ? TextFormatter.format(string, "lf") : "");
+            list5.add(string != null ? StringUtils.convert(string, "lf") : "");
             for (Category category : categories) {
                 String name = category.getName();
                 if (name != null) {
                     list5.add(name);
                 }
             }
-            getCategoryAdapter().setData(list5);
-            getCategoryAdapter().select(0);
+            getCategoryAdapter().setItems(list5);
+            getCategoryAdapter().selectItem(0);
         }
     }
 
@@ -542,8 +538,8 @@ public final class HomeCategoryFragmentASNGLKA231221 extends BaseBindingFragment
      */
     public final void loadComics() {
         page = 1;
-        AppConfig appConfig = AppConfig.INSTANCE;
-        getPageViewModel().requestComics(categoryId, sortIndex, statusIndex, filterType, page, 30);
+        AppGlobals appGlobals = AppGlobals.INSTANCE;
+        getPageViewModel().onLayoutChanged(categoryId, sortIndex, statusIndex, filterType, page, 30);
     }
 
     /**

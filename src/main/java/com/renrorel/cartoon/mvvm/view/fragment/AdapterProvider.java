@@ -3,7 +3,7 @@ package com.renrorel.cartoon.mvvm.view.fragment;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import app.cartoon.main.mvvm.view.adapter.TagAdapter;
+import app.ui.adapter.TagAdapter;
 
 public final class AdapterProvider extends Lambda implements Function0 {
     public final int index;
@@ -18,13 +18,13 @@ public final class AdapterProvider extends Lambda implements Function0 {
         switch (index) {
             case 0:
                 // fragment must be a HomeCategoryFragmentASNGLKA231221, otherwise the cast fails.
-                return new TagAdapter(((HomeCategoryFragmentASNGLKA231221)fragment).getHostContext());
+                return new TagAdapter(((HomeCategoryFragmentASNGLKA231221)fragment).requireContext());
             case 1:
-                return new TagAdapter(((HomeCategoryFragmentASNGLKA231221)fragment).getHostContext());
+                return new TagAdapter(((HomeCategoryFragmentASNGLKA231221)fragment).requireContext());
             case 2:
-                return new TagAdapter(((HomeCategoryFragmentASNGLKA231221)fragment).getHostContext());
+                return new TagAdapter(((HomeCategoryFragmentASNGLKA231221)fragment).requireContext());
             case 3:
-                return new TagAdapter(((HomeCategoryFragmentASNGLKA231221)fragment).getHostContext());
+                return new TagAdapter(((HomeCategoryFragmentASNGLKA231221)fragment).requireContext());
             default:
                 throw null;
         }

@@ -10,17 +10,16 @@ import android.widget.LinearLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.renrorel.cartoon.R;
-import com.renrorel.cartoon.mvvm.view.fragment.HomeCategoryFragment;
+import com.renrorel.cartoon.mvvm.view.fragment.HomeCategoryFragmentASNGLKA231221;
 
 import app.ui.base.BaseViewPresenter;
-import app.main.comic.common.ui.helper.AdManager;
-import app.main.comic.databinding.ActivityCategoryBinding;
-import app.support.ui.util.BundleFactory;
+import app.ads.AdManager;
+import app.ui.binding.LinearFrameBinding;
 
 /**
  * Hosts the category list for the type passed in the intent extras.
  */
-public final class CategoryActivity extends BaseViewPresenter {
+public final class CategoryActivityOINWAS20240226 extends BaseViewPresenter {
     /**
      * Empty: the only click handling here is the back listener set in setListeners.
      */
@@ -29,7 +28,7 @@ public final class CategoryActivity extends BaseViewPresenter {
     }
 
     @Override
-    public ViewBinding inflateBinding() {
+    public ViewBinding initBinding() {
         View contentView = getLayoutInflater().inflate(R.layout.activity_category, null, false);
         int i = R.id.fl;
         FrameLayout frameLayout = contentView.findViewById(R.id.fl);
@@ -42,7 +41,7 @@ public final class CategoryActivity extends BaseViewPresenter {
                 if (titleView != null) {
                     // The layout root must be a LinearLayout; any other root type makes this cast
                     // throw.
-                    ActivityCategoryBinding binding = new ActivityCategoryBinding((LinearLayout) contentView, frameLayout, container, titleView);
+                    LinearFrameBinding binding = new LinearFrameBinding((LinearLayout) contentView, frameLayout, container, titleView);
                     return binding;
                 }
             }
@@ -51,31 +50,31 @@ public final class CategoryActivity extends BaseViewPresenter {
     }
 
     @Override
-    public void setListeners() {
-        ((ActivityCategoryBinding) getBinding()).title.setOnClickListener(new View.OnClickListener() {
+    public void initListener() {
+        ((LinearFrameBinding) getBinding()).iconImage.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public final void onClick(View view) {
-                CategoryActivity.this.finish();
+                CategoryActivityOINWAS20240226.this.finish();
             }
         });
     }
 
     @Override
     public void initView() {
-        BaseViewPresenter<ActivityCategoryBinding> activity = getActivity();
-        FrameLayout fl = ((ActivityCategoryBinding) getBinding()).fl;
+        BaseViewPresenter<LinearFrameBinding> activity = getActivity();
+        FrameLayout fl = ((LinearFrameBinding) getBinding()).leftFrame;
         // resolves the status bar height resource id so the header sits below the status bar
-        int statusBarHeightId = BundleFactory.getIdentifier(fl, "binding.fl", activity, "context", fl, "view", activity,
-                "context", "status_bar_height", "dimen", "android");
+        int statusBarHeightId = activity.getResources().getIdentifier(
+                "status_bar_height", "dimen", "android");
         fl.setPadding(0, statusBarHeightId > 0 ? activity.getResources().getDimensionPixelSize(statusBarHeightId) : -1, 0, 0);
-        HomeCategoryFragment fragment = new HomeCategoryFragment();
+        HomeCategoryFragmentASNGLKA231221 fragment = new HomeCategoryFragmentASNGLKA231221();
         Intent intent = getIntent();
         String type = null;
         Bundle extras = intent != null ? intent.getExtras() : null;
         if (extras != null) {
             type = extras.getString("type");
         }
-        // Only "hot" (1) and "tanbi" (2) change categoryType. A missing extra or any other value
+        // Only "hot" (1) and "tanbi" (2) change filterType. A missing extra or any other value
         // leaves the fragment's own default.
         if (type != null) {
             // The hash test only narrows the match and equals decides, so a colliding string
@@ -83,17 +82,17 @@ public final class CategoryActivity extends BaseViewPresenter {
             int hashCode = type.hashCode();
             if (hashCode != 103501) {
                 if (hashCode == 110127016 && type.equals("tanbi")) {
-                    fragment.categoryType = 2;
+                    fragment.filterType = 2;
                 }
             } else if (type.equals("hot")) {
-                fragment.categoryType = 1;
+                fragment.filterType = 1;
             }
         }
         // These flags are set before the transaction commits, while the fragment is not yet
         // attached.
-        fragment.autoLoad = true;
+        fragment.fullScreen = true;
         // commit() schedules the add; the fragment is attached asynchronously, not on return.
         getSupportFragmentManager().beginTransaction().add(R.id.frame_header, fragment).commit();
-        AdManager.instance.show(getActivity(), null);
+        AdManager.INSTANCE.showInterstitialAd(getActivity(), null);
     }
 }

@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.cartoon.main.databinding.FragmentHomeCategoryBinding;
+import app.ui.binding.AppBarListBinding;
 
 /**
  * Function reference that inflates the home category layout into its binding. It is shared as the
@@ -29,7 +29,7 @@ public final class FragmentBindingInflater extends FunctionReferenceImpl impleme
     public static final FragmentBindingInflater INSTANCE;
 
     public FragmentBindingInflater() {
-        super(1, FragmentHomeCategoryBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/renrorel/cartoon/databinding/FragmentHomeCategoryBinding;", 0);
+        super(1, AppBarListBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/renrorel/cartoon/databinding/FragmentHomeCategoryBinding;", 0);
     }
 
     @Override
@@ -81,7 +81,7 @@ public final class FragmentBindingInflater extends FunctionReferenceImpl impleme
                                                         if (textView != null) {
                                                             // All fourteen views were found. The root must be a
                                                             // LinearLayout, or this cast fails.
-                                                            return new FragmentHomeCategoryBinding((LinearLayout)inflate, appBarLayout, constraintLayout, frameLayout, imageView, linearLayout, linearLayout2, spaceRecyclerView, recyclerView, recyclerView2, recyclerView3, recyclerView4, springLayout, textView);
+                                                            return new AppBarListBinding((LinearLayout)inflate, appBarLayout, constraintLayout, frameLayout, imageView, linearLayout, linearLayout2, spaceRecyclerView, recyclerView, recyclerView2, recyclerView3, recyclerView4, springLayout, textView);
                                                         }
                                                     }
                                                 }

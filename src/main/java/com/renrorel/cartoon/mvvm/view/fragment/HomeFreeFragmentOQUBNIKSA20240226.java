@@ -12,24 +12,23 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.gson.reflect.TypeToken;
 import app.state.AppGlobals;
-import com.renrorel.cartoon.databinding.FragmentHomeFreeBinding;
+import app.ui.binding.SpaceListBinding;
 import app.ui.binding.RatioCardBinding;
 import app.cartoon.callback.PageCallback2;
 import app.cartoon.callback.ProgressCallback;
 import app.ui.adapter.ComicListAdapter;
-import com.renrorel.cartoon.feature.viewmodel.ComicListViewModel;
+import app.account.ComicListViewModel;
 import com.renrorel.cartoon.mvvm.model.bean.Comic;
 import com.renrorel.cartoon.mvvm.model.bean.Page;
 import com.renrorel.cartoon.mvvm.view.activity.ComicDetailsActivityOINWAS20240226;
 import com.shulin.tools.bean.Bean;
 import com.shulin.tools.widget.nestedscrolling.SpringLayout;
-import com.support.tools.helper.BundleFactory;
 import app.ui.base.BaseFragment;
 import app.ui.base.BaseRecyclerAdapter;
 import app.ui.base.BaseViewModel;
-import com.toolkit.core.util.ActivityHolder;
-import com.toolkit.core.util.CacheHelper;
-import com.toolkit.core.util.EventTracker;
+import app.tools.core.util.ActivityHolder;
+import app.tools.core.util.CacheHelper;
+import app.ads.ui.EventTracker;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -41,8 +40,8 @@ import kotlin.jvm.internal.Intrinsics;
  * Fragment listing free comics in pages of 30, with pull-to-refresh and load-more. The last page-1
  * result is cached and shown before a fresh answer arrives.
  */
-public final class HomeFreeFragmentOQUBNIKSA20240226 extends BaseFragment<FragmentHomeFreeBinding> implements PageCallback2 {
-    public final Function1<LayoutInflater, FragmentHomeFreeBinding> bindingInflater = HomeFreeFragmentOQUBNIKSA20240226$3.INSTANCE;
+public final class HomeFreeFragmentOQUBNIKSA20240226 extends BaseFragment<SpaceListBinding> implements PageCallback2 {
+    public final Function1<LayoutInflater, SpaceListBinding> bindingInflater = HomeFreeFragmentOQUBNIKSA20240226$3.INSTANCE;
     public ProgressCallback viewModel ;
 
     public int pageNum ;
@@ -78,7 +77,7 @@ public final class HomeFreeFragmentOQUBNIKSA20240226 extends BaseFragment<Fragme
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         Context context = getContext();
         if(context != null){
             if(!isHidden){
@@ -102,12 +101,12 @@ public final class HomeFreeFragmentOQUBNIKSA20240226 extends BaseFragment<Fragme
             ViewModel model = new ViewModelProvider(this).get(ComicListViewModel.class);
             BaseViewModel baseViewModel = (BaseViewModel) model;
             if ((Object) this instanceof Activity) {
-                baseViewModel.contextRef = new WeakReference<>(((Activity) (Object) this).getBaseContext());
+                baseViewModel.contextReference = new WeakReference<>(((Activity) (Object) this).getBaseContext());
             } else {
-                baseViewModel.contextRef = new WeakReference<>(getContext());
+                baseViewModel.contextReference = new WeakReference<>(getContext());
             }
-            baseViewModel.owner = this;
-            baseViewModel.callback = this;
+            baseViewModel.activity = this;
+            baseViewModel.view = this;
             baseViewModel.model = baseViewModel.createModel();
             viewModel = (ProgressCallback) baseViewModel;
             adapter = new ComicListAdapter(context);
@@ -121,7 +120,7 @@ public final class HomeFreeFragmentOQUBNIKSA20240226 extends BaseFragment<Fragme
     }
 
     @Override
-    public void setListeners() {
+    public void initListener() {
         // When isHidden is true, page 1 is requested here instead of waiting for the visibility
         // hint.
         if(isHidden){
@@ -129,14 +128,14 @@ public final class HomeFreeFragmentOQUBNIKSA20240226 extends BaseFragment<Fragme
         }
 
         if(adapter != null){
-            adapter.onItemClickListener = new BaseRecyclerAdapter.OnItemClickListener<RatioCardBinding, Comic>() {
+            adapter.itemClickListener = new BaseRecyclerAdapter.OnItemClickListener<RatioCardBinding, Comic>() {
                 @Override
                 public void onItemClick(View view, RatioCardBinding binding, Comic data, int position) {
                     Intrinsics.checkNotNullParameter(binding, "binding");
                     Intrinsics.checkNotNullParameter(data, "data");
                     Bundle bundle = new Bundle();
                     bundle.putString("id", data.getId());
-                    ActivityHolder.ActivityTracker.startActivity(ComicDetailsActivityOINWAS20240226.class, bundle);
+                    ActivityHolder.INSTANCE.startActivity(ComicDetailsActivityOINWAS20240226.class, bundle);
 
                 }
             };
@@ -164,7 +163,7 @@ public final class HomeFreeFragmentOQUBNIKSA20240226 extends BaseFragment<Fragme
         List<Comic> list = null;
         if(context != null){
             Intrinsics.checkNotNullExpressionValue(context, "it");
-            list = CacheHelper.loadList(context, BundleFactory.buildKey(HomeFreeFragmentOQUBNIKSA20240226.class, new StringBuilder(), "comicList"), new TypeToken<List<? extends Comic>>() {
+            list = CacheHelper.load(context, HomeFreeFragmentOQUBNIKSA20240226.class.getSimpleName() + "comicList", new TypeToken<List<Comic>>() {
             });
 
         }
@@ -181,7 +180,7 @@ public final class HomeFreeFragmentOQUBNIKSA20240226 extends BaseFragment<Fragme
     }
 
     @Override
-    public Function1<LayoutInflater, FragmentHomeFreeBinding> getBindingInflater() {
+    public Function1<LayoutInflater, SpaceListBinding> getBindingInflater() {
         return bindingInflater;
     }
 
@@ -213,18 +212,18 @@ public final class HomeFreeFragmentOQUBNIKSA20240226 extends BaseFragment<Fragme
                         Context it = getContext();
                         if (it != null) {
                             Intrinsics.checkNotNullExpressionValue(it, "it");
-                            String buildKey = BundleFactory.buildKey(HomeFreeFragmentOQUBNIKSA20240226.class, new StringBuilder(), "comicList");
+                            String buildKey = HomeFreeFragmentOQUBNIKSA20240226.class.getSimpleName() + "comicList";
                             List<Comic> list2 = comicList;
                             Intrinsics.checkNotNullParameter(it, "context");
                             Intrinsics.checkNotNullParameter(buildKey, "title");
                             EventTracker eventTracker = EventTracker.INSTANCE;
 
-                            String serializeList = EventTracker.serializeList(list2);
+                            String serializeList = EventTracker.toJson(list2);
                             String value = buildKey;
                             // When serializeList returns null, nothing is passed on for the cache
                             // key.
                             if (serializeList != null) {
-                                BundleFactory.reportEvent(it, "context", value, "title", serializeList, "content", value, 0, value, serializeList);
+                                it.getSharedPreferences(value, 0).edit().putString(value, serializeList).apply();
                             }
                         }
 

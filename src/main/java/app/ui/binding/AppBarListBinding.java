@@ -64,6 +64,34 @@ public final class AppBarListBinding implements ViewBinding {
     @NonNull
     public final TextView titleText;
 
+    /** The same views under the names the category page uses (appBarLayout, cl, fl, bookmark, ...). */
+    @NonNull
+    public final AppBarLayout appBarLayout;
+    @NonNull
+    public final ConstraintLayout cl;
+    @NonNull
+    public final FrameLayout fl;
+    @NonNull
+    public final ImageView bookmark;
+    @NonNull
+    public final LinearLayout ll;
+    @NonNull
+    public final LinearLayout bookmarkLayout;
+    @NonNull
+    public final SpaceRecyclerView rv;
+    @NonNull
+    public final RecyclerView rv1;
+    @NonNull
+    public final RecyclerView rv2;
+    @NonNull
+    public final RecyclerView rv3;
+    @NonNull
+    public final RecyclerView rv4;
+    @NonNull
+    public final SpringLayout refreshLayout;
+    @NonNull
+    public final TextView tvCheck;
+
     /**
      * Constructs the binding class.
      * 
@@ -94,6 +122,19 @@ public final class AppBarListBinding implements ViewBinding {
         this.fourthList = fourthList;
         this.springLayout = springLayout;
         this.titleText = titleText;
+        this.appBarLayout = appBar;
+        this.cl = contentLayout;
+        this.fl = frameContainer;
+        this.bookmark = coverImage;
+        this.ll = headerLayout;
+        this.bookmarkLayout = footerLayout;
+        this.rv = spaceList;
+        this.rv1 = firstList;
+        this.rv2 = secondList;
+        this.rv3 = thirdList;
+        this.rv4 = fourthList;
+        this.refreshLayout = springLayout;
+        this.tvCheck = titleText;
     }
 
     @Override

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.viewbinding.ViewBinding;
 
-import app.common.util.BundleFactory;
 import app.ui.base.BaseRecyclerAdapter;
 import app.ui.binding.RowItemBinding;
 
@@ -30,8 +29,8 @@ public final class TagAdapter extends BaseRecyclerAdapter {
     public int selectedIndex;
 
     public TagAdapter(Context mContext) {
-        Intrinsics.checkNotNullParameter(mContext, "mContext");
         super(mContext, null, 2);
+        Intrinsics.checkNotNullParameter(mContext, "mContext");
         this.context2 = mContext;
         this.selectedStates = new ArrayList<>();
         this.selectedIndex = -1;
@@ -68,7 +67,7 @@ public final class TagAdapter extends BaseRecyclerAdapter {
 
     @Override
     public ViewBinding inflateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflateView = BundleFactory.inflateView(layoutInflater, "inflater", viewGroup, "parent", 2131427517, viewGroup, false);
+        View inflateView = layoutInflater.inflate(2131427517, viewGroup, false);
         if (z) {
             viewGroup.addView(inflateView);
         }

@@ -14,9 +14,9 @@ import com.renrorel.cartoon.mvvm.model.bean.Comic;
 import java.util.Collection;
 import java.util.List;
 
-import app.common.view.util.BundleFactory;
 import app.ui.base.BaseRecyclerAdapter;
-import app.ui.adapter.ComicList3Binding;
+import coil.Coil;
+import coil.request.ImageRequest;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -43,15 +43,17 @@ public final class ComicListAdapter2 extends BaseRecyclerAdapter {
         String url = ((Comic) data).getvThumb();
         Context context = iv.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");
-        ue14.u1272 imageLoader = ue14.u1231.ሱ(context);
+        coil.ImageLoader imageLoader = Coil.imageLoader(context);
         Context context2 = iv.getContext();
         Intrinsics.checkNotNullExpressionValue(context2, "context");
-        ue14.u11d2.u130a.u1231 builder = new ue14.u11d2.u130a.u1231(context2);
-        builder.Ⴎ = url;
-        builder.ང(iv);
-        builder.Ⴎ(2131493263);
-        builder.ၷ(2131493263);
-        imageLoader.ሱ(builder.ሱ());
+        ImageRequest.Builder builder = new ImageRequest.Builder(context2);
+        builder.data(url);
+        builder.target(iv);
+        // Placeholder art: a named drawable (the code's number is a mipmap of another build, whose
+        // type byte is interpolator here).
+        builder.placeholder(com.renrorel.cartoon.R.drawable.comic_placeholder);
+        builder.error(com.renrorel.cartoon.R.drawable.comic_placeholder);
+        imageLoader.enqueue(builder.build());
         TextView textView = binding.titleText;
         Intrinsics.checkNotNullExpressionValue(textView, "binding.tvTitle");
         TextView tvTitle = textView;
@@ -104,7 +106,7 @@ public final class ComicListAdapter2 extends BaseRecyclerAdapter {
     public ViewBinding inflateBinding(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // The view is inflated unattached and then added by hand only when attachToParent is set.
         // This keeps it from being attached twice.
-        View view = BundleFactory.inflate(inflater, "inflater", parent, "parent", 2131427508, parent, false);
+        View view = inflater.inflate(2131427508, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }

@@ -26,6 +26,13 @@ public final class SpaceListBinding implements ViewBinding {
     
     @NonNull
     public final SpringLayout scroller;
+
+    /** The same views under the names the free list uses (fl, rv). */
+    @NonNull
+    public final FrameLayout fl;
+
+    @NonNull
+    public final SpaceRecyclerView rv;
     
     public SpaceListBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout frame,
             @NonNull SpaceRecyclerView recyclerView, @NonNull SpringLayout scroller) {
@@ -34,6 +41,8 @@ public final class SpaceListBinding implements ViewBinding {
         // list holds the recyclerView argument. The other fields match their parameter names.
         this.list = recyclerView;
         this.scroller = scroller;
+        this.fl = frame;
+        this.rv = recyclerView;
     }
     
     @NonNull
