@@ -54,6 +54,16 @@ public final class RatioCardBinding implements ViewBinding {
     @NonNull
     public final TextView tvDesc;
 
+    /** The same views under the names the search result rows use (ivCover, tvName, tvAuthor). */
+    @NonNull
+    public final RatioImageView ivCover;
+
+    @NonNull
+    public final TextView tvName;
+
+    @NonNull
+    public final TextView tvAuthor;
+
     /**
      * Constructs the binding class.
      * 
@@ -75,6 +85,9 @@ public final class RatioCardBinding implements ViewBinding {
         this.iv = coverImage;
         this.tvTitle = subtitleText;
         this.tvDesc = priceText;
+        this.ivCover = coverImage;
+        this.tvName = titleText;
+        this.tvAuthor = subtitleText;
     }
 
     @Override

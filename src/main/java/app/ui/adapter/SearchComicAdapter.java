@@ -13,13 +13,14 @@ import androidx.core.content.ContextCompat;
 import androidx.viewbinding.ViewBinding;
 
 import app.ui.base.BaseRecyclerAdapter;
-import app.ui.binding.ItemSearchComicBinding;
+import app.ui.binding.RatioCardBinding;
 import app.ui.widget.tag.CategoryTag;
 
 import coil.Coil;
 import coil.ImageLoader;
 import coil.request.ImageRequest;
 
+import com.renrorel.cartoon.R;
 import com.renrorel.cartoon.mvvm.model.bean.Comic;
 
 import java.util.ArrayList;
@@ -35,12 +36,12 @@ public final class SearchComicAdapter extends BaseRecyclerAdapter {
     public String keyword;
 
     public SearchComicAdapter(Context context) {
-        super(context);
+        super(context, null, 2);
     }
 
     @Override
     public void onBindItem(ViewBinding viewBinding,Object item, int position) {
-        ItemSearchComicBinding binding = (ItemSearchComicBinding) viewBinding;
+        RatioCardBinding binding = (RatioCardBinding) viewBinding;
         Comic comic = (Comic) item;
         //漫画封面
         ImageView iv = binding.ivCover;
@@ -50,8 +51,8 @@ public final class SearchComicAdapter extends BaseRecyclerAdapter {
         ImageRequest.Builder load = new ImageRequest.Builder(iv.getContext());
         load.data(thumb);
         load.target(iv);
-        load.placeholder(2131493263);
-        load.error(2131493263);
+        load.placeholder(R.mipmap.icon_default); // 2131493263 is an interpolator id (type 0c) in this build
+        load.error(R.mipmap.icon_default);
         imageLoader.enqueue(load.build());
 
 
@@ -86,8 +87,9 @@ public final class SearchComicAdapter extends BaseRecyclerAdapter {
             ArrayList<CategoryTag> categoryTagArrayList = new ArrayList<>();
             for (String category : categories) {
                 CategoryTag categoryTag = new CategoryTag(category);
-                categoryTag.textColor = ContextCompat.getColor(getContext(), 2131034719);
-                categoryTag.backgroundRes = 2131165330;
+                categoryTag.setTextColor(ContextCompat.getColor(getContext(), 2131034719));
+                // 2131165330 (the tag background) is a drawable number whose type byte is dimen here
+                categoryTag.setBackgroundRes(R.drawable.bg_category_tag);
                 categoryTagArrayList.add(categoryTag);
             }
             binding.tagView.setTags(categoryTagArrayList);
@@ -105,13 +107,13 @@ public final class SearchComicAdapter extends BaseRecyclerAdapter {
         if (attachToRoot){
             parent.addView(inflate);
         }
-        ItemSearchComicBinding binding = ItemSearchComicBinding.bind(inflate);
+        RatioCardBinding binding = RatioCardBinding.bind(inflate);
         return binding;
     }
 
     @Override
     public ViewBinding bindView(View view) {
-        ItemSearchComicBinding bind = ItemSearchComicBinding.bind(view);
+        RatioCardBinding bind = RatioCardBinding.bind(view);
         return bind;
     }
 }

@@ -13,7 +13,7 @@ import com.renrorel.cartoon.mvvm.model.bean.BannerInfo;
 
 import java.util.List;
 
-import app.common.util.BundleFactory;
+import com.renrorel.cartoon.R;
 import app.ui.base.BaseRecyclerAdapter;
 import app.ui.binding.RatioCardItemBinding;
 import coil.Coil;
@@ -25,7 +25,8 @@ public final class SearchHotAdapter extends BaseRecyclerAdapter {
     /**
      * Rank badges for the first six positions, in order.
      */
-    public final int[] rankIcons = {2131492989, 2131492990, 2131492991, 2131492992, 2131492993, 2131492994};
+    // 2131492989-94 are mipmap numbers whose type byte is interpolator here: named placeholders instead
+    public final int[] rankIcons = {R.mipmap.icon_search_hot_1, R.mipmap.icon_search_hot_2, R.mipmap.icon_search_hot_3, R.mipmap.icon_search_hot_4, R.mipmap.icon_search_hot_5, R.mipmap.icon_search_hot_6};
 
     public SearchHotAdapter(Context context) {
         super(context, null, 2);
@@ -56,8 +57,8 @@ public final class SearchHotAdapter extends BaseRecyclerAdapter {
         builder.data(str);
         builder.target(thumbnail);
         // The same drawable covers both the loading and the failure state.
-        builder.placeholder(2131493263);
-        builder.error(2131493263);
+        builder.placeholder(R.mipmap.icon_default); // 2131493263 is an interpolator id (type 0c) in this build
+        builder.error(R.mipmap.icon_default);
         imageLoader.enqueue(builder.build());
         TextView title = binding.title;
         Intrinsics.checkNotNullExpressionValue(title, "binding.tvName");
@@ -83,7 +84,7 @@ public final class SearchHotAdapter extends BaseRecyclerAdapter {
 
     @Override
     public ViewBinding inflateBinding(LayoutInflater inflater, ViewGroup parent, boolean attachToRoot) {
-        View itemView = BundleFactory.inflate(inflater, "inflater", parent, "parent", 2131427541, parent, false);
+        View itemView = inflater.inflate(2131427541, parent, false);
         if (attachToRoot) {
             parent.addView(itemView);
         }

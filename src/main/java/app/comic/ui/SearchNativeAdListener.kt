@@ -15,7 +15,7 @@ class SearchNativeAdListener(private val activity: SearchActivityOINWAS20240226)
     }
 
     override fun onAdGroupLoaded(group: AdGroup<GMNativeAd?>?) {
-        activity.nativeAd = group?.let { it.getAdObject() as GMNativeAd }
+        activity.nativeAd = group?.let { it.adObject as GMNativeAd }
     }
 
     override fun onAdClick() {

@@ -1,0 +1,79 @@
+package com.renrorel.cartoon;
+
+import static com.renrorel.cartoon.LoginTest.await;
+import static com.renrorel.cartoon.LoginTest.next;
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.renrorel.cartoon.mvvm.view.activity.ComicDetailsActivityOINWAS20240226;
+import com.renrorel.cartoon.mvvm.view.activity.SearchActivityOINWAS20240226;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stub.server.StubServer;
+
+/** Search as the Home tab's search icon opens it (no extras), against the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchTest {
+    private StubServer server;
+    private SearchActivityOINWAS20240226 search;
+
+    @Before
+    public void start() throws Exception {
+        server = StubServer.start(StubServer.DEFAULT_PORT);
+        search = Robolectric.buildActivity(SearchActivityOINWAS20240226.class).setup().get();
+    }
+
+    @After
+    public void stop() {
+        search.finish();
+        server.stop();
+    }
+
+    /** The hot searches show; a name finds its comic, and its row opens that comic's details. */
+    @Test
+    public void searchFindsAComicByNameAndOpensIt() throws InterruptedException {
+        RecyclerView hot = search.findViewById(R.id.rv_search_hot);
+        await("the four hot searches", () -> hot.getAdapter().getItemCount() == 4);
+
+        RecyclerView results = search.findViewById(R.id.rv_search_result);
+        searchFor("星河");
+        await("one comic found", () -> results.getAdapter().getItemCount() == 1);
+        assertEquals(View.GONE, search.findViewById(R.id.ll_search_hot).getVisibility());
+        results.measure(0, 0);
+        results.layout(0, 0, 1080, 1920);
+        View row = results.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("星河旅人", ((TextView) row.findViewById(R.id.tv_comic_list_title)).getText().toString());
+        row.performClick();
+        assertEquals("11", next(search, ComicDetailsActivityOINWAS20240226.class).getIntent().getStringExtra("id"));
+    }
+
+    /** A word no comic has shows the notice and no rows; the author's name finds the comic too. */
+    @Test
+    public void missShowsNoneAndAuthorFinds() throws InterruptedException {
+        RecyclerView results = search.findViewById(R.id.rv_search_result);
+        View empty = search.findViewById(R.id.tv_search_empty);
+        searchFor("没有这部漫画");
+        await("the not-found notice", () -> empty.getVisibility() == View.VISIBLE);
+        assertEquals(0, results.getAdapter().getItemCount());
+
+        searchFor("夏目");
+        await("the author's comic", () -> results.getAdapter().getItemCount() == 1);
+        assertEquals(View.GONE, empty.getVisibility());
+    }
+
+    private void searchFor(String word) {
+        ((EditText) search.findViewById(R.id.et_search)).setText(word);
+        search.findViewById(R.id.tv_search).performClick();
+    }
+}
