@@ -8,10 +8,13 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renrorel.cartoon.mvvm.view.activity.ComicDetailsActivityOINWAS20240226;
+import com.renrorel.cartoon.mvvm.view.activity.HomeVipActivityOINWAS20240226;
 import com.renrorel.cartoon.mvvm.view.activity.SearchActivityOINWAS20240226;
+import com.renrorel.cartoon.mvvm.view.fragment.HomeNewWorksFragmentOQUBNIKSA20240226;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,9 +23,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import kotlin.Unit;
 import stub.server.StubServer;
 
-/** Search as the Home tab's search icon opens it (no extras), against the server stand-in. */
+/**
+ * Search as the Home tab's search icon opens it (no extras), the new-works tab and the VIP page,
+ * against the server stand-in.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
     private StubServer server;
@@ -70,6 +77,34 @@ public class SearchTest {
         searchFor("夏目");
         await("the author's comic", () -> results.getAdapter().getItemCount() == 1);
         assertEquals(View.GONE, empty.getVisibility());
+    }
+
+    /** The new-works tab, hosted as the Home tab hosts it, shows the comics newest first and reports scrolling. */
+    @Test
+    public void newWorksShowsTheNewestComics() throws InterruptedException {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        HomeNewWorksFragmentOQUBNIKSA20240226 newWorks = new HomeNewWorksFragmentOQUBNIKSA20240226();
+        int[] scrolled = {-1};
+        newWorks.setScrollCallback((top, maxHide) -> {
+            scrolled[0] = maxHide;
+            return Unit.INSTANCE;
+        });
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, newWorks).commitNow();
+        RecyclerView grid = newWorks.requireView().findViewById(R.id.rv_new_works);
+        await("the catalogue's seven comics", () -> grid.getAdapter().getItemCount() == 7);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1080, 600);
+        assertEquals("龙城少年", ((TextView) grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_sub_title)).getText().toString());
+        grid.scrollBy(0, 100);
+        assertEquals(100, scrolled[0]);
+    }
+
+    /** The VIP page (the shortcut row starts it with no extras) lists the paid comics only. */
+    @Test
+    public void vipPageListsThePaidComics() throws InterruptedException {
+        HomeVipActivityOINWAS20240226 vip = Robolectric.buildActivity(HomeVipActivityOINWAS20240226.class).setup().get();
+        RecyclerView grid = vip.findViewById(R.id.rv_question);
+        await("the five paid comics", () -> grid.getAdapter().getItemCount() == 5);
     }
 
     private void searchFor(String word) {
