@@ -106,7 +106,8 @@ final class Home {
             JsonObject g = element.getAsJsonObject();
             String id = g.get("id").getAsString();
             list.add(map("id", id, "title", g.get("title").getAsString(), "titleImg", catalogue.image("title/" + id),
-                    "titleType", g.get("titleType").getAsInt(), "icon", catalogue.image("icon/" + id),
+                    "titleType", g.get("titleType").getAsInt(), "styleType", g.get("styleType").getAsInt(),
+                    "icon", catalogue.image("icon/" + id),
                     "list", group(g, 0, catalogue.rule("recommendShown"))));
         }
         return list;

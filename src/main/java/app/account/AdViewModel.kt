@@ -17,7 +17,7 @@ import com.shulin.tools.bean.Bean
 class AdViewModel : BaseViewModel<AdListCallback, PopupApi>(), TipCallback {
     lateinit var adLiveData: BeanLiveData<Bean<List<AD>>>
 
-    override fun createModel(): ViewModelBinding {
+    override fun createModel(): PopupRepositoryImpl {
         adLiveData = BeanLiveData()
         activity?.let { adLiveData.observe(it, BeanObserver<Any>(this)) }
         return PopupRepositoryImpl()

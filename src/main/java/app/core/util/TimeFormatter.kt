@@ -12,4 +12,8 @@ object TimeFormatter {
         val millis = time?.toLongOrNull() ?: return time ?: ""
         return SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(Date(millis))
     }
+
+    /** A time in milliseconds in the given pattern (the red-envelope pop-up compares days by it). */
+    @JvmStatic
+    fun format(millis: Long, pattern: String): String = SimpleDateFormat(pattern, Locale.CHINA).format(Date(millis))
 }

@@ -87,9 +87,9 @@ public final class SearchComicAdapter extends BaseRecyclerAdapter {
             ArrayList<CategoryTag> categoryTagArrayList = new ArrayList<>();
             for (String category : categories) {
                 CategoryTag categoryTag = new CategoryTag(category);
-                categoryTag.setTextColor(ContextCompat.getColor(getContext(), 2131034719));
+                categoryTag.textColor = ContextCompat.getColor(getContext(), 2131034719);
                 // 2131165330 (the tag background) is a drawable number whose type byte is dimen here
-                categoryTag.setBackgroundRes(R.drawable.bg_category_tag);
+                categoryTag.backgroundRes = R.drawable.bg_category_tag;
                 categoryTagArrayList.add(categoryTag);
             }
             binding.tagView.setTags(categoryTagArrayList);

@@ -50,6 +50,14 @@ public final class TabPagerBinding2 implements ViewBinding {
     @NonNull
     public final ViewPager viewPager;
 
+    /** The same views under the names the Home container uses. */
+    @NonNull public final FrameLayout fl;
+    @NonNull public final FrameLayout flTop;
+    @NonNull public final MyFrameLayout flContent;
+    @NonNull public final DragFloatActionView dragView;
+    @NonNull public final ViewPager vp;
+    @NonNull public final LinearLayout llTeenager;
+
     /**
      * Constructs the binding class.
      * 
@@ -73,6 +81,12 @@ public final class TabPagerBinding2 implements ViewBinding {
         this.bottomBar = bottomBar;
         this.tabLayout = tabLayout;
         this.viewPager = viewPager;
+        this.fl = firstFrame;
+        this.flTop = thirdFrame;
+        this.flContent = contentFrame;
+        this.dragView = floatingButton;
+        this.vp = viewPager;
+        this.llTeenager = bottomBar;
     }
 
     /** Inflates fragment_home (the Home tab's container) and binds its views. */

@@ -6,6 +6,7 @@ import androidx.viewbinding.ViewBinding
 import app.account.LoginViewModel
 import app.ads.ui.ToastUtils
 import app.cartoon.callback.UserInfoCallback
+import app.home.ui.HomeFragmentByHot231019AbTestByUpdate
 import app.home.ui.MineFragment
 import app.home.ui.ShelfFragment
 import app.core.event.ErrorEvent
@@ -54,6 +55,7 @@ class MainActivityOINWAS20240226 : BaseViewPresenter<ViewBinding>(), UserInfoCal
     /** Shows the tab's page in the content frame (made on its first selection) and hides the others. */
     private fun showTab(index: Int) {
         val page = tabPages[index] ?: when (index) {
+            0 -> (HomeFragmentProvider() as HomeFragmentByHot231019AbTestByUpdate).also { it.scrollCallback = ScrollThresholdListener(it, this) }
             1 -> ShelfFragment()
             2 -> MineFragment()
             else -> null

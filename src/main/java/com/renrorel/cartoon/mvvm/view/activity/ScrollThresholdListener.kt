@@ -1,6 +1,6 @@
 package com.renrorel.cartoon.mvvm.view.activity
 
-import app.cartoon.module.ui.view.home.HomeFragment
+import app.home.ui.HomeFragmentByHot231019AbTestByUpdate as HomeFragment
 
 class ScrollThresholdListener(private val fragment: HomeFragment, private val activity: MainActivityOINWAS20240226) : (Any?, Any?) -> Unit {
     override fun invoke(p1: Any?, p2: Any?) {

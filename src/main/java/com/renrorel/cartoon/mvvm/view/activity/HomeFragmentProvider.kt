@@ -1,6 +1,6 @@
 package com.renrorel.cartoon.mvvm.view.activity
 
-import app.cartoon.module.ui.view.home.HomeFragment
+import app.home.ui.HomeFragmentByHot231019AbTestByUpdate as HomeFragment
 
 object HomeFragmentProvider : () -> Any {
     override fun invoke(): Any {

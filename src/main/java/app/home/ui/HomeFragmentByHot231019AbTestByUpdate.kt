@@ -17,15 +17,15 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.ViewPager
 import app.ads.ui.AdNavigator
 import app.ads.ui.InterstitialAds
-import app.ads.ui.VipUtils
+import app.ads.ui.VipStatus as VipUtils
 import app.cartoon.callback.AdListCallback
-import app.cartoon.callback.AdViewModel
-import app.cartoon.viewmodel.AdvertisementViewModel
-import app.core.EventTracker
-import app.dialog.UpgradeDialog
+import app.account.AdViewModel
+import app.account.AdViewModel as AdvertisementViewModel
+import app.ads.ui.EventTracker
+import app.comic.core.feature.view.widget.dialog.AdPopup as UpgradeDialog
 import app.ui.base.BaseFragment
 import app.ui.base.ShelfPagerAdapter
-import app.ui.binding.FragmentHomeBinding
+import app.ui.binding.TabPagerBinding2 as FragmentHomeBinding
 import com.google.android.material.tabs.TabLayout
 import com.renrorel.cartoon.R
 import com.renrorel.cartoon.mvvm.model.bean.AD
@@ -43,11 +43,10 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
-import app.core.ActivityTracker
-import app.core.ErrorEvent
-import app.core.Analytics
-import app.core.AnalyticsAgent
-import app.core.EventParams
+import app.tools.core.util.ActivityHolder as ActivityTracker
+import app.core.event.ErrorEvent
+import com.bytedance.applog.AppLog as AnalyticsAgent
+import app.ads.ui.EventTracker as EventParams
 import app.state.AppGlobals
 import app.state.FlagStore
 
@@ -56,7 +55,7 @@ class HomeFragmentByHot231019AbTestByUpdate : BaseFragment<FragmentHomeBinding>(
     override fun onError(e: Throwable) {
     }
     override val bindingInflater: (LayoutInflater) -> FragmentHomeBinding =
-        FragmentHomeBinding::inflate
+        { FragmentHomeBinding.inflate(it) }
     private var userInfo: UserInfo? = null
     private val vipUnionFragment by lazy { JointMemberFragment() }
     private val newWorksFragment by lazy { HomeNewWorksFragmentOQUBNIKSA20240226() }
@@ -66,7 +65,7 @@ class HomeFragmentByHot231019AbTestByUpdate : BaseFragment<FragmentHomeBinding>(
     private lateinit var advertisementViewModel: AdViewModel
     private var pagerAdapter: ShelfPagerAdapter? = null
     private var selectedTab = 0
-    private var scrollCallback: ((Int, Int) -> Unit)? = null
+    var scrollCallback: ((Int, Int) -> Unit)? = null
 
     private val handler = Handler()
 
@@ -91,7 +90,7 @@ class HomeFragmentByHot231019AbTestByUpdate : BaseFragment<FragmentHomeBinding>(
         return vipUnionFragment
     }
 
-    override fun initView() {
+    override fun initViews() {
         userInfo = AppGlobals.userInfo
         val context = getContext()
         if (context != null) {
@@ -172,10 +171,10 @@ class HomeFragmentByHot231019AbTestByUpdate : BaseFragment<FragmentHomeBinding>(
             // The view model gets a weak context reference plus this fragment as owner and
             // lifecycle owner before its repository is created.
             advertisementViewModel = ViewModelProvider(this)[AdvertisementViewModel::class.java].also { model ->
-                model.context = WeakReference(getContext())
-                model.owner = this
-                model.lifecycleOwner = this
-                model.repository = model.init()
+                model.contextReference = WeakReference(getContext())
+                model.view = this
+                model.activity = this
+                model.model = model.createModel()
             }
             binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
                 override fun onTabSelected(tab: TabLayout.Tab) {
@@ -194,14 +193,12 @@ class HomeFragmentByHot231019AbTestByUpdate : BaseFragment<FragmentHomeBinding>(
                                 tab.customView = null
                             }
                             val map =
-                                Analytics.mapOf3(
-                                    "newWorksShow",
-                                    "key",
-                                    "newWorksShow",
-                                    "showSuccess"
+                                linkedMapOf(
+                                    "key" to "newWorksShow",
+                                    "newWorksShow" to "showSuccess"
                                 )
                             val eventParams = JSONObject(map as Map<String, String?>)
-                            EventParams.addCommonParams(eventParams)
+                            EventParams.appendCommonParams(eventParams)
                             AnalyticsAgent.onEventV3(
                                 "PageShow",
                                 eventParams
@@ -368,7 +365,7 @@ class HomeFragmentByHot231019AbTestByUpdate : BaseFragment<FragmentHomeBinding>(
         }
     }
 
-    override fun setupListeners() {
+    override fun initListener() {
             binding.secondIcon.setOnClickListener(this)
             binding.firstIcon.setOnClickListener(this)
         binding.flContent.setDisTouchEvent { event ->
@@ -407,6 +404,7 @@ class HomeFragmentByHot231019AbTestByUpdate : BaseFragment<FragmentHomeBinding>(
                     updateTopBar(progress > 0.5f, progress)
                     // 统一回调外部的 scrollCallback
                     scrollCallback?.invoke(base, maxHide)
+                    Unit
                 }
             }
 
@@ -421,6 +419,9 @@ class HomeFragmentByHot231019AbTestByUpdate : BaseFragment<FragmentHomeBinding>(
 
 
     }
+
+    /** Main's status-bar listener calls this when the page scrolls past the half-way mark and back. */
+    fun setHeaderDark(dark: Boolean) = updateTabColors(dark)
 
     fun setDragVisibility(visibility: Int) {
         // Posted to the decor view, so it does nothing without an attached activity. Only 1 shows
@@ -544,25 +545,25 @@ class HomeFragmentByHot231019AbTestByUpdate : BaseFragment<FragmentHomeBinding>(
                     // Only ad 24 keeps a close button and sends show, click and close events.
                     // Other ads hide the close button.
                     if (ad[0].adId == 24) {
-                        val eventParams = JSONObject(Analytics.mapOf3("upgradeClick", "key", "upgradeClick", "upgradeFloatCouponShow"))
-                        EventParams.addCommonParams(eventParams)
+                        val eventParams = JSONObject(linkedMapOf("key" to "upgradeClick", "upgradeClick" to "upgradeFloatCouponShow"))
+                        EventParams.appendCommonParams(eventParams)
                         AnalyticsAgent.onEventV3("PageShow",eventParams )
                         binding.dragView.setCloseImageRes(R.drawable.bg_delete3)
                     } else {
                         binding.dragView.mBinding.ivClose.visibility = View.GONE
                     }
-                    binding.dragView.setClickIcon {
+                    binding.dragView.clickIcon = {
                             if (ad[0].adId == 24) {
-                            val eventParams = JSONObject(Analytics.mapOf3("upgradeClick", "key", "upgradeClick", "upgradeFloatCouponClick"))
-                            EventParams.addCommonParams(eventParams)
+                            val eventParams = JSONObject(linkedMapOf("key" to "upgradeClick", "upgradeClick" to "upgradeFloatCouponClick"))
+                            EventParams.appendCommonParams(eventParams)
                                 AnalyticsAgent.onEventV3("pageClick",eventParams )
                         }
-                        AdNavigator.instance.openAdAt(ad[0], "upgradeActivity")
+                        AdNavigator.instance.openAd(ad[0], "upgradeActivity")
                     }
-                    binding.dragView.setClickClose {
+                    binding.dragView.clickClose = {
                         if (ad[0].adId == 24) {
-                            val eventParams = JSONObject(Analytics.mapOf3("upgradeClick", "key", "upgradeClick", "upgradeFloatCouponCloseClick"))
-                            EventParams.addCommonParams(eventParams)
+                            val eventParams = JSONObject(linkedMapOf("key" to "upgradeClick", "upgradeClick" to "upgradeFloatCouponCloseClick"))
+                            EventParams.appendCommonParams(eventParams)
                             AnalyticsAgent.onEventV3("pageClick",eventParams )
                         }
                         // Closing hides the floating view without clearing the ad, so a later
@@ -574,8 +575,8 @@ class HomeFragmentByHot231019AbTestByUpdate : BaseFragment<FragmentHomeBinding>(
                     val isVip = AppGlobals.userInfo?.isvip == 2 || AppGlobals.userInfo?.isvip == 3 || AppGlobals.userInfo?.isvip == 4 || AppGlobals.userInfo?.isvip == 5 || AppGlobals.userInfo?.isvip == 10
 
                     if (isVip) {
-                        val dialog = UpgradeDialog(requireContext(), ad[0])
-                        dialog.show("upgradePopShow")
+                        val dialog = UpgradeDialog(requireActivity(), ad[0])
+                        dialog.showUpgrade("upgradePopShow")
                     }
                 }
             }
