@@ -10,10 +10,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.renrorel.cartoon.mvvm.view.activity.CategoryActivityOINWAS20240226;
 import com.renrorel.cartoon.mvvm.view.activity.ComicDetailsActivityOINWAS20240226;
 import com.renrorel.cartoon.mvvm.view.activity.LeaderboardActivityOINWAS20240226;
 import com.renrorel.cartoon.mvvm.view.activity.MainActivityOINWAS20240226;
 import com.renrorel.cartoon.mvvm.view.activity.RecommendListActivityOINWAS20240226;
+import com.renrorel.cartoon.mvvm.view.activity.SearchActivityOINWAS20240226;
+import com.renrorel.cartoon.mvvm.view.fragment.HomeHotV1FragmentOQUBNIKSA20240226;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,13 +26,21 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import androidx.fragment.app.Fragment;
+
+import org.greenrobot.eventbus.EventBus;
+
+import app.core.event.ErrorEvent;
+import app.home.recommend.RecommendItem3;
+import app.home.ui.HomeFragmentByHot231019AbTestByUpdate;
 import app.state.AppGlobals;
+import app.ui.binding.DetailPageBinding2;
 import app.ui.base.BeanLiveData;
 import stub.server.StubServer;
 
 /**
- * The Home tab's screens against the server stand-in. The feed's rows that start them are not in the
- * build yet, so each screen is started as those rows start it (same extras).
+ * The Home tab against the server stand-in: Main's feed, and the screens its rows start (the "more"
+ * list and the ranking are started as those rows start them, with the same extras).
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
@@ -51,6 +62,54 @@ public class HomeTest {
     public void stop() {
         main.finish();
         server.stop();
+    }
+
+    /** Main opens on the Home tab's hot page: its banners and groups from the stand-in; a comic of a group opens its details. */
+    @Test
+    public void homeTabShowsTheFeedAndACardOpensItsComic() throws InterruptedException {
+        HomeHotV1FragmentOQUBNIKSA20240226 hot = childOf(home(), HomeHotV1FragmentOQUBNIKSA20240226.class);
+        RecyclerView feed = hot.binding.recyclerView;
+        // banner, shortcut row, the hot plat's three groups and the bottom row
+        await("the hot page's groups", () -> feed.getAdapter().getItemCount() == 6);
+        await("the hot page's banners", () -> hot.getBanners() != null && hot.getBanners().size() == 3);
+        layout(feed);
+        RecommendItem3 group = (RecommendItem3) hot.getHolderList().get(2);
+        RecyclerView comics = ((DetailPageBinding2) group.getBinding()).contentList;
+        layout(comics);
+        comics.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ComicDetailsActivityOINWAS20240226 details = next(main, ComicDetailsActivityOINWAS20240226.class);
+        assertEquals("13", details.getIntent().getStringExtra("id"));
+    }
+
+    /** The container's icons open search and the category page; the teenager event hides the feed and its end shows it again. */
+    @Test
+    public void iconsOpenTheirScreensAndTeenagerModeHidesTheFeed() throws InterruptedException {
+        HomeFragmentByHot231019AbTestByUpdate home = home();
+        home.binding.secondIcon.performClick();
+        next(main, SearchActivityOINWAS20240226.class);
+        home.binding.firstIcon.performClick();
+        next(main, CategoryActivityOINWAS20240226.class);
+
+        EventBus.getDefault().post(new ErrorEvent<>(124, true));
+        assertEquals(View.GONE, home.binding.flContent.getVisibility());
+        assertEquals(View.VISIBLE, home.binding.llTeenager.getVisibility());
+        EventBus.getDefault().post(new ErrorEvent<>(124, false));
+        assertEquals(View.VISIBLE, home.binding.flContent.getVisibility());
+    }
+
+    private HomeFragmentByHot231019AbTestByUpdate home() {
+        return childOf(main.getSupportFragmentManager().getFragments(), HomeFragmentByHot231019AbTestByUpdate.class);
+    }
+
+    private static <T extends Fragment> T childOf(HomeFragmentByHot231019AbTestByUpdate home, Class<T> cls) {
+        return childOf(home.getChildFragmentManager().getFragments(), cls);
+    }
+
+    private static <T extends Fragment> T childOf(java.util.List<Fragment> fragments, Class<T> cls) {
+        for (Fragment fragment : fragments) {
+            if (cls.isInstance(fragment)) return cls.cast(fragment);
+        }
+        throw new AssertionError(cls.getSimpleName() + " is not shown");
     }
 
     /** "More" of group 101 (four comics in the catalogue) lists them, and a tap opens that comic's details. */
