@@ -18,6 +18,7 @@ import com.renrorel.cartoon.mvvm.view.activity.LoginForgetPasswordActivity;
 import com.renrorel.cartoon.mvvm.view.activity.LoginPasswordActivityOINWAS20240226;
 import com.renrorel.cartoon.mvvm.view.activity.LoginSmsActivityOINWAS20240226;
 import com.renrorel.cartoon.mvvm.view.activity.MainActivityOINWAS20240226;
+import com.renrorel.cartoon.mvvm.view.activity.WalletActivityOINWAS20240226;
 import com.renrorel.cartoon.mvvm.view.activity.WebViewActivityOINWAS20240226;
 import com.renrorel.cartoon.mvvm.view.utils.ShanYanUtils;
 
@@ -33,6 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import app.ads.ui.JsBridge;
 import app.comic.ui.WebViewLinkSpan;
 import app.core.event.ErrorEvent;
 import app.state.AppGlobals;
@@ -177,6 +179,11 @@ public class LoginTest {
         assertEquals(server.baseUrl() + "user_agreement.html", AppGlobals.userAgreementUrl);
         assertEquals(AppGlobals.userAgreementUrl, shadowOf(web.binding.webView).getLastLoadedUrl());
         assertEquals(sms.getString(R.string.user_agreement), web.binding.tvTitle1.getText().toString());
+
+        // The page's script calls JsBridge.skipActivity(3, ...): the wallet opens over the page.
+        JsBridge bridge = (JsBridge) shadowOf(web.binding.webView).getJavascriptInterface("JsBridge");
+        bridge.skipActivity(3, "", "");
+        next(web, WalletActivityOINWAS20240226.class);
     }
 
     @Test

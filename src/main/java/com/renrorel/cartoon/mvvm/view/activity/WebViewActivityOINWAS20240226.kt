@@ -8,13 +8,15 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import app.ads.ui.JsBridge
 import app.ui.base.BaseViewPresenter
 import app.ui.binding.WebPageBinding
 import com.renrorel.cartoon.R
 
 /**
  * The in-app web page: shows the "title" extra and loads the "url" extra, sending the "headers"
- * extra (a map) with it when given. Back goes back in the page's history first.
+ * extra (a map) with it when given. Back goes back in the page's history first. The page's script
+ * reaches [JsBridge] under its class name, "JsBridge", to close the page or open the app's screens.
  */
 class WebViewActivityOINWAS20240226 : BaseViewPresenter<WebPageBinding>() {
     override fun initBinding(): WebPageBinding {
@@ -32,6 +34,7 @@ class WebViewActivityOINWAS20240226 : BaseViewPresenter<WebPageBinding>() {
         binding.webView.settings.javaScriptEnabled = true
         binding.webView.settings.domStorageEnabled = true
         binding.webView.webViewClient = WebViewClient()
+        binding.webView.addJavascriptInterface(JsBridge(), "JsBridge")
         @Suppress("UNCHECKED_CAST", "DEPRECATION")
         val headers = intent.getSerializableExtra("headers") as? Map<String, String>
         val url = intent.getStringExtra("url") ?: return

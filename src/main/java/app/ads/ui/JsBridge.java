@@ -1,9 +1,10 @@
 package app.ads.ui;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.webkit.JavascriptInterface;
 
-import androidx.fragment.app.FragmentActivity;
+import androidx.core.os.BundleKt;
 
 import com.renrorel.cartoon.mvvm.model.bean.VoucherDetail;
 import com.renrorel.cartoon.mvvm.view.activity.ComicDetailsActivityOINWAS20240226;
@@ -15,9 +16,9 @@ import com.renrorel.cartoon.mvvm.view.activity.WalletActivityOINWAS20240226;
 
 import java.util.List;
 
-import app.core.activity.ActivityHolder;
+import app.tools.core.util.ActivityHolder;
 import app.state.AppGlobals;
-import app.util.BundleFactory;
+import kotlin.TuplesKt;
 
 /**
  * Methods exposed to page scripts; each one closes or opens an activity through the holder.
@@ -28,7 +29,7 @@ public final class JsBridge {
         // Finishes the most recently added activity in the holder's list; does nothing when the
         // list is empty.
         if (ActivityHolder.activities.size() > 0) {
-            List<FragmentActivity> list = ActivityHolder.activities;
+            List<Activity> list = ActivityHolder.activities;
             list.get(list.size() - 1).finish();
         }
     }
@@ -45,14 +46,14 @@ public final class JsBridge {
                 ActivityHolder.instance.startActivity(ComicDetailsActivityOINWAS20240226.class, bundle);
                 return;
             case 2:
-                bundle = BundleFactory.create("comicId", id, "chapterId", chapterId);
+                bundle = BundleKt.bundleOf(TuplesKt.to("comicId", id), TuplesKt.to("chapterId", chapterId));
                 ActivityHolder.instance.startActivity(ComicReadActivityOINWAS20240226.class, bundle);
                 return;
             case 3:
                 ActivityHolder.instance.startActivity(WalletActivityOINWAS20240226.class);
                 return;
             case 4:
-                bundle = BundleFactory.create("form", null, "comicId", id);
+                bundle = BundleKt.bundleOf(TuplesKt.to("form", null), TuplesKt.to("comicId", id));
                 VoucherDetail voucherDetail = AppGlobals.voucherDetail;
                 // The voucher global is read again before the second check; while it stays
                 // unchanged, exactly one page opens: special event for type 3, VIP otherwise,
