@@ -62,7 +62,7 @@ public class CommentTest {
     }
 
     /** The comment list of comic 11, started as the details page starts it. */
-    private ComicCommentListActivityOINWAS20240226 openList() {
+    static ComicCommentListActivityOINWAS20240226 openList() {
         Comic comic = new Comic();
         comic.setId("11");
         comic.setTitle("星河旅人");
@@ -71,12 +71,12 @@ public class CommentTest {
         return Robolectric.buildActivity(ComicCommentListActivityOINWAS20240226.class, intent).setup().get();
     }
 
-    private static View row(RecyclerView list, int position) throws InterruptedException {
+    static View row(RecyclerView list, int position) throws InterruptedException {
         await("row " + position + " shown", () -> list.findViewHolderForAdapterPosition(position) != null);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    private static Comment first(CommentAdapter adapter) {
+    static Comment first(CommentAdapter adapter) {
         return ((CommentList) adapter.items.get(0)).getComment();
     }
 

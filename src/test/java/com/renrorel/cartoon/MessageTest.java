@@ -2,15 +2,20 @@ package com.renrorel.cartoon;
 
 import static com.renrorel.cartoon.LoginTest.await;
 import static com.renrorel.cartoon.LoginTest.next;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.widget.ListView;
+import android.widget.TextView;
 
+import com.renrorel.cartoon.mvvm.model.bean.message.InteractMessage;
+import com.renrorel.cartoon.mvvm.view.activity.ComicCommentDetailsActivityOINWAS20240226;
+import com.renrorel.cartoon.mvvm.view.activity.ComicCommentListActivityOINWAS20240226;
 import com.renrorel.cartoon.mvvm.view.activity.LauncherActivity;
 import com.renrorel.cartoon.mvvm.view.activity.LoginSmsActivityOINWAS20240226;
 import com.renrorel.cartoon.mvvm.view.activity.MainActivityOINWAS20240226;
 import com.renrorel.cartoon.mvvm.view.activity.MessageActivity;
+import com.renrorel.cartoon.mvvm.view.activity.MessageDetailsActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,7 +26,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.state.AppGlobals;
+import app.ui.adapter.CommentAdapter;
 import app.ui.base.BeanLiveData;
+import app.ui.binding.ListPageBinding2;
 import stub.server.StubServer;
 
 /**
@@ -64,10 +71,52 @@ public class MessageTest {
 
         MessageActivity messages = Robolectric.buildActivity(MessageActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MessageActivity.class)).setup().get();
-        ListView system = messages.findViewById(R.id.lv_system);
-        await("system messages listed", () -> system.getAdapter().getCount() > 0);
-        assertTrue(((String) system.getAdapter().getItem(0)).startsWith("● "));
+        await("system messages listed", () -> messages.systemAdapter.getItemCount() > 0);
+        assertTrue(messages.systemAdapter.items.get(0).isRead() != 1);
         messages.findViewById(R.id.tv_clear).performClick();
-        await("all read", () -> system.getAdapter().getCount() > 0 && !((String) system.getAdapter().getItem(0)).startsWith("● "));
+        await("all read", () -> messages.systemAdapter.getItemCount() > 0 && messages.systemAdapter.items.get(0).isRead() == 1);
+    }
+
+    /**
+     * Someone likes the user's comment: its interaction row marks itself read and opens the comment
+     * detail; a system row opens the message's details.
+     */
+    @Test
+    public void messageRowsOpenTheirDetails() throws Exception {
+        LoginTest.signIn(server, main, "13800000052");
+        ComicCommentListActivityOINWAS20240226 list = CommentTest.openList();
+        list.binding.edInput.setText("封面真好看");
+        list.binding.textView2.performClick();
+        CommentAdapter posted = (CommentAdapter) list.binding.recyclerView.getAdapter();
+        await("comment posted", () -> posted.getItemCount() > 0 && "封面真好看".equals(CommentTest.first(posted).getContent()));
+        String commentId = CommentTest.first(posted).getId();
+        list.finish();
+
+        AppGlobals.userInfo = null;
+        AppGlobals.token = "";
+        LoginTest.signIn(server, main, "13800000053");
+        ComicCommentListActivityOINWAS20240226 other = CommentTest.openList();
+        CommentAdapter shown = (CommentAdapter) other.binding.recyclerView.getAdapter();
+        await("comment listed", () -> shown.getItemCount() > 0 && commentId.equals(CommentTest.first(shown).getId()));
+        ListPageBinding2.bind(CommentTest.row(other.binding.recyclerView, 0)).secondLayout.performClick();
+        await("liked", () -> CommentTest.first(shown).isLike() == 1);
+        other.finish();
+
+        AppGlobals.userInfo = null;
+        AppGlobals.token = "";
+        LoginTest.signIn(server, main, "13800000052");
+        MessageActivity messages = Robolectric.buildActivity(MessageActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MessageActivity.class)).setup().get();
+        await("interaction listed", () -> messages.interactAdapter.getItemCount() == 1);
+        CommentTest.row(messages.findViewById(R.id.rv_interact), 0).performClick();
+        ComicCommentDetailsActivityOINWAS20240226 details = next(messages, ComicCommentDetailsActivityOINWAS20240226.class);
+        assertEquals(commentId, details.getIntent().getStringExtra("commentId"));
+        await("marked read", () -> ((InteractMessage) messages.interactAdapter.items.get(0)).isRead() == 1);
+
+        await("system messages listed", () -> messages.systemAdapter.getItemCount() > 0);
+        CommentTest.row(messages.findViewById(R.id.rv_system), 0).performClick();
+        MessageDetailsActivity detail = next(messages, MessageDetailsActivity.class);
+        assertEquals(messages.systemAdapter.items.get(0).getTitle(),
+                ((TextView) detail.findViewById(R.id.tv_title)).getText().toString());
     }
 }

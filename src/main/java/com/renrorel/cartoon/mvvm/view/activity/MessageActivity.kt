@@ -1,12 +1,14 @@
 package com.renrorel.cartoon.mvvm.view.activity
 
 import android.view.View
-import android.widget.ArrayAdapter
-import android.widget.ListView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import app.account.MessageViewModel
 import app.ads.ui.ToastUtils
 import app.cartoon.callback.MessageListCallback
+import app.ui.adapter.InteractMessageAdapter
+import app.ui.adapter.SystemMessageAdapter
 import app.ui.base.BaseViewPresenter
 import com.renrorel.cartoon.R
 import com.renrorel.cartoon.mvvm.model.bean.message.InteractMessage
@@ -16,14 +18,16 @@ import com.shulin.tools.bean.Bean
 import com.shulin.tools.base.getViewModel
 
 /**
- * Messages (MineFragment's "消息中心"): the system messages (`message/system_list`) and the
- * interactions (`message/interact_list`) through MessageViewModel, each row its title or sender and
- * its text, an unread one marked with a dot; "clear" marks them all read (`message/clear`) and asks both lists again.
+ * Messages (MineFragment's "消息中心"): the system messages (`message/system_list`, rows of
+ * [SystemMessageAdapter], a tap opens [MessageDetailsActivity]) and the interactions
+ * (`message/interact_list`, rows of [InteractMessageAdapter], a tap opens the comment detail)
+ * through MessageViewModel; a tap marks an unread row read. "clear" marks them all read
+ * (`message/clear`) and asks both lists again.
  */
 class MessageActivity : BaseViewPresenter<ViewBinding>(), MessageListCallback {
     private val messageViewModel by lazy { getViewModel(MessageViewModel::class.java) }
-    private lateinit var systemAdapter: ArrayAdapter<String>
-    private lateinit var interactAdapter: ArrayAdapter<String>
+    lateinit var systemAdapter: SystemMessageAdapter
+    lateinit var interactAdapter: InteractMessageAdapter
 
     override fun initBinding(): ViewBinding {
         val view = layoutInflater.inflate(R.layout.activity_message, null, false)
@@ -31,10 +35,16 @@ class MessageActivity : BaseViewPresenter<ViewBinding>(), MessageListCallback {
     }
 
     override fun initView() {
-        systemAdapter = ArrayAdapter(this, android.R.layout.simple_list_item_1)
-        interactAdapter = ArrayAdapter(this, android.R.layout.simple_list_item_1)
-        binding.root.requireViewById<ListView>(R.id.lv_system).adapter = systemAdapter
-        binding.root.requireViewById<ListView>(R.id.lv_interact).adapter = interactAdapter
+        systemAdapter = SystemMessageAdapter(this)
+        interactAdapter = InteractMessageAdapter(this)
+        binding.root.requireViewById<RecyclerView>(R.id.rv_system).apply {
+            layoutManager = LinearLayoutManager(this@MessageActivity)
+            adapter = systemAdapter
+        }
+        binding.root.requireViewById<RecyclerView>(R.id.rv_interact).apply {
+            layoutManager = LinearLayoutManager(this@MessageActivity)
+            adapter = interactAdapter
+        }
         load()
     }
 
@@ -56,17 +66,12 @@ class MessageActivity : BaseViewPresenter<ViewBinding>(), MessageListCallback {
     }
 
     override fun onSystemMessages(infoListResponse: Bean<MessageList<SystemMessage>>) {
-        systemAdapter.clear()
-        infoListResponse.data?.list?.forEach { systemAdapter.add(unreadMark(it.isRead) + "${it.title}：${it.content}") }
+        systemAdapter.setItems(infoListResponse.data?.list ?: emptyList())
     }
 
     override fun onInteractMessages(infoListResponse: Bean<MessageList<InteractMessage>>) {
-        interactAdapter.clear()
-        infoListResponse.data?.list?.forEach { interactAdapter.add(unreadMark(it.isRead) + "${it.fromName}：${it.content}") }
+        interactAdapter.setItems(infoListResponse.data?.list ?: emptyList<InteractMessage>())
     }
-
-    /** An unread message's row starts with a dot. */
-    private fun unreadMark(isRead: Int) = if (isRead != 1) "● " else ""
 
     override fun onMessageRead(infoListResponse: Bean<Any>) {
         if (infoListResponse.code == 200) load() else ToastUtils.show(this, infoListResponse.msg)

@@ -18,7 +18,7 @@ import java.util.List;
 import app.cartoon.api.MessageRepositoryImpl;
 import app.core.util.TimeFormatter;
 import app.ui.base.BaseRecyclerAdapter;
-import app.ui.binding.ItemMessageSystemBinding;
+import app.ui.binding.ProfileItemBinding;
 import coil.Coil;
 import coil.request.ImageRequest;
 import kotlin.text.StringsKt;
@@ -26,7 +26,7 @@ import kotlin.text.StringsKt;
 /**
  * Binds a system message and colors its highlight phrases gold.
  */
-public final class SystemMessageAdapter extends BaseRecyclerAdapter<ItemMessageSystemBinding, SystemMessage> {
+public final class SystemMessageAdapter extends BaseRecyclerAdapter<ProfileItemBinding, SystemMessage> {
 
 
     public final MessageRepositoryImpl highlighter;
@@ -37,39 +37,39 @@ public final class SystemMessageAdapter extends BaseRecyclerAdapter<ItemMessageS
     }
 
     public SystemMessageAdapter(Context context) {
-        super(context);
+        super(context, null, 2);
 
         this.highlighter = new MessageRepositoryImpl();
     }
 
     @Override
-    public ItemMessageSystemBinding inflateBinding(
+    public ProfileItemBinding inflateBinding(
             LayoutInflater inflater, ViewGroup parent, boolean attachToRoot) {
         View root = inflater.inflate(R.layout.item_message_system, parent, false);
         if (attachToRoot) parent.addView(root);
-        ItemMessageSystemBinding binding = ItemMessageSystemBinding.bind(root);
+        ProfileItemBinding binding = ProfileItemBinding.bind(root);
         return binding;
     }
 
     @Override
-    public void onBindItem(ItemMessageSystemBinding binding, SystemMessage data, int position) {
-        Coil.imageLoader(binding.riv.getContext()).enqueue(new ImageRequest.Builder(binding.riv.getContext()).data(data.getAvatar())
+    public void onBindItem(ProfileItemBinding binding, SystemMessage data, int position) {
+        Coil.imageLoader(binding.cover.getContext()).enqueue(new ImageRequest.Builder(binding.cover.getContext()).data(data.getAvatar())
                 .placeholder(R.mipmap.icon_system_message_tag)
                 .error(R.mipmap.icon_system_message_tag)
-                .target(binding.riv)
+                .target(binding.cover)
                 .build());
-        binding.tvSubTitle.setText(data.getTitle());
+        binding.subtitle.setText(data.getTitle());
 
-        Coil.imageLoader(binding.ivOfficial.getContext()).enqueue(new ImageRequest.Builder(binding.ivOfficial.getContext())
+        Coil.imageLoader(binding.avatar.getContext()).enqueue(new ImageRequest.Builder(binding.avatar.getContext())
                 .data(data.getIcon())
-                .target(binding.ivOfficial)
+                .target(binding.avatar)
                 .build());
-        binding.tvLabel.setText(TimeFormatter.INSTANCE.format(data.getTime()));
+        binding.label.setText(TimeFormatter.format(String.valueOf(data.getTime())));
         // Only isRead == 1 hides the unread dot. Any other value shows it.
         if (data.isRead() == 1) {
-            binding.vUnread.setVisibility(View.GONE);
+            binding.divider.setVisibility(View.GONE);
         } else {
-            binding.vUnread.setVisibility(View.VISIBLE);
+            binding.divider.setVisibility(View.VISIBLE);
         }
 
         SpannableString spannableString = new SpannableString(data.getContent());
@@ -92,14 +92,14 @@ public final class SystemMessageAdapter extends BaseRecyclerAdapter<ItemMessageS
                 }
             }
         }
-        binding.tvContent.setText(spannableString);
+        binding.title.setText(spannableString);
         // The listener holds this message and this binding.
         binding.getRoot().setOnClickListener(new SystemMessageClickListener(this,data,binding));
     }
 
     @Override
-    public ItemMessageSystemBinding bindView(View view) {
-        ItemMessageSystemBinding binding = ItemMessageSystemBinding.bind(view);
+    public ProfileItemBinding bindView(View view) {
+        ProfileItemBinding binding = ProfileItemBinding.bind(view);
         return binding;
     }
 }

@@ -7,8 +7,8 @@ import android.view.View
 import app.ui.base.CallbackObserver
 import app.ui.base.ResultCallback
 import app.ui.binding.UserCardBinding
-import app.ui.event.ErrorEvent
-import app.ui.navigation.ActivityTracker
+import app.core.event.ErrorEvent
+import app.tools.core.util.ActivityHolder
 import com.renrorel.cartoon.mvvm.model.bean.message.InteractMessage
 import com.renrorel.cartoon.mvvm.view.activity.ComicCommentDetailsActivityOINWAS20240226
 import com.shulin.tools.bean.Bean
@@ -35,11 +35,11 @@ class InteractMessageClickListener(
                     // unread, so the next click sends the request again.
                     if (result.code == 200) {
                         message.isRead = 1
-                        binding.vUnread.visibility = View.GONE
+                        binding.dividerView.visibility = View.GONE
 
                         // The count is taken over all adapter items after this message has been
                         // set to 1.
-                        adapter.itemClickListener2?.onUnreadCountChanged(adapter.items.count { it.isRead != 1 })
+                        adapter.itemClickListener2?.onItemClick(adapter.items.count { (it as InteractMessage).isRead != 1 })
 
                     }
                 }
@@ -68,6 +68,6 @@ class InteractMessageClickListener(
         val bundle = Bundle()
         bundle.putString("commentId", message.commentId)
         bundle.putString("replyId", message.replyId)
-        ActivityTracker.startActivity(ComicCommentDetailsActivityOINWAS20240226::class.java, bundle)
+        ActivityHolder.startActivity(ComicCommentDetailsActivityOINWAS20240226::class.java, bundle)
     }
 }

@@ -12,16 +12,17 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.viewbinding.ViewBinding;
 
+import com.renrorel.cartoon.R;
 import com.renrorel.cartoon.mvvm.model.bean.message.InteractMessage;
 import com.shulin.tools.widget.RoundImageView;
 
 import app.cartoon.api.MessageRepositoryImpl;
-import app.support.BundleFactory;
 import app.ui.base.BaseRecyclerAdapter;
 import app.ui.binding.UserCardBinding;
-import app.ui.util.TimeFormatter;
-import image.ImageLoader;
-import image.request.ImageRequestBuilder;
+import app.core.util.TimeFormatter;
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
@@ -48,25 +49,30 @@ public final class InteractMessageAdapter extends BaseRecyclerAdapter {
         Intrinsics.checkNotNullExpressionValue(roundImageView, "binding.riv");
         RoundImageView roundImageView2 = roundImageView;
         String fromAvatar = interactMessage2.getFromAvatar();
-        ImageLoader imageLoader = BundleFactory.requestCallback(roundImageView, "context");
+        ImageLoader imageLoader = Coil.imageLoader(roundImageView.getContext());
         Context context = roundImageView.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");
-        ImageRequestBuilder imageRequestBuilder = new ImageRequestBuilder(context);
-        imageRequestBuilder.data = fromAvatar;
-        ImageRequestBuilder imageRequestBuilder2 = imageRequestBuilder;
-        // The same image serves as placeholder and error image
-        int i2 = 2131493129;
-        BundleFactory.loadInto(imageRequestBuilder2, roundImageView2, i2, i2, imageLoader);
-        TextView textView = userCardBinding2.timeText;
+        ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(context);
+        imageRequestBuilder.data(fromAvatar);
+        ImageRequest.Builder imageRequestBuilder2 = imageRequestBuilder;
+        // The same image serves as placeholder and error image (its number, 2131493129, is a
+        // mipmap of another build; the named mipmap stands for it)
+        int i2 = R.mipmap.user_default_avatar;
+        imageLoader.enqueue(imageRequestBuilder2.target(roundImageView2).placeholder(i2).error(i2).build());
+        // The rows' texts go to the binding's views by their ids (tv_name, tv_time, tv_from_content,
+        // tv_content), not by the binding's field names.
+        TextView textView = userCardBinding2.nameText;
         Intrinsics.checkNotNullExpressionValue(textView, "binding.tvName");
         textView.setText(interactMessage2.getFromName());
         // Levels above 1 show the badge. Level 5 has its own image and every other level above 1
-        // shares the second one. Level 1 or lower hides the badge (8 is GONE, 0 is VISIBLE).
+        // shares the second one. Level 1 or lower hides the badge (8 is GONE, 0 is VISIBLE). The
+        // badges' numbers, 2131493099 and 2131493100, are mipmaps of another build; the named
+        // mipmaps stand for them.
         if (interactMessage2.getLevel() > 1) {
             if (interactMessage2.getLevel() == 5) {
-                userCardBinding2.avatarImage.setImageResource(2131493099);
+                userCardBinding2.avatarImage.setImageResource(R.mipmap.master);
             } else {
-                userCardBinding2.avatarImage.setImageResource(2131493100);
+                userCardBinding2.avatarImage.setImageResource(R.mipmap.sub_master);
             }
             ImageView imageView = userCardBinding2.avatarImage;
             Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivVip");
@@ -76,9 +82,9 @@ public final class InteractMessageAdapter extends BaseRecyclerAdapter {
             Intrinsics.checkNotNullExpressionValue(imageView2, "binding.ivVip");
             imageView2.setVisibility(8);
         }
-        TextView textView2 = userCardBinding2.statusText;
+        TextView textView2 = userCardBinding2.timeText;
         Intrinsics.checkNotNullExpressionValue(textView2, "binding.tvTime");
-        textView2.setText(TimeFormatter.instance.format(interactMessage2.getTime()));
+        textView2.setText(TimeFormatter.format(String.valueOf(interactMessage2.getTime())));
         // isRead is an int flag. Only the value 1 hides the unread marker; 0 or any other value
         // shows it.
         if (interactMessage2.isRead() == 1) {
@@ -115,10 +121,10 @@ public final class InteractMessageAdapter extends BaseRecyclerAdapter {
                         // 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge of the
                         // mention is not colored.
                         spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), 2131034234)), mentionIndex, str.length() + mentionIndex, 33);
-                        TextView textView3 = userCardBinding2.levelText;
+                        TextView textView3 = userCardBinding2.statusText;
                         Intrinsics.checkNotNullExpressionValue(textView3, "binding.tvFromContent");
                         textView3.setText(spannableString);
-                        TextView textView4 = userCardBinding2.nameText;
+                        TextView textView4 = userCardBinding2.levelText;
                         Intrinsics.checkNotNullExpressionValue(textView4, "binding.tvContent");
                         textView4.setText(interactMessage2.getContent());
                     }
@@ -126,10 +132,10 @@ public final class InteractMessageAdapter extends BaseRecyclerAdapter {
                     ImageView imageView4 = userCardBinding2.avatarBackground;
                     Intrinsics.checkNotNullExpressionValue(imageView4, "binding.ivLike");
                     imageView4.setVisibility(8);
-                    TextView textView5 = userCardBinding2.levelText;
+                    TextView textView5 = userCardBinding2.statusText;
                     Intrinsics.checkNotNullExpressionValue(textView5, "binding.tvFromContent");
                     textView5.setText(interactMessage2.getFromContent());
-                    TextView textView6 = userCardBinding2.nameText;
+                    TextView textView6 = userCardBinding2.levelText;
                     Intrinsics.checkNotNullExpressionValue(textView6, "binding.tvContent");
                     textView6.setText(interactMessage2.getContent());
                 }
@@ -137,10 +143,10 @@ public final class InteractMessageAdapter extends BaseRecyclerAdapter {
                 ImageView imageView5 = userCardBinding2.avatarBackground;
                 Intrinsics.checkNotNullExpressionValue(imageView5, "binding.ivLike");
                 imageView5.setVisibility(0);
-                TextView textView7 = userCardBinding2.levelText;
+                TextView textView7 = userCardBinding2.statusText;
                 Intrinsics.checkNotNullExpressionValue(textView7, "binding.tvFromContent");
                 textView7.setText(interactMessage2.getFromContent());
-                TextView textView8 = userCardBinding2.nameText;
+                TextView textView8 = userCardBinding2.levelText;
                 Intrinsics.checkNotNullExpressionValue(textView8, "binding.tvContent");
                 textView8.setText(interactMessage2.getContent());
             }
@@ -148,22 +154,22 @@ public final class InteractMessageAdapter extends BaseRecyclerAdapter {
             ImageView imageView6 = userCardBinding2.avatarBackground;
             Intrinsics.checkNotNullExpressionValue(imageView6, "binding.ivLike");
             imageView6.setVisibility(0);
-            TextView textView9 = userCardBinding2.levelText;
+            TextView textView9 = userCardBinding2.statusText;
             Intrinsics.checkNotNullExpressionValue(textView9, "binding.tvFromContent");
             textView9.setText(interactMessage2.getFromContent());
-            TextView textView10 = userCardBinding2.nameText;
+            TextView textView10 = userCardBinding2.levelText;
             Intrinsics.checkNotNullExpressionValue(textView10, "binding.tvContent");
             textView10.setText(interactMessage2.getContent());
         }
         // A new listener is built on each bind, so a reused row acts on the message it currently
         // shows.
-        userCardBinding2.rootLayout.setOnClickListener(new InteractMessageClickListener(this, interactMessage2, userCardBinding2));
+        userCardBinding2.rootView.setOnClickListener(new InteractMessageClickListener(this, interactMessage2, userCardBinding2));
     }
 
     @Override
     public ViewBinding inflateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
         // Inflated without attaching; the view joins the parent only when z is true.
-        View inflate = BundleFactory.inflate(layoutInflater, "inflater", viewGroup, "parent", 2131427530, viewGroup, false);
+        View inflate = layoutInflater.inflate(2131427530, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

@@ -5,8 +5,8 @@ import android.net.ConnectivityManager
 import android.os.Bundle
 import android.view.View
 import app.core.event.ErrorEvent
-import app.core.utils.ActivityHolder
-import app.core.utils.EventTracker
+import app.tools.core.util.ActivityHolder
+import app.tools.core.util.JsonUtil
 import app.ui.base.CallbackObserver
 import app.ui.base.ResultCallback
 import app.ui.binding.ProfileItemBinding
@@ -16,7 +16,7 @@ import com.shulin.tools.bean.Bean
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import u1129.u1231.u1231.u10ae_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Click handler for one system message row. It marks the message read on the server if needed, and
@@ -38,7 +38,7 @@ internal class SystemMessageClickListener(
                         //标记为已读
                         message.isRead = 1
                         //在列表上刷新
-                        binding.vUnread.visibility = View.GONE
+                        binding.divider.visibility = View.GONE
                         //消息未读数减一
                         var v = 0
                         // Recounts unread items across the whole list after this one is flipped,
@@ -71,13 +71,13 @@ internal class SystemMessageClickListener(
                     .subscribe(CallbackObserver(callback))
             } else {
                 callback.onError(Throwable())
-                u10ae_2.Ⴎ().ቹ(ErrorEvent(99, null))
+                EventBus.getDefault().post(ErrorEvent(99, null))
             }
         }
         // Runs whether or not marking succeeded. The detail screen gets the message encoded under
         // the "data" key.
         val bundle = Bundle()
-        bundle.putString("data", EventTracker.encode(message))
+        bundle.putString("data", JsonUtil.toJson(message))
         ActivityHolder.startActivity(MessageDetailsActivity::class.java, bundle)
     }
 }
