@@ -1,7 +1,7 @@
 package app.data.source;
 
-import image.request.LoadRequest;
-import image.request.LoadResult;
+import coil.request.ImageRequest;
+import coil.request.ImageResult;
 import kotlin.coroutines.Continuation;
 
 public interface DataSource {
@@ -10,10 +10,10 @@ public interface DataSource {
      * Suspend-style method: returns the LoadResult, or the coroutine suspension marker if the
      * result comes later.
      */
-    Object load(DataProvider dataProvider, Continuation<? super LoadResult> continuation);
+    Object load(DataProvider dataProvider, Continuation<? super ImageResult> continuation);
 
     public interface DataProvider {
-        LoadRequest provide();
+        ImageRequest provide();
     }
 
 

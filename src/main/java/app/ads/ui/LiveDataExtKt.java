@@ -16,7 +16,7 @@ public final class LiveDataExtKt {
         Intrinsics.checkNotNullParameter(viewModel, "$this$observe");
         Intrinsics.checkNotNullParameter(liveData, "liveData");
         Intrinsics.checkNotNullParameter(observer, "observer");
-        LifecycleOwner owner = viewModel.lifecycleOwner;
+        LifecycleOwner owner = viewModel.activity;
         if (owner != null) {
             liveData.observe(owner, observer);
         }

@@ -2,6 +2,7 @@ package com.renrorel.cartoon.mvvm.view.widget;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
@@ -9,12 +10,11 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.shulin.tools.R;
-
-import common.util.view.ext.BundleFactory;
+import com.renrorel.cartoon.R;
 
 /**
  * The path, clip shapes and matrix are rebuilt on every draw, so outlinePath holds only the latest
@@ -35,10 +35,10 @@ public final class JigsawPuzzleView extends AppCompatImageView {
 
     public JigsawPuzzleView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        this.strokeWidth = BundleFactory.applyDimension("Resources.getSystem()", 1, 8.0F);
+        this.strokeWidth = TypedValue.applyDimension(1, 8.0F, Resources.getSystem().getDisplayMetrics());
         this.outlinePath = new Path();
         // This starting value is replaced by a width-based value in onSizeChanged.
-        this.edgeInset = BundleFactory.applyDimension("Resources.getSystem()", 1, 10.0F);
+        this.edgeInset = TypedValue.applyDimension(1, 10.0F, Resources.getSystem().getDisplayMetrics());
         this.strokePaint = new Paint();
         float[] radii = new float[8];
         radii[0] = 0.0F;

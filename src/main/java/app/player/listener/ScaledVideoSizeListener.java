@@ -1,13 +1,14 @@
 package app.player.listener;
 
+import android.content.res.Resources;
 import android.media.MediaPlayer;
+import android.util.TypedValue;
 import android.view.Surface;
 import android.view.TextureView;
 
 import com.renrorel.cartoon.mvvm.model.bean.VideoInfoBean;
 
 import app.state.AppGlobals;
-import app.util.BundleFactory;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Ref;
@@ -35,7 +36,7 @@ public final class ScaledVideoSizeListener implements MediaPlayer.OnVideoSizeCha
         targetWidth.element = AppGlobals.chapterPosition;
         Ref.IntRef targetHeight = new Ref.IntRef();
         // The target height starts as pageNumber minus the value applyDimension returns for 50.
-        targetHeight.element = AppGlobals.pageNumber - (int) BundleFactory.applyDimension("Resources.getSystem()", 1, 50.0F);
+        targetHeight.element = AppGlobals.pageNumber - (int) TypedValue.applyDimension(1, 50.0F, Resources.getSystem().getDisplayMetrics());
         int parentWidth = targetWidth.element;
         int parentHeight = targetHeight.element;
         // Stores the parent ratio as a side effect. For example, a 1920x1080 video (1.78) in a
