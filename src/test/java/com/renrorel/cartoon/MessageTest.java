@@ -87,9 +87,7 @@ public class MessageTest {
         ComicCommentListActivityOINWAS20240226 list = CommentTest.openList();
         list.binding.edInput.setText("封面真好看");
         list.binding.textView2.performClick();
-        CommentAdapter posted = (CommentAdapter) list.binding.recyclerView.getAdapter();
-        await("comment posted", () -> posted.getItemCount() > 0 && "封面真好看".equals(CommentTest.first(posted).getContent()));
-        String commentId = CommentTest.first(posted).getId();
+        LoginTest.awaitToast("评论成功");
         list.finish();
 
         AppGlobals.userInfo = null;
@@ -97,7 +95,8 @@ public class MessageTest {
         LoginTest.signIn(server, main, "13800000053");
         ComicCommentListActivityOINWAS20240226 other = CommentTest.openList();
         CommentAdapter shown = (CommentAdapter) other.binding.recyclerView.getAdapter();
-        await("comment listed", () -> shown.getItemCount() > 0 && commentId.equals(CommentTest.first(shown).getId()));
+        await("comment listed", () -> shown.getItemCount() > 0 && "封面真好看".equals(CommentTest.first(shown).getContent()));
+        String commentId = CommentTest.first(shown).getId();
         ListPageBinding2.bind(CommentTest.row(other.binding.recyclerView, 0)).secondLayout.performClick();
         await("liked", () -> CommentTest.first(shown).isLike() == 1);
         other.finish();

@@ -35,6 +35,8 @@ class ComicCommentListActivityOINWAS20240226 : BaseViewPresenter<RelativeMainBin
     private var page = 1
     private var loading = false
     private var hasMore = true
+    /** A comment was posted while a page was loading: page 1 is asked again once that load ends. */
+    private var reloadWhenLoaded = false
 
     override fun initBinding() = RelativeMainBinding.inflate(layoutInflater)
 
@@ -91,12 +93,19 @@ class ComicCommentListActivityOINWAS20240226 : BaseViewPresenter<RelativeMainBin
         val list = commentListResponse.data ?: emptyList()
         hasMore = list.size >= PAGE_SIZE
         if (page == 1) commentAdapter.setItems(list) else commentAdapter.addItems(list)
+        reloadIfPosted()
+    }
+
+    private fun reloadIfPosted() {
+        if (!reloadWhenLoaded) return
+        reloadWhenLoaded = false
+        loadPage(1)
     }
 
     override fun onCommentPosted(commentListResponse: Bean<Any>) {
         if (commentListResponse.code == 200) {
             ToastUtils.show(StringUtils.convert(getString(R.string.comment_sent), "lf"))
-            loadPage(1)
+            if (loading) reloadWhenLoaded = true else loadPage(1)
         } else {
             ToastUtils.show(commentListResponse.msg)
         }
@@ -107,6 +116,7 @@ class ComicCommentListActivityOINWAS20240226 : BaseViewPresenter<RelativeMainBin
 
     override fun onError(e: Throwable) {
         loading = false
+        reloadIfPosted()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
