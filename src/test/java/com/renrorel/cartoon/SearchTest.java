@@ -91,9 +91,9 @@ public class SearchTest {
         });
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, newWorks).commitNow();
         RecyclerView grid = newWorks.requireView().findViewById(R.id.rv_new_works);
-        await("the catalogue's seven comics", () -> grid.getAdapter().getItemCount() == 7);
+        await("the first page: four comics (the stand-in's page size)", () -> grid.getAdapter().getItemCount() == 4);
         grid.measure(0, 0);
-        grid.layout(0, 0, 1080, 600);
+        grid.layout(0, 0, 1080, 100);
         assertEquals("龙城少年", ((TextView) grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_sub_title)).getText().toString());
         grid.scrollBy(0, 100);
         assertEquals(100, scrolled[0]);
@@ -104,7 +104,7 @@ public class SearchTest {
     public void vipPageListsThePaidComics() throws InterruptedException {
         HomeVipActivityOINWAS20240226 vip = Robolectric.buildActivity(HomeVipActivityOINWAS20240226.class).setup().get();
         RecyclerView grid = vip.findViewById(R.id.rv_question);
-        await("the five paid comics", () -> grid.getAdapter().getItemCount() == 5);
+        await("the first page of the paid comics: four of five", () -> grid.getAdapter().getItemCount() == 4);
     }
 
     private void searchFor(String word) {

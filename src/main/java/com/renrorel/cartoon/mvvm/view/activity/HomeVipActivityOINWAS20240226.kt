@@ -22,7 +22,7 @@ import com.shulin.tools.bean.Bean
 
 /**
  * The Home shortcut row's VIP page (started with no extras): the paid comics, whose paid chapters
- * VIP members read (`comic/category_detail` with free 2), hottest first, a page at a time as the grid
+ * VIP members read (`comic/category_detail` with free 3), hottest first, a page at a time as the grid
  * reaches its end; a card opens the comic's details.
  */
 class HomeVipActivityOINWAS20240226 : BaseViewPresenter<ViewBinding>(), PageCallback {
@@ -63,8 +63,8 @@ class HomeVipActivityOINWAS20240226 : BaseViewPresenter<ViewBinding>(), PageCall
     private fun load() {
         if (loading || lastPage) return
         loading = true
-        // id 0 (every category), free 2 (paid), status 0 (all), hot 2 (hottest first), page, limit.
-        presenter.onLayoutChanged(0, 2, 0, 2, page, PAGE_SIZE)
+        // id 0 (every category), free 3 (paid), status 0 (all), hot 2 (hottest first), page, limit.
+        presenter.onLayoutChanged(0, 3, 0, 2, page, PAGE_SIZE)
     }
 
     override fun onClick(view: View) {
