@@ -278,6 +278,8 @@ class HomeHotV1FragmentOQUBNIKSA20240226 : BaseFragment<FragmentHomeHotV1Binding
                 // bannerHolder was created with the banners known at first use, so later data has
                 // to be pushed through bannerList.
                 bannerHolder.bannerList = banners
+                // The banner row shows its list when it binds, so it is bound again with the new one.
+                adapter.notifyItemChanged(0)
                 // 轮播图数据缓存
                 context?.let { ctx ->
                     val key = "${HomeHotV1FragmentOQUBNIKSA20240226::class.java.simpleName}banner"

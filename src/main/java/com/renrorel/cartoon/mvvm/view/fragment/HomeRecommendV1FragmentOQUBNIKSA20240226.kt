@@ -265,6 +265,8 @@ class HomeRecommendV1FragmentOQUBNIKSA20240226 : BaseFragment<FragmentHomeRecomm
         if (bean.code == 200 && bean.data != null) {
             banners = bean.data
             bannerHolder.bannerList = banners
+            // The banner row shows its list when it binds, so it is bound again with the new one.
+            adapter.notifyItemChanged(0)
             context?.let { context ->
                 val title = HomeRecommendV1FragmentOQUBNIKSA20240226::class.java.simpleName + "banner"
                 val content = EventTracker.toJson(banners)
