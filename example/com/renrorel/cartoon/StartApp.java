@@ -49,7 +49,7 @@ public class StartApp {
                 activity = Robolectric.buildActivity(cls, intent).setup().visible().get();
                 intent = null;
                 for (int i = 0; i < 100 && intent == null; i++) {
-                    shadowOf(Looper.getMainLooper()).idle();
+                    shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); // the clock moves as the wait does, so frames are drawn
                     intent = shadowOf(activity).getNextStartedActivity();
                     if (intent == null) Thread.sleep(50);
                 }
