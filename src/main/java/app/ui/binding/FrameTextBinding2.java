@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import com.kwad.sdk.R;
+import com.renrorel.cartoon.R;
 
 /**
  * Binding for a FrameLayout root with a holder frame and one TextView, created through inflate.

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.shulin.tools.widget.RoundImageView2;
+import com.shulin.tools.widget.RoundImageView;
 
 /**
  * Exposes the root and thirteen child views. maskView, dividerView and labelText1 through
@@ -18,7 +18,7 @@ import com.shulin.tools.widget.RoundImageView2;
 public final class DetailBinding
 implements ViewBinding {
     @NonNull
-    public final RoundImageView2 avatarImage;
+    public final RoundImageView avatarImage;
     @NonNull
     public final ImageView backgroundImage;
     @NonNull
@@ -40,13 +40,13 @@ implements ViewBinding {
     @NonNull
     public final TextView shareText;
     @NonNull
-    public final RoundImageView2 thumbImage;
+    public final RoundImageView thumbImage;
     @NonNull
     public final TextView tagText;
     @NonNull
     public final TextView ratingText;
 
-    public DetailBinding(@NonNull ConstraintLayout rootLayout, @NonNull ImageView backgroundImage, @NonNull View maskView, @NonNull FrameLayout contentFrame, @NonNull RoundImageView2 avatarImage, @NonNull RoundImageView2 thumbImage, @NonNull View dividerView, @NonNull TextView labelText1, @NonNull TextView labelText2, @NonNull TextView nameText, @NonNull TextView descText, @NonNull TextView priceText, @NonNull TextView ratingText, @NonNull TextView likeText, @NonNull TextView commentText, @NonNull TextView shareText, @NonNull TextView tagText, @NonNull TextView labelText3, @NonNull TextView labelText4, @NonNull TextView labelText5, @NonNull TextView footerText) {
+    public DetailBinding(@NonNull ConstraintLayout rootLayout, @NonNull ImageView backgroundImage, @NonNull View maskView, @NonNull FrameLayout contentFrame, @NonNull RoundImageView avatarImage, @NonNull RoundImageView thumbImage, @NonNull View dividerView, @NonNull TextView labelText1, @NonNull TextView labelText2, @NonNull TextView nameText, @NonNull TextView descText, @NonNull TextView priceText, @NonNull TextView ratingText, @NonNull TextView likeText, @NonNull TextView commentText, @NonNull TextView shareText, @NonNull TextView tagText, @NonNull TextView labelText3, @NonNull TextView labelText4, @NonNull TextView labelText5, @NonNull TextView footerText) {
         this.rootLayout = rootLayout;
         this.backgroundImage = backgroundImage;
         this.contentFrame = contentFrame;

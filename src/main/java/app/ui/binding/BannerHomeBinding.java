@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.shulin.tools.widget.banner.BannerVip;
+import com.shulin.tools.widget.banner.Banner;
 import com.shulin.tools.widget.banner.IndicatorView;
 import com.shulin.tools.widget.nestedscrolling.SpringLayout;
 import com.shulin.tools.widget.nestedscrolling.SpringScrollView;
@@ -24,7 +24,7 @@ public final class BannerHomeBinding implements ViewBinding {
     public final FrameLayout rootView;
     
     @NonNull
-    public final BannerVip banner;
+    public final Banner banner;
     
     @NonNull
     public final ConstraintLayout content;
@@ -48,7 +48,7 @@ public final class BannerHomeBinding implements ViewBinding {
      * All nine arguments are marked non-null, so every field is expected to refer to a view.
      */
     public BannerHomeBinding(@NonNull FrameLayout rootView, @NonNull View headerView,
-            @NonNull BannerVip vipBanner, @NonNull ConstraintLayout content,
+            @NonNull Banner vipBanner, @NonNull ConstraintLayout content,
             @NonNull ImageView imageView, @NonNull IndicatorView indicatorView,
             @NonNull RecyclerView recyclerView, @NonNull SpringLayout scroller,
             @NonNull SpringScrollView scrollView) {

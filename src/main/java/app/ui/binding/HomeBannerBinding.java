@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.shulin.tools.widget.banner.IndicatorView;
-import com.shulin.tools.widget.nestedscrolling.HorizontalSpringLayout;
+import com.shulin.tools.widget.nestedscrolling.SpringLayout;
 
 /**
  * View holder for a banner layout rooted in a FrameLayout. Only the views declared as fields are
@@ -75,7 +75,7 @@ public final class HomeBannerBinding implements ViewBinding {
      * exact order.
      */
     public HomeBannerBinding(@NonNull FrameLayout root, @NonNull Group videoCover, @NonNull ImageView videoTopMask,
-            @NonNull ConstraintLayout videoTopContent, @NonNull HorizontalSpringLayout videoBackButton,
+            @NonNull ConstraintLayout videoTopContent, @NonNull SpringLayout videoBackButton,
             @NonNull IndicatorView videoRightRail, @NonNull ImageView videoPlayButton, @NonNull ImageView videoSideName,
             @NonNull RecyclerView videoSideScore, @NonNull ViewPager2 videoSideSuggestion,
             @NonNull RecyclerView videoSideLike, @NonNull TextView videoSideShare, @NonNull TextView videoSideFavorite,
