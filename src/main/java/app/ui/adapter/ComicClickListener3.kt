@@ -6,11 +6,10 @@ import android.util.Log
 import android.view.View
 import androidx.core.graphics.drawable.toBitmap
 import app.cartoon.common.data.db.DaoManager
-import app.tools.core.util.ActivityHolder
+import app.core.event.TransitionEvent
 import app.state.AppGlobals
 import app.ui.binding.ItemShelfCollectionBinding
 import com.renrorel.cartoon.mvvm.model.bean.Comic
-import com.renrorel.cartoon.mvvm.view.activity.ComicReadActivityOINWAS20240226
 import com.renrorel.cartoon.mvvm.model.bean.dto.DtoComicHistory
 import com.renrorel.cartoon.mvvm.model.bean.dto.DtoComicHistoryDao
 import org.greenrobot.eventbus.EventBus
@@ -57,8 +56,8 @@ class ComicClickListener3(
             Log.d("getLocationOnScreen", " x = " + location[0] + " y = " + location[1])
             val b :Bitmap  = binding.iv.drawable.toBitmap()//获取封面 bitmap
             val event =
-                bundle // Main's open-book animation (TransitionEvent) is not built: the reader opens at once
-            ActivityHolder.startActivity(ComicReadActivityOINWAS20240226::class.java, event)
+                TransitionEvent(b, location[0], location[1], bundle)
+            EventBus.getDefault().post(event)
         } else {
             adapter.checkedStates[position] = !adapter.checkedStates[position]
             adapter.notifyItemChanged(position)

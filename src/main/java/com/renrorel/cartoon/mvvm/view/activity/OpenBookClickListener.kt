@@ -1,7 +1,7 @@
 package com.renrorel.cartoon.mvvm.view.activity
 
-import app.cartoon.module.model.book.ComicItem
-import app.core.framework.util.ActivityHolder
+import app.core.event.TransitionEvent as ComicItem
+import app.tools.core.util.ActivityHolder
 import com.renrorel.cartoon.mvvm.view.widget.OpenBookView
 
 class OpenBookClickListener(private val comic: ComicItem) : OpenBookView.OnOpenCompleteListener {

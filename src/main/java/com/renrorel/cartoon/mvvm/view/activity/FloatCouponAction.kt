@@ -3,9 +3,9 @@ package com.renrorel.cartoon.mvvm.view.activity
 import android.os.Bundle
 import android.view.View
 import app.state.AppGlobals
-import app.core.framework.util.ActivityHolder
-import app.core.framework.util.EventTracker
-import app.stats.log.Analytics
+import app.tools.core.util.ActivityHolder
+import app.ads.ui.EventTracker
+import com.bytedance.applog.AppLog as Analytics
 import com.renrorel.cartoon.mvvm.model.bean.VoucherDetail
 import org.json.JSONObject
 
@@ -18,10 +18,10 @@ class FloatCouponAction(private val index: Int, private val target: Any) : () ->
     override fun invoke() {
         when (index) {
             0 -> {
-                (target as MainActivityOINWAS20240226).binding.floatCoupon.visibility = View.GONE
+                (target as MainActivityOINWAS20240226).binding.flCoupon.visibility = View.GONE
                 (target as MainActivityOINWAS20240226).mainViewModel.onFloatCouponClosed(1)
                 // The cast above smart-casts target, so no second cast is needed.
-                target.binding.floatCoupon.stopViewAnimation()
+                target.binding.flCoupon.cancelCountdown()
             }
             1 -> {
                 val voucherDetail = target as VoucherDetail?
@@ -30,12 +30,12 @@ class FloatCouponAction(private val index: Int, private val target: Any) : () ->
                     bundle.putString("from", "FloatspeicalCoupon")
                     ActivityHolder.startActivity(SpecialEventActivityOINWAS20240226::class.java, bundle)
                     val json = JSONObject( mapOf("couponClick" to "speicalCoupon"))
-                    EventTracker.prepareEvent(json)
-                    Analytics.instance.onEventV3("pageClick", json)
+                    EventTracker.appendCommonParams(json)
+                    Analytics.onEventV3("pageClick", json)
                 } else {
                     val json = JSONObject(mapOf("couponClick" to "homeFloatCoupon"))
-                    EventTracker.prepareEvent(json)
-                    Analytics.instance.onEventV3("pageClick", json)
+                    EventTracker.appendCommonParams(json)
+                    Analytics.onEventV3("pageClick", json)
 
                     val bundle = Bundle()
                     bundle.putString("form", "homeFloatCoupon")
