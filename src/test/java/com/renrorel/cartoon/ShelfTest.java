@@ -3,15 +3,19 @@ package com.renrorel.cartoon;
 import static com.renrorel.cartoon.LoginTest.await;
 import static com.renrorel.cartoon.LoginTest.next;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.renrorel.cartoon.mvvm.model.bean.VoucherDetail;
 import com.renrorel.cartoon.mvvm.model.bean.dto.ComicDownloadQueueBean;
 import com.renrorel.cartoon.mvvm.model.bean.dto.convert.DownloadComicBean;
 import com.renrorel.cartoon.mvvm.view.activity.ComicDetailsActivityOINWAS20240226;
@@ -21,6 +25,8 @@ import com.renrorel.cartoon.mvvm.view.activity.DownloadListActivityOINWAS2024022
 import com.renrorel.cartoon.mvvm.view.activity.LauncherActivity;
 import com.renrorel.cartoon.mvvm.view.activity.LoginSmsActivityOINWAS20240226;
 import com.renrorel.cartoon.mvvm.view.activity.MainActivityOINWAS20240226;
+import com.renrorel.cartoon.mvvm.view.activity.Vip2ActivityOINWAS20240226;
+import com.renrorel.cartoon.mvvm.view.widget.CouponFloatView;
 import com.renrorel.cartoon.mvvm.view.fragment.ShelfCollectionFragment;
 import com.renrorel.cartoon.mvvm.view.utils.download.DownloadService;
 
@@ -45,7 +51,7 @@ import app.state.AppGlobals;
 import app.ui.base.BeanLiveData;
 import stub.server.StubServer;
 
-/** The Shelf tab, reached through Main as the app starts it, against the server stand-in. */
+/** The Shelf tab and Main's open-book view and floating coupon, reached through Main as the app starts it, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ShelfTest {
     /** Comic 11 of the stand-in's catalogue; its chapter 1101 is free and has 3 pages. */
@@ -117,6 +123,60 @@ public class ShelfTest {
         collection.requireView().findViewById(R.id.tv_delete).performClick();
         await("unfollowed", () -> collection.getAdapter().getItemCount() == 0 && !shelf.getEditMode());
         assertEquals(View.GONE, edit.getVisibility());
+    }
+
+    /** Signed in, follows the comic from its details and reads its second chapter, as a reader does. */
+    private void followAndReadSecondChapter(String mobile) throws InterruptedException {
+        signIn(mobile);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ComicDetailsActivityOINWAS20240226.class).putExtra("id", COMIC);
+        ActivityController<ComicDetailsActivityOINWAS20240226> details = Robolectric.buildActivity(ComicDetailsActivityOINWAS20240226.class, intent).setup();
+        await("details shown", () -> "Follow".contentEquals(details.get().binding.statusText.getText()));
+        details.get().binding.rowOne.performClick();
+        await("followed", () -> "Following".contentEquals(details.get().binding.statusText.getText()));
+        details.pause().stop().destroy();
+        Intent read = new Intent(RuntimeEnvironment.getApplication(), ComicReadActivityOINWAS20240226.class)
+                .putExtra("comicId", COMIC).putExtra("chapterId", "1102");
+        ActivityController<ComicReadActivityOINWAS20240226> reader = Robolectric.buildActivity(ComicReadActivityOINWAS20240226.class, read).setup();
+        await("pages read", () -> reader.get().getContentAdapter() != null && reader.get().getContentAdapter().getItemCount() > 0);
+        reader.pause().stop().destroy();
+    }
+
+    @Test
+    public void aFollowedComicOpensThroughMainsOpenBookViewAtTheLastReadChapter() throws Exception {
+        followAndReadSecondChapter("13800000044");
+        ShelfFragment shelf = openShelf();
+        ShelfCollectionFragment collection = (ShelfCollectionFragment) shelf.fragments.get(0);
+        await("the followed comic listed", () -> collection.getAdapter().getItemCount() == 1);
+        row(collection.requireView().findViewById(R.id.rv), 0).findViewById(R.id.ll_collection).performClick();
+        // The book opens over Main first; the reader starts when it has opened.
+        assertEquals(View.VISIBLE, main.binding.openBookView.getVisibility());
+        assertNull(shadowOf(main).peekNextStartedActivity());
+        ComicReadActivityOINWAS20240226 reader = next(main, ComicReadActivityOINWAS20240226.class);
+        assertEquals(COMIC, reader.getIntent().getStringExtra("comicId"));
+        assertEquals("1102", reader.getIntent().getStringExtra("chapterId"));
+        assertEquals(View.GONE, main.binding.openBookView.getVisibility());
+    }
+
+    /** Main's floating coupon, shown when the reader broadcasts the signed-in user's voucher: its tap opens the VIP page, its close hides it for good. */
+    @Test
+    public void mainsFloatingCouponOpensTheVipPageAndCloses() throws Exception {
+        followAndReadSecondChapter("13800000045");
+        CouponFloatView coupon = main.binding.flCoupon;
+        await("coupon shown", () -> coupon.getVisibility() == View.VISIBLE);
+        tap(coupon, coupon.mBinding.iv);
+        next(main, Vip2ActivityOINWAS20240226.class);
+        tap(coupon, coupon.mBinding.ivClose);
+        await("coupon closed", () -> coupon.getVisibility() == View.GONE);
+        // A later broadcast of the voucher leaves it closed.
+        org.greenrobot.eventbus.EventBus.getDefault().post(new app.core.event.ErrorEvent<>(136, new VoucherDetail()));
+        assertEquals(View.GONE, coupon.getVisibility());
+    }
+
+    /** A single tap on one of the coupon's images, as the finger gives it. */
+    private static void tap(CouponFloatView coupon, View image) {
+        long now = SystemClock.uptimeMillis();
+        coupon.onTouch(image, MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        coupon.onTouch(image, MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
     }
 
     @Test

@@ -1393,7 +1393,7 @@ class ComicReadActivityOINWAS20240226 :
                     history.id = comic?.id
                     history.name = comic?.title
                     history.cover = comic?.vThumb
-                    history.uid = AppGlobals.userInfo?.id ?: ""
+                    history.uid = AppGlobals.token ?: ""
                     history.chapterId = content.id
                     history.chapterName = content.title
                     history.chapterPosition = content.position
@@ -1665,7 +1665,7 @@ class ComicReadActivityOINWAS20240226 :
              * Matches this comic's history for the current uid or for an empty uid, so records
              * saved while signed out are still found.
              */
-            builder.where(idCondition, builder.or(uid.eq(AppGlobals.userInfo?.id ?: ""), uid.eq("")))
+            builder.where(idCondition, builder.or(uid.eq(AppGlobals.token ?: ""), uid.eq("")))
             record = builder.build().unique()
         } catch (e: Exception) {
             e.printStackTrace()
