@@ -53,7 +53,7 @@ public class WelfareTest {
 
     private static WelfareActivityOINWAS20240226 openWelfare() throws InterruptedException {
         WelfareActivityOINWAS20240226 welfare = Robolectric.buildActivity(WelfareActivityOINWAS20240226.class).setup().get();
-        await("sign-in state and tasks", () -> welfare.binding.tvPay.getText().length() > 0
+        await("sign-in state and tasks", () -> welfare.binding.tvPay.getText().toString().contains("签到")
                 && welfare.binding.rvItems.getAdapter().getItemCount() > 0);
         return welfare;
     }
