@@ -2,8 +2,6 @@ package app.dialog;
 
 import android.view.View;
 
-import app.comic.mvvm.view.dialog.BuyChapterDialog;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 

@@ -2,7 +2,6 @@ package app.dialog
 
 import android.os.Bundle
 import android.view.View
-import app.comic.mvvm.view.dialog.BuyChapterDialog
 import com.bytedance.applog.AppLog
 import app.tools.core.util.ActivityHolder
 import app.ads.ui.EventTracker

@@ -39,6 +39,10 @@ class BottomPopupDialog(private val activity: Activity, private val root: View, 
         onDismiss = listener
     }
 
+    fun setOnDismissListener(listener: DialogInterface.OnDismissListener) {
+        onDismiss = { listener.onDismiss(dialog) }
+    }
+
     fun setup(): BottomPopupDialog = create()
 
     /** [cancelable]: back closes the popup; [outsideDismiss]: a tap outside closes it. */

@@ -84,7 +84,7 @@ import app.comic.ui.ComicReadScrollListener
 import app.comic.ui.ReadGestureListener
 import app.core.event.ErrorEvent
 import app.core.popup.BottomPopupDialog
-import app.comic.mvvm.view.dialog.BuyChapterDialog
+import app.dialog.BuyChapterDialog
 import app.dialog.ConfirmDialog
 import app.dialog.JointMemberDialog
 import app.dialog.NewCouponDialog
@@ -178,6 +178,10 @@ class ComicReadActivityOINWAS20240226 :
     lateinit var payDialog: CounterDialog
     var vipComicDialog: VipComicDialog? = null
     var chapterBuyDialog: BuyChapterDialog? = null
+    /** Times the buy popup was filled in this reader (BuyChapterDialog.loadData). */
+    var readCount = 0
+    /** Whether the buy popup shows its tall title banner (the chosen pay item carries the book offer). */
+    var titleBarVisible = false
     lateinit var voucherViewMode: VoucherViewModel
     var payPending: Boolean = false
     var autoBuy: Boolean = false
@@ -1974,6 +1978,9 @@ class ComicReadActivityOINWAS20240226 :
     fun onBrightnessChanged() = updateBrightnessIcon()
 
     fun onNightModeChanged() = updateNightMode()
+
+    /** The buy popup freezes paging while it is up; the menu bars go with it. */
+    fun refreshPageState() = hideBars()
 
     /** The reading position moved to [offset] of the page list ([scroll]: by scrolling). */
     fun updatePosition(offset: Int, scroll: Boolean) = updateCurrentPage(offset, scroll)

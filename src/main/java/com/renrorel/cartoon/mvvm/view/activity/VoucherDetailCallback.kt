@@ -3,7 +3,7 @@ package com.renrorel.cartoon.mvvm.view.activity
 import com.renrorel.cartoon.mvvm.model.bean.ChapterList
 import com.renrorel.cartoon.mvvm.model.bean.VoucherDetail
 
-import app.comic.mvvm.view.dialog.BuyChapterDialog
+import app.dialog.BuyChapterDialog
 
 class BuyChapterAction(private val pop: BuyChapterDialog, private val activity: ComicReadActivityOINWAS20240226, index: Int, chapterList: ChapterList)
     : (Any?) -> Unit {

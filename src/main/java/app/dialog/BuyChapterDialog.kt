@@ -8,16 +8,16 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager2.widget.ViewPager2
 import app.ui.base.BaseItem
-import app.base.lib.popup.BottomPopupDialog
-import app.base.lib.popup.PopupController
+import app.core.popup.BottomPopupDialog
 import app.state.AppGlobals
-import app.main.core.databinding.DialogBuyChapterv4Binding
+import app.ui.binding.DialogBuyChapterv4Binding
 import app.ui.adapter.HomeCommentAdapter
 import app.ui.adapter.VipPayAdapter
 import app.ui.adapter.VipPrivilegeAdapter
 import app.home.recommend.PayItemHolder
 import app.home.recommend.ReadCouponViewHolder
 import app.ads.ui.StringUtils
+import com.renrorel.cartoon.R
 import com.renrorel.cartoon.mvvm.model.bean.ChapterList
 import com.renrorel.cartoon.mvvm.model.bean.PayItem
 import com.renrorel.cartoon.mvvm.model.bean.UserInfo
@@ -27,12 +27,13 @@ import com.renrorel.cartoon.mvvm.view.activity.ComicReadActivityOINWAS20240226
 import com.shulin.tools.widget.nestedscrolling.SpringLayout
 
 /**
- * Bottom purchase popup for a locked chapter in the reader. Building it also shows it. loadData
+ * Bottom purchase popup for a locked chapter in the reader. Building it readies it; show shows it. loadData
  * fills it and turns off the reader's pull-to-refresh and load-more until the popup is dismissed.
  */
 class BuyChapterDialog(val activity: ComicReadActivityOINWAS20240226) {
 
     val binding: DialogBuyChapterv4Binding
+    @JvmField
     val dialog: BottomPopupDialog
     var payAdapter: VipPayAdapter
     val otherChapterAdapter: HomeCommentAdapter
@@ -45,6 +46,7 @@ class BuyChapterDialog(val activity: ComicReadActivityOINWAS20240226) {
     var voucher: VoucherDetail? = null
 
     var onVoucherSelected: ((VoucherDetail?) -> Unit)? = null
+    @JvmField
     var onCloseCallback: (() -> Unit)? = null
 
     var userInfo: UserInfo? = null
@@ -52,33 +54,25 @@ class BuyChapterDialog(val activity: ComicReadActivityOINWAS20240226) {
     init {
         binding = DialogBuyChapterv4Binding.inflate(activity.layoutInflater)
         dialog = BottomPopupDialog(activity, binding.getRoot(), Gravity.BOTTOM)
-        dialog.configure(true, false)
+        dialog.setCancelable(true, false)
         // Undoes what loadData turns off, so refresh and load-more come back however the popup
         // closes.
         dialog.setOnDismissListener(object : DialogInterface.OnDismissListener {
             override fun onDismiss(di: DialogInterface?) {
-                val layout = activity.findViewById<SpringLayout>(com.renrorel.cartoon.R.id.springLayout)
-                activity.onDialogDismiss()
+                val layout = activity.requireViewById<SpringLayout>(com.renrorel.cartoon.R.id.springLayout)
                 layout.setRefreshEnabled(true)
                 layout.setLoadMoreEnabled(true)
             }
         })
-        // Confirm, cancel and a tap on the cover all report the current voucher, which may be
+        // Cancel and a tap on the cover both report the current voucher, which may be
         // null.
-        val listener: PopupController.ConfirmListener = object : PopupController.ConfirmListener {
-            override fun onConfirm() {
-                onVoucherSelected?.invoke(voucher)
-            }
-        }
-        dialog.dialog.confirmListener = listener
-        dialog.cancelable = false
         dialog.setOnCancelListener(object : DialogInterface.OnCancelListener {
             override fun onCancel(di: DialogInterface?) {
                 onVoucherSelected?.invoke(voucher)
                 dialog.dismiss()
             }
         })
-        dialog.show()
+        dialog.create()
         payAdapter = VipPayAdapter(activity)
         otherChapterAdapter = HomeCommentAdapter(activity)
         userInfo = AppGlobals.userInfo
@@ -131,9 +125,9 @@ class BuyChapterDialog(val activity: ComicReadActivityOINWAS20240226) {
             // The selection is cleared before the new items go in, then the first item is
             // selected.
             payAdapter.selectedPosition = -1
-            payAdapter.checkedStates.clear()
-            payAdapter.sourceList?.forEach { _ ->
-                payAdapter.checkedStates.add(false)
+            payAdapter.selectedStates.clear()
+            payAdapter.items2?.forEach { _ ->
+                payAdapter.selectedStates.add(false)
             }
             payAdapter.notifyDataSetChanged()
             payAdapter.setItems(list)
@@ -156,7 +150,7 @@ class BuyChapterDialog(val activity: ComicReadActivityOINWAS20240226) {
 
 
         // Reader paging stays frozen while the popup is up. The dismiss listener restores it.
-        val layout = activity.findViewById<SpringLayout>(com.renrorel.cartoon.R.id.springLayout)
+        val layout = activity.requireViewById<SpringLayout>(com.renrorel.cartoon.R.id.springLayout)
         activity.refreshPageState()
         layout.setRefreshEnabled(false)
         layout.setLoadMoreEnabled(false)
@@ -164,7 +158,6 @@ class BuyChapterDialog(val activity: ComicReadActivityOINWAS20240226) {
 
         update()
         activity.readCount++
-        dialog.markLoaded()
     }
 
     var currentPage = 0
@@ -251,7 +244,7 @@ class BuyChapterDialog(val activity: ComicReadActivityOINWAS20240226) {
         // Logo and title share one toggle. This icon pair must match the one set in
         // ActionClickListener type 3.
         val actionVip = ActionClickListener(3, this)
-        binding.logoImage.setImageResource(if (activity.vipChecked) 2131492995 else 2131493196)
+        binding.logoImage.setImageResource(if (activity.autoBuy) R.drawable.ic_checked else R.drawable.ic_reduce)
 
         binding.logoImage.setOnClickListener(actionVip)
         binding.titleText.setOnClickListener(actionVip)
@@ -272,11 +265,12 @@ class BuyChapterDialog(val activity: ComicReadActivityOINWAS20240226) {
             val privileges: MutableList<VipPrivilege> = mutableListOf()
             val sTitles =
                 listOf<String>("全场任看", "闪亮头衔", "福利视频", "去除广告")
+            // Named drawables here and below: the code's numbers are mipmaps of another build.
             val sImages = listOf<Int>(
-                2131492952,
-                2131493224,
-                2131493206,
-                2131493233
+                R.drawable.ic_privilege_all_read,
+                R.drawable.ic_privilege_title,
+                R.drawable.ic_privilege_video,
+                R.drawable.ic_privilege_no_ad
             )
             // Titles and images are paired by index, so both lists must stay the same length. A
             // shorter image list throws IndexOutOfBoundsException.
@@ -287,7 +281,7 @@ class BuyChapterDialog(val activity: ComicReadActivityOINWAS20240226) {
             val displayPrivileges: MutableList<VipPrivilege> = mutableListOf()
             val dTitles = listOf<String>("隐私模式", "免费下载")
             val dImages = listOf<Int>(
-                2131493232, 2131493225
+                R.drawable.ic_privilege_privacy, R.drawable.ic_privilege_download
             )
             pList.add(privileges)
             dTitles.forEachIndexed { index, s ->
@@ -299,7 +293,7 @@ class BuyChapterDialog(val activity: ComicReadActivityOINWAS20240226) {
             val privileges: MutableList<VipPrivilege> = mutableListOf()
             val sTitles = listOf<String>("小说VIP", "终身权益", "福利视频", "去除广告")
             val sImages = listOf<Int>(
-                2131493180, 2131493181, 2131492980, 2131492981
+                R.drawable.ic_privilege365_novel, R.drawable.ic_privilege365_lifetime, R.drawable.ic_privilege365_video, R.drawable.ic_privilege365_no_ad
             )
             sTitles.forEachIndexed { index, s ->
                 privileges.add(VipPrivilege(s, sImages.get(index), 1))
@@ -309,7 +303,7 @@ class BuyChapterDialog(val activity: ComicReadActivityOINWAS20240226) {
             val dTitles =
                 listOf<String>("隐私模式", "免费下载", "全场任看", "闪亮头衔")
             val dImages = listOf<Int>(
-                2131492982, 2131493179, 2131492978, 2131492979
+                R.drawable.ic_privilege365_privacy, R.drawable.ic_privilege365_download, R.drawable.ic_privilege365_all_read, R.drawable.ic_privilege365_title
             )
             pList.add(privileges)
             dTitles.forEachIndexed { index, s ->
@@ -327,8 +321,8 @@ class BuyChapterDialog(val activity: ComicReadActivityOINWAS20240226) {
         // list in loadData instead of adding a card.
         if (voucher != null && (voucher == null || voucher!!.type != 3)) {
             val couponItem = ReadCouponViewHolder(voucher!!)
-            val popup = activity.counterDialog()
-            popup.amount = voucher!!.amount
+            val popup = activity.payDialog
+            popup.couponAmount = voucher!!.amount
             // When the coupon finishes, the list gets a fresh adapter on the next frame and the
             // data is reloaded.
             couponItem.onFinished = {
@@ -348,12 +342,18 @@ class BuyChapterDialog(val activity: ComicReadActivityOINWAS20240226) {
         otherChapterAdapter.setItems(displayItems)
     }
 
+    /** Draws the chapter's price and actions, which the reader sets after loadData, and shows the popup. */
+    fun show() {
+        update()
+        dialog.show()
+    }
+
     /**
      * Returns null when nothing is selected (-1) or when the index is past the current items.
      */
     fun selectedPayItem(): PayItem? {
         val id = payAdapter.selectedPosition
-        return if (id < 0 || payAdapter.itemList.size <= id) null else payAdapter.itemList[id]
+        return if (id < 0 || payAdapter.items2.size <= id) null else payAdapter.items2[id]
     }
 
     /**
@@ -370,7 +370,8 @@ class BuyChapterDialog(val activity: ComicReadActivityOINWAS20240226) {
                     2131034172
                 )
             )
-            binding.bgTitle.setImageResource(2131493120)
+            // Named drawables: the code's numbers are mipmaps of another build.
+            binding.bgTitle.setImageResource(R.drawable.bg_buy_title_offer)
             val layoutParams =
                 binding.bgTitle.layoutParams as ConstraintLayout.LayoutParams
             layoutParams.dimensionRatio = "375:134"
@@ -384,7 +385,7 @@ class BuyChapterDialog(val activity: ComicReadActivityOINWAS20240226) {
                     2131034155
                 )
             )
-            binding.bgTitle.setImageResource(2131493119)
+            binding.bgTitle.setImageResource(R.drawable.bg_buy_title)
             val layoutParams =
                 binding.bgTitle.layoutParams as ConstraintLayout.LayoutParams
             layoutParams.dimensionRatio = "375:70"

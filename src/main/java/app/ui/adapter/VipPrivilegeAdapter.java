@@ -13,7 +13,6 @@ import com.renrorel.cartoon.mvvm.model.bean.VipPrivilege;
 
 import java.util.List;
 
-import app.common.util.BundleFactory;
 import app.ui.base.BaseRecyclerAdapter;
 import app.ui.binding.ConstraintImageGridBinding;
 import kotlin.jvm.internal.Intrinsics;
@@ -89,7 +88,7 @@ public final class VipPrivilegeAdapter extends BaseRecyclerAdapter {
     public ViewBinding inflateBinding(LayoutInflater inflater, ViewGroup parent, boolean attachToRoot) {
         // The view is inflated unattached and added to parent afterwards, so bind() always
         // receives the item view itself.
-        View itemView = BundleFactory.inflate(inflater, "inflater", parent, "parent", 2131427538, parent, false);
+        View itemView = inflater.inflate(2131427538, parent, false);
         if (attachToRoot) {
             parent.addView(itemView);
         }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class HomeCommentAdapter extends BaseCommentAdapter {
     public HomeCommentAdapter(Context context) {
-        Intrinsics.checkNotNullParameter(context, "context");
         super(context, null, 2);
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 }

@@ -9,6 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 
+import com.renrorel.cartoon.R;
+
 /**
  * Keeps the root and two text views. The constructor also requires the guideline, icon, title and
  * detail views, but does not store them.
@@ -29,6 +31,15 @@ public final class GuidelineTextBinding implements ViewBinding {
     this.rootView = rootView;
     this.subtitleText = subtitleText;
     this.captionText = captionText;
+  }
+
+  /** Looks up the views of layout/item_reader_coupon (the buy popup's voucher card). */
+  @NonNull
+  public static GuidelineTextBinding bind(@NonNull View view) {
+    return new GuidelineTextBinding((ConstraintLayout) view, view.findViewById(R.id.guideline_coupon),
+        view.findViewById(R.id.icon_coupon), view.findViewById(R.id.title_text),
+        view.findViewById(R.id.subtitle_text), view.findViewById(R.id.detail_coupon),
+        view.findViewById(R.id.caption_coupon));
   }
 
   @Override

@@ -10,46 +10,53 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.constraintlayout.widget.Guideline
-import app.analytics.Analytics
-import app.core.common.ActivityHolder
-import app.core.common.EventTracker
+import com.bytedance.applog.AppLog
+import app.tools.core.util.ActivityHolder
+import app.ads.ui.EventTracker
 import app.ui.base.BaseItem
-import app.ui.binding.ConstraintGroupBinding
-import app.util.BundleFactory
+import app.ui.binding.GuidedInfoBinding
 import com.renrorel.cartoon.mvvm.model.bean.PayItem
 import com.renrorel.cartoon.mvvm.view.activity.JointMemberActivityOINWAS20240226
 import org.json.JSONObject
 
 /**
- * The base item is given null, so every read goes through data? and nothing is shown until data is
- * set.
+ * The item is supplied at construction, unlike the long variant, which starts with null data.
  */
-class LongPayItemHolder protected constructor() : BaseItem<PayItem.storyExt, ConstraintGroupBinding>(null) {
-    override fun getLayoutId(): Int = 0
+class PayItemHolder(coupon: PayItem.storyExt) : BaseItem<PayItem.storyExt, GuidedInfoBinding>(coupon) {
+    /**
+     * This is exposed as a plain field so callers can swap the layout; getLayoutId returns
+     * whatever value is current.
+     */
+    @JvmField
+    var layoutId = 2131427513
+
+    override fun getLayoutId(): Int {
+        return layoutId
+    }
 
     override fun init() {
         binding.title.text = data?.name
 
         binding.subtitle.text = data?.price
 
-        val oldPrice = SpannableString(data?.old_price)
-        // The strikethrough covers the whole old price, from index 0 to its length; an empty price
-        // gives a zero-length span.
-        oldPrice.setSpan(StrikethroughSpan(), 0, oldPrice.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
+        // The strikethrough is applied only when old_price is non-null; otherwise the caption
+        // keeps whatever text it already had.
+        data?.old_price?.let {
+            val oldPrice = SpannableString(it)
+            oldPrice.setSpan(StrikethroughSpan(), 0, oldPrice.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
 
-        binding.caption.text = oldPrice
+            binding.caption.text = oldPrice
+        }
 
-        binding.contentLayout.setOnClickListener(object : View.OnClickListener {
+        binding.content.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                // The same vipBookRights key is used in the pageClick tracking params and in the
-                // pay extra passed to the member screen.
-                val params = BundleFactory.params("vipPayClick", "page", "vipBookRights", "button", "vipPayClick", "vipPayClick", "vipBookRights", "vipBookRights")
+                // This logs the same pageClick event and opens the same member screen as the long
+                // variant.
+                val params = mapOf("vipPayClick" to "vipBookRights")
 
                 val event = JSONObject(params)
-                // The event is prepared before it is sent, so whatever prepare adds is included in
-                // the logged pageClick.
-                EventTracker.prepare(event)
-                Analytics.instance.onEventV3("pageClick", event)
+                EventTracker.appendCommonParams(event)
+                AppLog.onEventV3("pageClick", event)
 
                 val arg = Bundle()
                 arg.putString("pay", "vipBookRights")
@@ -59,16 +66,14 @@ class LongPayItemHolder protected constructor() : BaseItem<PayItem.storyExt, Con
     }
 
     // Looks up every child view the layout requires; the id of the first missing one is reported.
-    override fun createBinding(item: View): ConstraintGroupBinding {
-        // The id is set just before each lookup, so when a lookup fails it still holds the id that
-        // was not found.
-        var id = 2131230822
+    override fun createBinding(item: View): GuidedInfoBinding {
+        // The cast runs before any lookup, so a root that is not a ConstraintLayout fails with
+        // ClassCastException before any id is checked.
+        val root = item as ConstraintLayout
+        // The id is updated before each lookup so the exception below names the first missing
+        // view.
+        var id = 2131231012
         run {
-            val topView = item.findViewById<View>(id) ?: return@run
-            // The item is cast only after the first lookup succeeds and is passed twice to the
-            // binding, as its root and as a layout field.
-            val root = item as ConstraintLayout
-            id = 2131231012
             val group = item.findViewById<Group>(id) ?: return@run
             id = 2131231026
             val guideline = item.findViewById<Guideline>(id) ?: return@run
@@ -86,10 +91,10 @@ class LongPayItemHolder protected constructor() : BaseItem<PayItem.storyExt, Con
             val fifthText = item.findViewById<TextView>(id) ?: return@run
             id = 2131232314
             val bottomView = item.findViewById<View>(id) ?: return@run
-            return ConstraintGroupBinding(root, topView, root, group, guideline, image,
+            // Root is passed twice, as the binding's root and as its layout field.
+            return GuidedInfoBinding(root, root, group, guideline, image,
                 firstText, secondText, thirdText, fourthText, fifthText, bottomView)
         }
-        // This is reached only through return@run, meaning one lookup returned null.
         throw NullPointerException("Missing required view with ID: " + item.resources.getResourceName(id))
     }
 }

@@ -12,7 +12,9 @@ import androidx.core.content.ContextCompat;
 import androidx.viewbinding.ViewBinding;
 
 import app.ui.base.BaseRecyclerAdapter;
-import app.ui.binding.ItemReadVipV3Binding;
+import app.ui.binding.ProductBinding;
+
+import com.renrorel.cartoon.R;
 
 import com.renrorel.cartoon.mvvm.model.bean.PayItem;
 
@@ -46,45 +48,46 @@ public final class VipPayAdapter extends BaseRecyclerAdapter {
 
     @Override
     public void onBindItem(ViewBinding viewBinding, Object item, final int position) {
-        ItemReadVipV3Binding binding = (ItemReadVipV3Binding) viewBinding;
+        ProductBinding binding = (ProductBinding) viewBinding;
         PayItem data = (PayItem) item;
 
         // Posted, so the width is set on a later main-thread pass instead of during this bind.
-        binding.svipItemBg.post(new SvipItemWidthUpdater(this, binding,position));
-        binding.tvSvipSuggestions.setText(data.getCenter_info());
-        binding.tvSvipSuggestions.setVisibility(data.getCenter_info() != null && !data.getCenter_info().isEmpty() ? View.VISIBLE : View.GONE);
-        binding.svipItemTitle.setText(data.getTitle());
+        binding.dividerView.post(new SvipItemWidthUpdater(this, binding,position));
+        binding.actionText.setText(data.getCenter_info());
+        binding.actionText.setVisibility(data.getCenter_info() != null && !data.getCenter_info().isEmpty() ? View.VISIBLE : View.GONE);
+        binding.countText.setText(data.getTitle());
 
-        binding.tvPrice.setText(data.getPrice());
+        binding.statusText.setText(data.getPrice());
 
 
-        binding.svipItemSubtitle.setText(data.getSub_title_c());
+        binding.priceText.setText(data.getSub_title_c());
 
         String tempText = data.getSub_title_b();
         // sub_title_b must be non-null, because SpannableString needs text to wrap.
         SpannableString spannableString = new SpannableString(tempText);
         // Strikes through the whole original price.
         spannableString.setSpan(new StrikethroughSpan(), 0, spannableString.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-        binding.originalPrice.setText(spannableString);
+        binding.titleText.setText(spannableString);
 
 
         // Both branches set the same subtitle background. Only the item background and the
         // subtitle colour mark the selection.
+        // Named drawables: the code's numbers are drawables of another build (0x7f07 is dimen here).
         if (selectedStates.get(position)) {
-            binding.svipItemBg.setBackgroundResource(2131165342);
-            binding.svipItemSubtitle.setBackgroundResource(2131165282);
-            binding.svipItemSubtitle.setTextColor(ContextCompat.getColor(getContext(),2131034174));
+            binding.dividerView.setBackgroundResource(R.drawable.bg_vip_item_selected);
+            binding.priceText.setBackgroundResource(R.drawable.bg_vip_item_subtitle);
+            binding.priceText.setTextColor(ContextCompat.getColor(getContext(),2131034174));
 
         } else {
-            binding.svipItemBg.setBackgroundResource(2131165284);
+            binding.dividerView.setBackgroundResource(R.drawable.bg_vip_item);
 
-            binding.svipItemSubtitle.setBackgroundResource(2131165282);
-            binding.svipItemSubtitle.setTextColor(ContextCompat.getColor(getContext(),2131034117));
+            binding.priceText.setBackgroundResource(R.drawable.bg_vip_item_subtitle);
+            binding.priceText.setTextColor(ContextCompat.getColor(getContext(),2131034117));
         }
 
 
 
-        binding.svipItemBg.setOnClickListener(new PayClickListener2(this,binding,data,position));
+        binding.dividerView.setOnClickListener(new PayClickListener2(this,binding,data,position));
 
     }
 
@@ -95,7 +98,7 @@ public final class VipPayAdapter extends BaseRecyclerAdapter {
         if (attachToRoot){
             parent.addView(inflate);
         }
-        ItemReadVipV3Binding binding = ItemReadVipV3Binding.bind(inflate);
+        ProductBinding binding = ProductBinding.bind(inflate);
         return binding;
     }
 
@@ -112,7 +115,7 @@ public final class VipPayAdapter extends BaseRecyclerAdapter {
     }
     @Override
     public ViewBinding bindView(View view) {
-        ItemReadVipV3Binding bind = ItemReadVipV3Binding.bind(view);
+        ProductBinding bind = ProductBinding.bind(view);
         return bind;
     }
 

@@ -9,7 +9,7 @@ import com.renrorel.cartoon.mvvm.model.bean.PayItem;
 import java.util.List;
 
 import app.state.AppGlobals;
-import app.ui.binding.ItemReadVipV3Binding;
+import app.ui.binding.ProductBinding;
 
 /**
  * Des vip 设置宽度的 Runnable
@@ -17,10 +17,10 @@ import app.ui.binding.ItemReadVipV3Binding;
 public final class SvipItemWidthUpdater implements Runnable {
 
     public final VipPayAdapter adapter;
-    public final ItemReadVipV3Binding binding;
+    public final ProductBinding binding;
     public final int position;
 
-    public SvipItemWidthUpdater(VipPayAdapter adapter, ItemReadVipV3Binding binding, int position) {
+    public SvipItemWidthUpdater(VipPayAdapter adapter, ProductBinding binding, int position) {
         this.adapter=adapter;
         this.binding=binding;
         this.position = position;
@@ -35,9 +35,9 @@ public final class SvipItemWidthUpdater implements Runnable {
             // Integer division truncates. With AppGlobals.chapterPosition 1080 and 3 items: (1080
             // - (2 * 15 + 31)) / 3 = 1019 / 3 = 339.
             int itemWidth = (AppGlobals.chapterPosition - (int) (float) ((listItems.size() - 1) * 15 + 31)) / 3;
-            ViewGroup.LayoutParams layoutParams = binding.svipItemBg.getLayoutParams();
+            ViewGroup.LayoutParams layoutParams = binding.dividerView.getLayoutParams();
             layoutParams.width = itemWidth;
-            binding.svipItemBg.setLayoutParams(layoutParams);
+            binding.dividerView.setLayoutParams(layoutParams);
             // Every item except the last gets 15dp of right padding, converted with the system
             // display metrics.
             if(position != (listItems.size() - 1)){

@@ -2,23 +2,23 @@ package app.home.recommend
 
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import androidx.viewbinding.ViewBinding
-import app.comic.core.R
+import androidx.appcompat.app.AppCompatActivity
+import com.renrorel.cartoon.R
 import app.ui.binding.GuidelineTextBinding
 import app.ui.base.BaseItem
-import app.common.ui.util.ActivityHolder
+import app.tools.core.util.ActivityHolder
 import com.renrorel.cartoon.mvvm.model.bean.VoucherDetail
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class ReadCouponViewHolder(coupon: VoucherDetail) : BaseItem(coupon) {
+class ReadCouponViewHolder(coupon: VoucherDetail) : BaseItem<VoucherDetail, GuidelineTextBinding>(coupon) {
 
     var onFinished: (() -> Unit)? = null
 
-    override val layoutId: Int
-        get() = R.layout.item_reader_coupon
+    override fun getLayoutId(): Int =
+        R.layout.item_reader_coupon
 
-    override fun createBinding(view: View): ViewBinding = GuidelineTextBinding.bind(view)
+    override fun createBinding(view: View): GuidelineTextBinding = GuidelineTextBinding.bind(view)
 
     override fun init() {
         val binding = (binding as GuidelineTextBinding)
@@ -29,7 +29,7 @@ class ReadCouponViewHolder(coupon: VoucherDetail) : BaseItem(coupon) {
             // truncated, e.g. 90,500 ms ahead gives t = 90 and shows "00:01:30".
             var t = (time - System.currentTimeMillis()) / 1000
             // With no top activity there is no countdown, and onFinished never fires.
-            val activity = ActivityHolder.getTopActivity() ?: return
+            val activity = ActivityHolder.currentActivity() as? AppCompatActivity ?: return
             // 倒计时，每秒刷新一次剩余时间
             activity.lifecycleScope.launch {
                 // If the coupon has already expired, the loop is skipped and onFinished fires at
