@@ -12,6 +12,7 @@ import com.renrorel.cartoon.mvvm.model.bean.ChapterDetails;
 
 import java.util.Objects;
 
+import app.ads.ui.BannerLoader;
 import app.state.AppGlobals;
 import app.ui.base.BaseRecyclerAdapter;
 import app.ui.binding.ItemComicImageBinding;
@@ -48,6 +49,9 @@ public final class ChapterImageAdapter extends BaseRecyclerAdapter<ItemComicImag
         if (data.getType() == 1 && AppGlobals.config.getAdStatus() == 1 && Objects.requireNonNull(AppGlobals.config.getAdDisplay()).getAd945684964() == 1) {
             binding.iv.setVisibility(View.GONE);
             binding.llAd.setVisibility(View.VISIBLE);
+
+            // Every bind of an ad row starts a new load into lyAd.
+            BannerLoader.load(activity, binding.lyAd, 14, new NativeAdCallback(this));
 
         } else if (data.getType() == 1) {
             binding.iv.setVisibility(View.GONE);

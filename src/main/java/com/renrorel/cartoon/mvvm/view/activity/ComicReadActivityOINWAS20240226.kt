@@ -26,6 +26,7 @@ import android.widget.SeekBar
 import android.widget.TextView
 import android.widget.Toast
 
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -69,6 +70,7 @@ import app.comic.mvvm.view.util.AnimUtils
 import app.comic.mvvm.view.util.KeyboardStateHelper
 import app.comic.mvvm.view.util.ToastAnimatorListener
 import app.comic.ui.ChapterSwitchListener
+import app.comic.ui.adRefresh
 import app.comic.ui.ChapterUnlockTask
 import app.comic.ui.NewCouponAction
 import app.comic.ui.NewUserCloseClick
@@ -238,6 +240,18 @@ class ComicReadActivityOINWAS20240226 :
     //分享
     var shareHelper: ShareDialog? = null
     var gmNativeAd: GMNativeAd? = null
+    /** The banner's current ad (ReadBannerAdListener, AdRefreshCoroutine): the one gmNativeAd. */
+    var bannerAd: GMNativeAd?
+        get() = gmNativeAd
+        set(value) {
+            gmNativeAd = value
+        }
+    /** Ads are on and this user gets them (the rule of the user observer in initView). */
+    val adEnabled: Boolean
+        get() = AppGlobals.config?.adStatus == 1 && userInfo.let { it == null || it.isvip <= 1 || it.isvip == 6 || it.isvip == 9 }
+    /** The reader is in front, so its banner may refresh. */
+    val readingActive: Boolean
+        get() = lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)
     lateinit var finishTaskViewModel: FinishTaskViewModel
     lateinit var followViewModel: FollowViewModel
 
@@ -1164,6 +1178,8 @@ class ComicReadActivityOINWAS20240226 :
         if ((isvip == 2 || isvip == 3 || isvip == 4 || isvip == 5 || isvip == 10) && !AppGlobals.vipDialogShown) {
             lifecycleScope.launch { ShowVipUpdateTask(this@ComicReadActivityOINWAS20240226).showVipUpdate() }
         }
+        // The banner: a fresh ad every 50 s while ads are on and the reader is in front.
+        lifecycleScope.launch { adRefresh(this@ComicReadActivityOINWAS20240226) }
     }
 
     override fun initBinding(): ComicReadBinding {

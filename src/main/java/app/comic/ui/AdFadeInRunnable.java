@@ -20,8 +20,8 @@ public final class AdFadeInRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ViewPropertyAnimator animate = ComicReadActivityOINWAS20240226.getBinding(this.activity).adContainer.animate().alpha(1.0f);
-        FrameLayout frameLayout = ComicReadActivityOINWAS20240226.getBinding(this.activity).adContainer;
+        ViewPropertyAnimator animate = this.activity.getBinding().contentFrame.animate().alpha(1.0f);
+        FrameLayout frameLayout = this.activity.getBinding().contentFrame;
         Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.llAd");
         // Example: a height of 300 px gives translationY -100. Integer division means a height of
         // 301 also gives -100.

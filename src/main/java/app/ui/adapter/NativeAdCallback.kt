@@ -4,7 +4,7 @@ import app.ads.AdCallback
 import app.core.event.ErrorEvent
 import com.bytedance.msdk.api.v2.ad.nativeAd.GMNativeAd
 import com.renrorel.cartoon.mvvm.model.bean.AdGroup
-import u1129.u1231.u1231.u10ae_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Only the group-loaded callback has any effect. Every other ad event is ignored.
@@ -13,7 +13,7 @@ internal class NativeAdCallback(val holder: ChapterImageAdapter) : AdCallback<GM
     override fun onAdGroupLoaded(ad: AdGroup<GMNativeAd>?) {
         // A null group clears any native ad stored earlier instead of keeping it.
         holder.nativeAd = if (ad != null) ad.adObject as GMNativeAd else null
-        u10ae_2.Ⴎ().ቹ(ErrorEvent(130, null))
+        EventBus.getDefault().post(ErrorEvent(130, null))
     }
 
     override fun onAdObjectLoaded(o: Any) {

@@ -1,8 +1,8 @@
 package app.comic.ui
 
 import app.ads.AdCallback
-import app.analytics.Analytics
-import app.core.util.EventTracker
+import com.bytedance.applog.AppLog
+import app.ads.ui.EventTracker
 import com.bytedance.msdk.api.v2.ad.nativeAd.GMNativeAd
 import com.renrorel.cartoon.mvvm.model.bean.AdGroup
 import com.renrorel.cartoon.mvvm.view.activity.ComicReadActivityOINWAS20240226
@@ -23,10 +23,10 @@ class ReadBannerAdListener(private val activity: ComicReadActivityOINWAS20240226
         // EventTracker and to Analytics as "KsAdShow".
         val trackData = mapOf<String, String>("readBannerAd" to "readBannerAd")
         val trackJson = JSONObject(trackData)
-        EventTracker.track(trackJson)
-        Analytics.instance.onEventV3("KsAdShow", trackJson)
+        EventTracker.appendCommonParams(trackJson)
+        AppLog.onEventV3("KsAdShow", trackJson)
         // Posted through llAd's queue so AdFadeInRunnable runs on the main thread.
-        activity.binding.llAd.post(AdFadeInRunnable(activity))
+        activity.binding.contentFrame.post(AdFadeInRunnable(activity))
     }
 
     override fun onAdObjectLoaded(any: Any) {
