@@ -26,6 +26,7 @@ import android.widget.SeekBar
 import android.widget.TextView
 import android.widget.Toast
 
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -69,6 +70,7 @@ import app.comic.mvvm.view.util.AnimUtils
 import app.comic.mvvm.view.util.KeyboardStateHelper
 import app.comic.mvvm.view.util.ToastAnimatorListener
 import app.comic.ui.ChapterSwitchListener
+import app.comic.ui.adRefresh
 import app.comic.ui.ChapterUnlockTask
 import app.comic.ui.NewCouponAction
 import app.comic.ui.NewUserCloseClick
@@ -84,7 +86,7 @@ import app.comic.ui.ComicReadScrollListener
 import app.comic.ui.ReadGestureListener
 import app.core.event.ErrorEvent
 import app.core.popup.BottomPopupDialog
-import app.comic.mvvm.view.dialog.BuyChapterDialog
+import app.dialog.BuyChapterDialog
 import app.dialog.ConfirmDialog
 import app.dialog.JointMemberDialog
 import app.dialog.NewCouponDialog
@@ -178,6 +180,10 @@ class ComicReadActivityOINWAS20240226 :
     lateinit var payDialog: CounterDialog
     var vipComicDialog: VipComicDialog? = null
     var chapterBuyDialog: BuyChapterDialog? = null
+    /** Times the buy popup was filled in this reader (BuyChapterDialog.loadData). */
+    var readCount = 0
+    /** Whether the buy popup shows its tall title banner (the chosen pay item carries the book offer). */
+    var titleBarVisible = false
     lateinit var voucherViewMode: VoucherViewModel
     var payPending: Boolean = false
     var autoBuy: Boolean = false
@@ -234,6 +240,18 @@ class ComicReadActivityOINWAS20240226 :
     //分享
     var shareHelper: ShareDialog? = null
     var gmNativeAd: GMNativeAd? = null
+    /** The banner's current ad (ReadBannerAdListener, AdRefreshCoroutine): the one gmNativeAd. */
+    var bannerAd: GMNativeAd?
+        get() = gmNativeAd
+        set(value) {
+            gmNativeAd = value
+        }
+    /** Ads are on and this user gets them (the rule of the user observer in initView). */
+    val adEnabled: Boolean
+        get() = AppGlobals.config?.adStatus == 1 && userInfo.let { it == null || it.isvip <= 1 || it.isvip == 6 || it.isvip == 9 }
+    /** The reader is in front, so its banner may refresh. */
+    val readingActive: Boolean
+        get() = lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)
     lateinit var finishTaskViewModel: FinishTaskViewModel
     lateinit var followViewModel: FollowViewModel
 
@@ -1160,6 +1178,8 @@ class ComicReadActivityOINWAS20240226 :
         if ((isvip == 2 || isvip == 3 || isvip == 4 || isvip == 5 || isvip == 10) && !AppGlobals.vipDialogShown) {
             lifecycleScope.launch { ShowVipUpdateTask(this@ComicReadActivityOINWAS20240226).showVipUpdate() }
         }
+        // The banner: a fresh ad every 50 s while ads are on and the reader is in front.
+        lifecycleScope.launch { adRefresh(this@ComicReadActivityOINWAS20240226) }
     }
 
     override fun initBinding(): ComicReadBinding {
@@ -1974,6 +1994,9 @@ class ComicReadActivityOINWAS20240226 :
     fun onBrightnessChanged() = updateBrightnessIcon()
 
     fun onNightModeChanged() = updateNightMode()
+
+    /** The buy popup freezes paging while it is up; the menu bars go with it. */
+    fun refreshPageState() = hideBars()
 
     /** The reading position moved to [offset] of the page list ([scroll]: by scrolling). */
     fun updatePosition(offset: Int, scroll: Boolean) = updateCurrentPage(offset, scroll)
