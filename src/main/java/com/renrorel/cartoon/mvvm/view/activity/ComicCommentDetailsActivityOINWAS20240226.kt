@@ -1,11 +1,8 @@
 package com.renrorel.cartoon.mvvm.view.activity
 
-import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewbinding.ViewBinding
 import app.account.CommentViewModel
 import app.ads.ui.StringUtils
 import app.ads.ui.ToastUtils
@@ -14,9 +11,9 @@ import app.comic.comment.detail.CommentDetailsItem
 import app.comic.comment.detail.CommentReplyNullAdapter
 import app.comic.comment.detail.ReplyItem
 import app.state.AppGlobals
+import app.ui.base.BaseCommentAdapter
 import app.ui.base.BaseItem
 import app.ui.base.BaseViewPresenter
-import app.ui.base.ItemViewHolder
 import app.ui.binding.LinearRoundImageBinding
 import app.ui.binding.RelativeMainBinding
 import com.renrorel.cartoon.R
@@ -154,30 +151,9 @@ class ComicCommentDetailsActivityOINWAS20240226 : BaseViewPresenter<RelativeMain
     val items: List<BaseItem<*, *>>
         get() = listOfNotNull(head) + replies
 
-    /** Shows [items]: each row's layout is its item's, bound by the item itself. */
-    inner class ItemAdapter : RecyclerView.Adapter<ItemViewHolder>() {
-        private var shown: List<BaseItem<*, *>> = emptyList()
-
-        fun refresh() {
-            shown = items
-            notifyDataSetChanged()
-        }
-
-        override fun getItemCount() = shown.size
-
-        override fun getItemViewType(position: Int) = shown[position].layoutId
-
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-            ItemViewHolder(LayoutInflater.from(parent.context).inflate(viewType, parent, false))
-
-        override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
-            @Suppress("UNCHECKED_CAST")
-            val item = shown[position] as BaseItem<Any?, ViewBinding>
-            item.context = holder.itemView.context
-            item.viewHolder = holder
-            item.binding = item.createBinding(holder.itemView)
-            item.init()
-        }
+    /** Shows [items] (BaseCommentAdapter: each row's layout is its item's, bound by the item itself). */
+    inner class ItemAdapter : BaseCommentAdapter(this, null, 2) {
+        fun refresh() = setItems(this@ComicCommentDetailsActivityOINWAS20240226.items)
     }
 
     companion object {
