@@ -216,7 +216,7 @@ final class Home {
     private List<Map<String, Object>> ads(String id, User user) {
         List<Map<String, Object>> list = new ArrayList<>();
         JsonObject ads = catalogue.object("ads");
-        if (!ads.has(id)) return list;
+        if (!ads.has(id)) throw Api.missing("广告 " + id);
         for (JsonElement element : ads.getAsJsonArray(id)) {
             JsonObject a = element.getAsJsonObject();
             int loginType = a.get("loginType").getAsInt();
@@ -234,6 +234,7 @@ final class Home {
             if (a.has("h5")) ad.put("h5", catalogue.baseUrl() + a.get("h5").getAsString());
             list.add(ad);
         }
+        if (list.isEmpty()) throw Api.missing("广告 " + id);
         return list;
     }
 

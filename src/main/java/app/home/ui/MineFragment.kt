@@ -168,12 +168,14 @@ class MineFragment : BaseFragment<FragmentMyselfBinding>(), UserCallback, MyInfo
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     override fun onEvent(event: ErrorEvent<Any>) {
-        // Only code 136 re-evaluates the joint-member icon, using the same rule as setupViewModel:
+        // Code 136 re-evaluates the joint-member icon, using the same rule as setupViewModel:
         // coMember must be "1" and the voucher type must not be 3.
         if (event.code == 136) {
             binding.ivJointMember.visibility =
                 if (AppGlobals.config.coMember == "1" && AppGlobals.voucherDetail?.type != 3) View.VISIBLE else View.GONE
         }
+        // A saved profile (111) or a changed bound mobile (117) asks my/ref_user again.
+        if (event.code == 111 || event.code == 117) viewModel.onStart()
     }
 
     override fun onPause() {

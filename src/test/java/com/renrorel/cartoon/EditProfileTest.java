@@ -29,6 +29,8 @@ import java.util.List;
 
 import app.cartoon.api.UserRepositoryImpl;
 import app.core.event.ErrorEvent;
+import app.home.ui.MineBindingKt;
+import app.home.ui.MineFragment;
 import app.state.AppGlobals;
 import stub.server.StubServer;
 
@@ -71,8 +73,11 @@ public class EditProfileTest {
         return new UserRepositoryImpl().fetchCurrentUser().blockingFirst().getData();
     }
 
+    /** A saved nickname reaches the server, and Mine asks for the user again (111) and shows it. */
     @Test
     public void editTheNickname() throws Exception {
+        main.bottomNav.getChildAt(2).performClick();
+        MineFragment mine = (MineFragment) main.getSupportFragmentManager().findFragmentById(R.id.content);
         assertEquals(AppGlobals.userInfo.getUsername(), edit.binding.inputOne.getText().toString());
         View save = edit.binding.includedBar.subtitleText;
         assertEquals(View.GONE, save.getVisibility());
@@ -83,6 +88,7 @@ public class EditProfileTest {
         awaitToast("保存成功");
         assertTrue(events.contains(111));
         assertEquals("新昵称", serverUser().getUsername());
+        await("Mine shows it", () -> "新昵称".contentEquals(MineBindingKt.getTvNackName(mine.binding).getText()));
     }
 
     /** Rules: a too-long nickname is refused with the server's reason; picking a gender saves it at once; the ID copies. */

@@ -27,9 +27,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
+import app.account.AdViewModel;
 import app.core.event.ErrorEvent;
 import app.home.recommend.RecommendItem3;
 import app.home.ui.HomeFragmentByHot231019AbTestByUpdate;
@@ -95,6 +102,23 @@ public class HomeTest {
         assertEquals(View.VISIBLE, home.binding.llTeenager.getVisibility());
         EventBus.getDefault().post(new ErrorEvent<>(124, false));
         assertEquals(View.VISIBLE, home.binding.flContent.getVisibility());
+    }
+
+    /** Signed in without VIP, Home asks the ad slot that holds nothing for them (26) and goes on without an error. */
+    @Test
+    public void signedInHomeTakesAnEmptyAdSlot() throws InterruptedException {
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        try {
+            AdViewModel ads = new ViewModelProvider(home()).get(AdViewModel.class);
+            await("the guest's ad", () -> ads.adLiveData.getValue() != null && ads.adLiveData.getValue().getCode() == 200);
+            LoginTest.signIn(server, main, "13800000061");
+            main.bottomNav.getChildAt(0).performClick();
+            await("slot 26 answered", () -> !errors.isEmpty() || ads.adLiveData.getValue().getCode() == 404);
+            assertEquals(new ArrayList<Throwable>(), errors);
+        } finally {
+            RxJavaPlugins.setErrorHandler(null);
+        }
     }
 
     private HomeFragmentByHot231019AbTestByUpdate home() {

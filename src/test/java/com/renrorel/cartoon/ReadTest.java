@@ -116,8 +116,10 @@ public class ReadTest {
         assertEquals("Start reading", details.binding.actionButton.getText().toString());
     }
 
+    /** Signed in, the reader keeps the history under the token, and details find it there. */
     @Test
     public void readingAFreeChapterKeepsTheHistoryRow() throws InterruptedException {
+        signIn("13800000100");
         ComicDetailsActivityOINWAS20240226 details = openDetails();
         details.binding.actionButton.performClick();
         ComicReadActivityOINWAS20240226 reader = awaitPages(next(details, ComicReadActivityOINWAS20240226.class), "第1话 出发");
@@ -126,6 +128,7 @@ public class ReadTest {
         DtoComicHistory row = DaoManager.daoSession.getDtoComicHistoryDao().load(COMIC);
         assertNotNull(row);
         assertEquals("1101", row.getChapterId());
+        assertEquals(AppGlobals.token, row.getUid());
         assertEquals(COMIC + "/1101", main.getSharedPreferences("lastRead", 0).getString("lastRead", null));
         // Back on details, continue reading names the chapter read.
         detailsController.pause().resume();

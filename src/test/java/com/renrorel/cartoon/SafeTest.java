@@ -92,8 +92,10 @@ public class SafeTest {
         openSafe();
     }
 
+    /** The new mobile is shown, and Main's Mine tab asks for the user again (117), so a password code goes to it. */
     @Test
     public void changingTheBoundMobileAfterTheBoundOneProvesItself() throws Exception {
+        main.bottomNav.getChildAt(2).performClick();
         openSafeAsSmsUser("13800000041");
         safe.binding.sideLayout.performClick();
         SafeChangeBindMobileActivityOINWAS20240226 change = next(safe, SafeChangeBindMobileActivityOINWAS20240226.class);
@@ -114,7 +116,7 @@ public class SafeTest {
         await("changed", change::isFinishing);
 
         safeController.pause().resume();
-        await("new mobile shown", () -> "138****0042".contentEquals(safe.binding.nameText.getText()));
+        await("new mobile shown", () -> "138****0042".contentEquals(safe.binding.nameText.getText()));        await("the user's new mobile", () -> "13800000042".equals(AppGlobals.userInfo.getMobile()));
     }
 
     @Test

@@ -2,13 +2,17 @@ package com.renrorel.cartoon;
 
 import static com.renrorel.cartoon.LoginTest.await;
 import static com.renrorel.cartoon.LoginTest.awaitToast;
+import static com.renrorel.cartoon.LoginTest.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.renrorel.cartoon.mvvm.view.activity.ComicDetailsActivityOINWAS20240226;
+import com.renrorel.cartoon.mvvm.view.activity.ComicReadActivityOINWAS20240226;
 import com.renrorel.cartoon.mvvm.view.activity.MainActivityOINWAS20240226;
 import com.renrorel.cartoon.mvvm.view.activity.WelfareActivityOINWAS20240226;
 
@@ -19,16 +23,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-import app.cartoon.api.TaskRepositoryImpl;
 import app.cartoon.api.UserRepositoryImpl;
 import app.core.event.ErrorEvent;
 import app.state.AppGlobals;
 import stub.server.StubServer;
 
 /**
- * The welfare page against the server stand-in: today's sign-in and the daily tasks' gold. Home's
- * shortcut and the Mine tab that open it are not built yet, so the tests start it as they do.
+ * The welfare page against the server stand-in: today's sign-in and the daily tasks' gold, started as
+ * Home's shortcut and the Mine tab start it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WelfareTest {
@@ -53,7 +57,7 @@ public class WelfareTest {
 
     private static WelfareActivityOINWAS20240226 openWelfare() throws InterruptedException {
         WelfareActivityOINWAS20240226 welfare = Robolectric.buildActivity(WelfareActivityOINWAS20240226.class).setup().get();
-        await("sign-in state and tasks", () -> welfare.binding.tvPay.getText().toString().contains("签到")
+        await("sign-in state and tasks", () -> !welfare.getString(R.string.sign_in).contentEquals(welfare.binding.tvPay.getText())
                 && welfare.binding.rvItems.getAdapter().getItemCount() > 0);
         return welfare;
     }
@@ -92,12 +96,18 @@ public class WelfareTest {
         assertEquals(score + 10, serverScore());
     }
 
+    /** The welfare page keeps the task list, so reading a chapter finishes the reading task; its gold is taken once. */
     @Test
     public void claimAFinishedTaskOnce() throws Exception {
-        // The reader reports the reading task finished (task/finishTask), as it does after a chapter.
-        new TaskRepositoryImpl().fetchFinishTask("1").blockingFirst();
+        assertEquals("去完成", taskButton(openWelfare(), 0).getText().toString());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ComicDetailsActivityOINWAS20240226.class).putExtra("id", "11");
+        ComicDetailsActivityOINWAS20240226 details = Robolectric.buildActivity(ComicDetailsActivityOINWAS20240226.class, intent).setup().get();
+        await("chapters shown", () -> details.readController != null);
+        details.binding.actionButton.performClick();
+        next(details, ComicReadActivityOINWAS20240226.class);
         int score = serverScore();
         WelfareActivityOINWAS20240226 welfare = openWelfare();
+        await("reading task finished", () -> "领取".contentEquals(taskButton(welfare, 0).getText()));
         TextView read = taskButton(welfare, 0);
         assertEquals("领取", read.getText().toString());
 

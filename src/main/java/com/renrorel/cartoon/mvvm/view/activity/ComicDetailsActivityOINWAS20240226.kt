@@ -1240,7 +1240,7 @@ class ComicDetailsActivityOINWAS20240226 : BaseViewPresenter<HomePageBinding>(),
                     val uidProperty = DtoComicHistoryDao.Properties.Uid
                     queryBuilder.where(
                         DtoComicHistoryDao.Properties.Id.eq(id),
-                        queryBuilder.or(uidProperty.eq(AppGlobals.userInfo?.id ?: ""), uidProperty.eq(""))
+                        queryBuilder.or(uidProperty.eq(AppGlobals.token ?: ""), uidProperty.eq(""))
                     )
                     queryBuilder.build().unique()
                 } catch (e: Exception) {

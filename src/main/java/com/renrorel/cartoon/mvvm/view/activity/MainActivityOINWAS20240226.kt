@@ -13,6 +13,7 @@ import app.cartoon.callback.UserInfoCallback
 import app.home.ui.HomeFragmentByHot231019AbTestByUpdate
 import app.home.ui.MineFragment
 import app.home.ui.ShelfFragment
+import app.state.AppGlobals
 import app.core.event.ErrorEvent
 import app.core.event.TransitionEvent
 import app.ui.binding.HomeMainBinding
@@ -91,8 +92,12 @@ class MainActivityOINWAS20240226 : BaseViewPresenter<HomeMainBinding>(), UserInf
         }
     }
 
-    /** Shows the floating coupon as the reader does: never to VIP users, nor once closed here. */
+    /**
+     * Keeps the voucher for the screens that read it (Mine, 充值, the ads, the web page, the VIP page, the buy
+     * popup) and shows the floating coupon as the reader does: never to VIP users, nor once closed here.
+     */
     private fun showCouponFloat(detail: VoucherDetail) {
+        AppGlobals.voucherDetail = detail
         if (!VipStatus.isNonVip() || mainViewModel.floatCouponClosed == 1) return
         binding.flCoupon.visibility = View.VISIBLE
         binding.flCoupon.setCoupon(this, detail)

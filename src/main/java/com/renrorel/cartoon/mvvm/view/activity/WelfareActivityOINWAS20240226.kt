@@ -8,6 +8,7 @@ import app.ads.ui.ToastUtils
 import app.cartoon.callback.SignInCallback
 import app.cartoon.callback.TaskCallback
 import app.state.AppGlobals
+import app.tools.core.util.CacheHelper
 import app.ui.adapter.TaskAdapter
 import app.ui.base.BaseRecyclerAdapter
 import app.ui.base.BaseViewPresenter
@@ -22,7 +23,8 @@ import com.shulin.tools.bean.Bean
 /**
  * Welfare (Home's "领金币" shortcut and MineFragment's sign-in button): the user's gold, today's
  * sign-in (my/sign_detail, my/sign) and the daily tasks (task/list), whose finished ones give their
- * gold once (task/addGold). On the purchase pages' layout: title, gold line, task list, sign-in button.
+ * gold once (task/addGold); the list is kept under "taskList", where the details page and the reader
+ * finish the reading task. On the purchase pages' layout: title, gold line, task list, sign-in button.
  */
 class WelfareActivityOINWAS20240226 : BaseViewPresenter<PurchaseBinding>(), TaskCallback, SignInCallback {
     private lateinit var taskPresenter: TaskPresenter
@@ -36,6 +38,7 @@ class WelfareActivityOINWAS20240226 : BaseViewPresenter<PurchaseBinding>(), Task
         binding.tvTitle.setText(R.string.mine_welfare)
         binding.ivService.visibility = View.GONE
         binding.tvPay.isEnabled = false
+        binding.tvPay.setText(R.string.sign_in)
         adapter = TaskAdapter(this)
         adapter.itemClickListener = BaseRecyclerAdapter.OnItemClickListener<ConstraintImageTextBinding, Task.Item> { _, _, item, _ ->
             // A task whose gold is all taken today does nothing; the stand-in refuses one not finished.
@@ -97,7 +100,13 @@ class WelfareActivityOINWAS20240226 : BaseViewPresenter<PurchaseBinding>(), Task
     }
 
     override fun onTaskLoaded(bean: Bean<Task>) {
-        if (bean.code == 200) adapter.setItems(bean.data?.list ?: emptyList<Task.Item>()) else ToastUtils.show(this, bean.msg)
+        if (bean.code != 200) {
+            ToastUtils.show(this, bean.msg)
+            return
+        }
+        val list = bean.data?.list ?: emptyList<Task.Item>()
+        CacheHelper.save(this, "taskList", list)
+        adapter.setItems(list)
     }
 
     override fun onPointsLoaded(bean: Bean<Int>) {
