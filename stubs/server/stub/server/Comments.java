@@ -166,15 +166,15 @@ final class Comments {
         reply.toName = to != null ? to.username : target.fromName;
         replies.add(reply);
         if (to != null && to != user) {
-            to.interactMessages.add(message(1, user, to, reply, comment, target.content));
+            to.interactMessages.add(message(5, user, to, reply, comment, target.content));
         }
         return reply(reply, user);
     }
 
-    /** InteractMessage: type 1 a reply (content is the reply), 2 a like; fromContent is the text it answers or likes. */
+    /** InteractMessage: type 5 a reply (content is the reply), 2 a like of a comment, 3 of a reply; fromContent is the text it answers or likes. */
     private Map<String, Object> message(int type, User from, User to, Post post, Post comment, String fromContent) {
         return map("id", "i" + nextId++, "commentId", comment.id, "replyId", post.commentId == null ? null : post.id,
-                "content", type == 1 ? post.content : "赞了你的" + (post.commentId == null ? "评论" : "回复"),
+                "content", type == 5 ? post.content : "赞了你的" + (post.commentId == null ? "评论" : "回复"),
                 "fromId", from.id, "fromAvatar", catalogue.image("avatar/" + from.id), "fromName", from.username,
                 "fromContent", fromContent, "toId", to.id, "toName", to.username, "type", type, "level", level(from),
                 "time", System.currentTimeMillis());
@@ -187,7 +187,7 @@ final class Comments {
             User author = post.fromId == null ? null : users.byId(post.fromId);
             if (author != null && author != user) {
                 Post comment = post.commentId == null ? post : find(comments, post.commentId);
-                author.interactMessages.add(message(2, user, author, post, comment, post.content));
+                author.interactMessages.add(message(post.commentId == null ? 2 : 3, user, author, post, comment, post.content));
             }
         } else if (!like) {
             post.likes.remove(user.id);

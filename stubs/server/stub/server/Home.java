@@ -31,7 +31,7 @@ final class Home {
         e.put("home/recommend", (form, ex) -> recommend(plat(need(form, "plat"))));
         e.put("home/recommend_list", (form, ex) -> recommendList(need(form, "id"), form));
         e.put("comic/category", (form, ex) -> catalogue.array("categories"));
-        e.put("comic/category_detail", (form, ex) -> map("list", comics.comics(Api.page(filter(form), capped(form, "categoryPageSize"), 30), users.caller(ex))));
+        e.put("comic/category_detail", (form, ex) -> map("list", comics.comics(Api.page(filter(form), form, 30), users.caller(ex))));
         e.put("free/book", (form, ex) -> map("list", comics.comics(Api.page(byHeat(c -> c.free() == 1), form, 30), users.caller(ex))));
         e.put("search", (form, ex) -> map("list", comics.comics(Api.page(search(need(form, "value")), form, 20), users.caller(ex))));
         e.put("search_recommend", (form, ex) -> searchRecommend(Api.opt(form, "plat")));
@@ -135,13 +135,6 @@ final class Home {
         List<Catalogue.ComicData> list = new ArrayList<>(catalogue.comics.values().stream().filter(keep).toList());
         list.sort(Comparator.comparingInt(c -> -heat(c)));
         return list;
-    }
-
-    /** The form with its limit cut to the catalogue's rule: the server's largest page. */
-    private Map<String, String> capped(Map<String, String> form, String rule) {
-        Map<String, String> capped = new java.util.HashMap<>(form);
-        capped.put("limit", String.valueOf(Math.min(Api.num(form, "limit", 30), catalogue.rule(rule))));
-        return capped;
     }
 
     /**

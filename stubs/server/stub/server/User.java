@@ -16,7 +16,7 @@ final class User {
     static final Set<Integer> VIP_LEVELS = Set.of(2, 3, 4, 5, 7, 10);
 
     final String id;
-    String mobile, password, username, sign, ssid, weixin, qq;
+    String mobile, password, username, sign = "", ssid, weixin, qq;
     boolean tourist, joint, newUser;
     int sex, score, autoBuy, privacyMode;
     String privacyPassword;

@@ -36,7 +36,7 @@ class HistoryFragment : Fragment() {
         load()
     }
 
-    private fun load() {
+    fun load() {
         val query = DaoManager.daoSession.dtoComicHistoryDao.queryBuilder()
         val rows = query.where(
             query.or(DtoComicHistoryDao.Properties.Uid.eq(AppGlobals.token ?: ""), DtoComicHistoryDao.Properties.Uid.eq(""))

@@ -219,6 +219,9 @@ class ShelfFragment : BaseFragment<FragmentShelfBinding>() {
             activity
             val map = HashMap<String, String>()
             map["time"] = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date(System.currentTimeMillis()))
+            // Main hides and shows its tabs: the followed comics and the history are asked again.
+            if (collectionFragment.isAdded) collectionFragment.load()
+            if (historyFragment.isAdded) historyFragment.load()
         }
     }
 

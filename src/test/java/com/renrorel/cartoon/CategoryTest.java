@@ -27,13 +27,14 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.account.CategoryPresenter;
 import app.state.AppGlobals;
 import app.ui.base.BeanLiveData;
 import stub.server.StubServer;
 
 /**
  * The category page, started as the Home shortcut row ("分类", no extras) and the feed's "more"
- * (extra type) start it, against the stand-in (it serves four comics a category page).
+ * (extra type) start it, against the stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CategoryTest {
@@ -52,18 +53,20 @@ public class CategoryTest {
         server.stop();
     }
 
-    /** All comics hottest first, the next page on a pull past the end; a category, then a status, narrows them; a comic opens its details. */
+    /** All comics hottest first (the page of 30 holds them all, so a pull past the end adds none); a category, then a status, narrows them; a comic opens its details. */
     @Test
     public void categoryPageFiltersPagesAndOpensDetails() throws InterruptedException {
         CategoryActivityOINWAS20240226 page = open(null);
         HomeCategoryFragmentASNGLKA231221 category = fragment(page);
         await("the categories after 全部", () -> category.getCategoryAdapter().getItemCount() == 10);
-        await("the first page, hottest first", () -> ids(category).equals(List.of("12", "15", "11", "13")));
+        await("all comics, hottest first", () -> ids(category).equals(List.of("12", "15", "11", "13", "16", "14", "17")));
 
         RecyclerView comics = category.getBinding().rv;
         layout(comics);
         pullPastTheEnd(category.getBinding().refreshLayout);
-        await("the second page added", () -> ids(category).equals(List.of("12", "15", "11", "13", "16", "14", "17")));
+        CategoryPresenter presenter = (CategoryPresenter) category.getPageViewModel();
+        await("the empty second page", () -> presenter.getCategoryDetails.getValue().getData().getList().isEmpty());
+        assertEquals(7, ids(category).size());
 
         tap(category.getBinding().rv1, 8);
         await("悬疑's comics", () -> ids(category).equals(List.of("16", "17")));
@@ -82,11 +85,11 @@ public class CategoryTest {
     @Test
     public void moreTypeChoosesTheOrder() throws InterruptedException {
         HomeCategoryFragmentASNGLKA231221 hot = fragment(open("hot"));
-        await("newest first", () -> ids(hot).equals(List.of("13", "15", "11", "17")));
+        await("newest first", () -> ids(hot).size() == 7 && ids(hot).subList(0, 4).equals(List.of("13", "15", "11", "17")));
         assertEquals("最新", hot.getBinding().tvCheck.getText().toString());
 
         HomeCategoryFragmentASNGLKA231221 tanbi = fragment(open("tanbi"));
-        await("hottest first", () -> ids(tanbi).equals(List.of("12", "15", "11", "13")));
+        await("hottest first", () -> ids(tanbi).size() == 7 && ids(tanbi).subList(0, 4).equals(List.of("12", "15", "11", "13")));
         assertEquals("最热", tanbi.getBinding().tvCheck.getText().toString());
     }
 

@@ -7,6 +7,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import app.cartoon.api.UserRepositoryImpl;
 import app.home.ui.MineBindingKt;
 import app.home.ui.MineFragment;
 import app.state.AppGlobals;
@@ -88,6 +92,8 @@ public class MineTest {
                 .equals(AppGlobals.userInfo.getUsername()));
         assertEquals("100", mine.getMenuAdapter().items.get(0).getSubTitle());
         assertEquals("ID:" + AppGlobals.userInfo.getIdnumber(), MineBindingKt.getTvIdNumber(mine.binding).getText().toString());
+        // A new user has no signature: the default text shows.
+        assertEquals(main.getString(R.string.mine_signature), MineBindingKt.getTvIntroduction(mine.binding).getText().toString());
     }
 
     @Test
@@ -98,6 +104,26 @@ public class MineTest {
         next(main, LoginSmsActivityOINWAS20240226.class);
         tapRow(mine, 1);
         next(main, LoginSmsActivityOINWAS20240226.class);
+    }
+
+    /** A pull down that starts on the header's title, which takes no touch, asks for the user again. */
+    @Test
+    public void aPullFromTheHeaderRefreshesTheUser() throws Exception {
+        signIn("13800000035");
+        MineFragment mine = openMine();
+        new UserRepositoryImpl().submitFeedback("新名字", 0, "").blockingFirst();
+        View spring = MineBindingKt.getSpringContainer(mine.binding);
+        int[] springAt = new int[2];
+        int[] titleAt = new int[2];
+        spring.getLocationInWindow(springAt);
+        mine.binding.getRoot().findViewById(R.id.tv_mine_title).getLocationInWindow(titleAt);
+        float x = titleAt[0] - springAt[0] + 2, y = titleAt[1] - springAt[1] + 2;
+        long now = SystemClock.uptimeMillis();
+        spring.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        spring.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, x, y + 100, 0));
+        spring.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_MOVE, x, y + 300, 0));
+        spring.dispatchTouchEvent(MotionEvent.obtain(now, now + 150, MotionEvent.ACTION_UP, x, y + 300, 0));
+        await("the new name shown", () -> "新名字".contentEquals(MineBindingKt.getTvNackName(mine.binding).getText()));
     }
 
     @Test

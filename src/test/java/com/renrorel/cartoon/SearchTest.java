@@ -91,7 +91,7 @@ public class SearchTest {
         });
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, newWorks).commitNow();
         RecyclerView grid = newWorks.requireView().findViewById(R.id.rv_new_works);
-        await("the first page: four comics (the stand-in's page size)", () -> grid.getAdapter().getItemCount() == 4);
+        await("all seven new works", () -> grid.getAdapter().getItemCount() == 7);
         grid.measure(0, 0);
         grid.layout(0, 0, 1080, 100);
         assertEquals("龙城少年", ((TextView) grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_sub_title)).getText().toString());
@@ -104,7 +104,7 @@ public class SearchTest {
     public void vipPageListsThePaidComics() throws InterruptedException {
         HomeVipActivityOINWAS20240226 vip = Robolectric.buildActivity(HomeVipActivityOINWAS20240226.class).setup().get();
         RecyclerView grid = vip.findViewById(R.id.rv_question);
-        await("the first page of the paid comics: four of five", () -> grid.getAdapter().getItemCount() == 4);
+        await("the five paid comics", () -> grid.getAdapter().getItemCount() == 5);
     }
 
     private void searchFor(String word) {

@@ -70,19 +70,28 @@ open class SpringLayout @JvmOverloads constructor(context: Context, attrs: Attri
         return super.dispatchTouchEvent(event)
     }
 
-    /** With refresh enabled, a downward drag that starts while the content is at its top is a pull. */
     override fun onInterceptTouchEvent(event: MotionEvent): Boolean {
-        if (refreshEnabled && event.actionMasked == MotionEvent.ACTION_MOVE &&
-            event.y - downY > ViewConfiguration.get(context).scaledTouchSlop &&
-            (0 until childCount).none { getChildAt(it).canScrollVertically(-1) }) pulling = true
+        if (event.actionMasked == MotionEvent.ACTION_MOVE) startPull(event)
         return pulling
     }
 
-    /** The pull's distance goes to the out-of-bounds listener; letting go far enough refreshes. */
+    /** With refresh enabled, a downward drag that starts while the content is at its top is a pull. */
+    private fun startPull(event: MotionEvent) {
+        if (refreshEnabled && event.y - downY > ViewConfiguration.get(context).scaledTouchSlop &&
+            (0 until childCount).none { getChildAt(it).canScrollVertically(-1) }) pulling = true
+    }
+
+    /**
+     * The pull's distance goes to the out-of-bounds listener; letting go far enough refreshes. When no
+     * child takes the touch, its moves come here, so a pull starts here too.
+     */
     override fun onTouchEvent(event: MotionEvent): Boolean {
         val offset = (event.y - downY).coerceAtLeast(0f)
         when (event.actionMasked) {
-            MotionEvent.ACTION_MOVE -> if (pulling) outOfBoundsListener?.onOutOfBounds(offset)
+            MotionEvent.ACTION_MOVE -> {
+                startPull(event)
+                if (pulling) outOfBoundsListener?.onOutOfBounds(offset)
+            }
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 if (pulling) {
                     outOfBoundsListener?.onOutOfBounds(0f)

@@ -43,7 +43,7 @@ class ShelfCollectionFragment : Fragment() {
 
     private fun shelf() = parentFragment as? ShelfFragment
 
-    private fun load() {
+    fun load() {
         followViewModel.myComics(1, 100, object : ResultCallback<Bean<Page>> {
             override fun onSuccess(t: Bean<Page>) {
                 adapter.setItems(if (t.code == 200) t.data?.list.orEmpty() else emptyList())
