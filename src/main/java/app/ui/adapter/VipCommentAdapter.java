@@ -11,7 +11,6 @@ import androidx.viewbinding.ViewBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.common.view.util.BundleFactory;
 import app.ui.base.BaseRecyclerAdapter;
 import app.ui.binding.RoundAvatarItemBinding;
 import kotlin.jvm.internal.Intrinsics;
@@ -64,7 +63,7 @@ public final class VipCommentAdapter extends BaseRecyclerAdapter {
 
     @Override
     public ViewBinding inflateBinding(LayoutInflater layoutInflater, ViewGroup parent, boolean attachToParent) {
-        View view = BundleFactory.inflate(layoutInflater, "inflater", parent, "parent", 2131427552, parent, false);
+        View view = layoutInflater.inflate(2131427552, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }

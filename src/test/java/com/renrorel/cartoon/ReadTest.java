@@ -11,6 +11,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.InputDevice;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,6 +32,7 @@ import com.renrorel.cartoon.mvvm.view.activity.ComicReadActivityOINWAS20240226;
 import com.renrorel.cartoon.mvvm.view.activity.LoginSmsActivityOINWAS20240226;
 import com.renrorel.cartoon.mvvm.view.activity.MainActivityOINWAS20240226;
 import com.renrorel.cartoon.mvvm.view.utils.ShanYanUtils;
+import com.renrorel.cartoon.mvvm.view.widget.ComicReadRecyclerView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,6 +44,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -113,7 +119,7 @@ public class ReadTest {
         ChapterList first = (ChapterList) details.readController.adapter.items.get(0);
         assertEquals("第1话 出发", first.getTitle());
         assertEquals(details.readController.chapterList.size() + 1, details.binding.firstList.getAdapter().getItemCount());
-        assertEquals("Start reading", details.binding.actionButton.getText().toString());
+        assertEquals("开始阅读", details.binding.actionButton.getText().toString());
     }
 
     /** Signed in, the reader keeps the history under the token, and details find it there. */
@@ -132,7 +138,7 @@ public class ReadTest {
         assertEquals(COMIC + "/1101", main.getSharedPreferences("lastRead", 0).getString("lastRead", null));
         // Back on details, continue reading names the chapter read.
         detailsController.pause().resume();
-        assertEquals("Continue: 第1话 出发", details.binding.actionButton.getText().toString());
+        assertEquals("继续阅读：第1话 出发", details.binding.actionButton.getText().toString());
     }
 
     @Test
@@ -154,19 +160,60 @@ public class ReadTest {
         awaitPages(reader, "第1话 出发");
     }
 
+    /** A pinch spreading two fingers zooms the reader's pages; one let go below the whole page springs back to it. */
+    @Test
+    public void pinchZoomsThePagesAndSpringsBack() throws InterruptedException {
+        ComicDetailsActivityOINWAS20240226 details = openDetails();
+        details.binding.actionButton.performClick();
+        ComicReadRecyclerView pages = awaitPages(next(details, ComicReadActivityOINWAS20240226.class), "第1话 出发").binding.pageList;
+        pinch(pages, 200, 600);
+        assertTrue(pages.getScale() > 1.5f);
+        pinch(pages, 600, 100);
+        assertTrue(pages.getScale() < 1f);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(1f, pages.getScale(), 0f);
+        assertEquals(0f, pages.getTranslateX(), 0f);
+    }
+
+    /** Two fingers on a line across the list's middle, [from] pixels apart, moved to [to] apart and lifted. */
+    private static void pinch(View view, float from, float to) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(fingers(t, MotionEvent.ACTION_DOWN, from, 1));
+        view.dispatchTouchEvent(fingers(t, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), from, 2));
+        for (int step = 1; step <= 5; step++) {
+            view.dispatchTouchEvent(fingers(t + step * 20, MotionEvent.ACTION_MOVE, from + (to - from) * step / 5, 2));
+        }
+        view.dispatchTouchEvent(fingers(t + 120, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), to, 2));
+        view.dispatchTouchEvent(fingers(t + 120, MotionEvent.ACTION_UP, to, 1));
+    }
+
+    private static MotionEvent fingers(long time, int action, float apart, int count) {
+        MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[count];
+        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[count];
+        for (int i = 0; i < count; i++) {
+            properties[i] = new MotionEvent.PointerProperties();
+            properties[i].id = i;
+            properties[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
+            coords[i] = new MotionEvent.PointerCoords();
+            coords[i].x = 540 + (i == 0 ? -apart : apart) / 2;
+            coords[i].y = 900;
+        }
+        return MotionEvent.obtain(time, time, action, count, properties, coords, 0, 0, 1, 1, 0, 0, InputDevice.SOURCE_TOUCHSCREEN, 0);
+    }
+
     @Test
     public void followThenUnfollowFromDetails() throws InterruptedException {
         signIn("13800000101");
         ComicDetailsActivityOINWAS20240226 details = openDetails();
         View follow = details.binding.rowOne;
-        assertEquals("Follow", details.binding.statusText.getText().toString());
+        assertEquals("关注", details.binding.statusText.getText().toString());
         follow.performClick();
-        await("followed", () -> "Following".contentEquals(details.binding.statusText.getText()));
+        await("followed", () -> "已关注".contentEquals(details.binding.statusText.getText()));
         follow.performClick();
         // Unfollowing asks first; the confirm answer unfollows.
         await("unfollow asked", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_unfavorite_confirm).performClick();
-        await("unfollowed", () -> "Follow".contentEquals(details.binding.statusText.getText()));
+        await("unfollowed", () -> "关注".contentEquals(details.binding.statusText.getText()));
     }
 
     /** Rule cases: the sign-in gates of details and the reader. */

@@ -103,11 +103,13 @@ public class ShelfTest {
     @Test
     public void theShelfListsAFollowedComicAndBatchUnfollowsItInEditMode() throws Exception {
         signIn("13800000041");
+        openShelf();
+        main.bottomNav.getChildAt(0).performClick();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ComicDetailsActivityOINWAS20240226.class).putExtra("id", COMIC);
         ActivityController<ComicDetailsActivityOINWAS20240226> details = Robolectric.buildActivity(ComicDetailsActivityOINWAS20240226.class, intent).setup();
-        await("details shown", () -> "Follow".contentEquals(details.get().binding.statusText.getText()));
+        await("details shown", () -> "关注".contentEquals(details.get().binding.statusText.getText()));
         details.get().binding.rowOne.performClick();
-        await("followed", () -> "Following".contentEquals(details.get().binding.statusText.getText()));
+        await("followed", () -> "已关注".contentEquals(details.get().binding.statusText.getText()));
         details.pause().stop().destroy();
 
         ShelfFragment shelf = openShelf();
@@ -130,9 +132,9 @@ public class ShelfTest {
         signIn(mobile);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ComicDetailsActivityOINWAS20240226.class).putExtra("id", COMIC);
         ActivityController<ComicDetailsActivityOINWAS20240226> details = Robolectric.buildActivity(ComicDetailsActivityOINWAS20240226.class, intent).setup();
-        await("details shown", () -> "Follow".contentEquals(details.get().binding.statusText.getText()));
+        await("details shown", () -> "关注".contentEquals(details.get().binding.statusText.getText()));
         details.get().binding.rowOne.performClick();
-        await("followed", () -> "Following".contentEquals(details.get().binding.statusText.getText()));
+        await("followed", () -> "已关注".contentEquals(details.get().binding.statusText.getText()));
         details.pause().stop().destroy();
         Intent read = new Intent(RuntimeEnvironment.getApplication(), ComicReadActivityOINWAS20240226.class)
                 .putExtra("comicId", COMIC).putExtra("chapterId", "1102");

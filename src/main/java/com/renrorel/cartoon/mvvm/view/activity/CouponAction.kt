@@ -2,9 +2,9 @@ package com.renrorel.cartoon.mvvm.view.activity
 
 import android.os.Bundle
 import app.state.AppGlobals
-import app.core.framework.util.ActivityHolder
-import app.core.framework.util.EventTracker
-import app.stats.log.Analytics
+import app.tools.core.util.ActivityHolder
+import app.ads.ui.EventTracker
+import com.bytedance.applog.AppLog as Analytics
 import org.json.JSONObject
 
 /**
@@ -51,8 +51,8 @@ class CouponAction private constructor(val select: Int) : () -> Unit {
                 bundle.putString("from", "speicalCoupon")
                 ActivityHolder.startActivity(SpecialEventActivityOINWAS20240226::class.java, bundle)
                 val json = JSONObject( mapOf("couponClick" to "speicalCoupon"))
-                EventTracker.prepareEvent(json)
-                Analytics.instance.onEventV3("pageClick", json)
+                EventTracker.appendCommonParams(json)
+                Analytics.onEventV3("pageClick", json)
             }
         }
     }
