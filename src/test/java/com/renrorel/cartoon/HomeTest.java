@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
@@ -119,6 +120,19 @@ public class HomeTest {
         } finally {
             RxJavaPlugins.setErrorHandler(null);
         }
+    }
+
+    /** For a VIP user, Home's floating ad (slot 24) keeps its close button and the upgrade pop-up (slot 25) opens. */
+    @Test
+    public void aVipUserGetsTheFloatingCouponAndTheUpgradePopup() throws InterruptedException {
+        EventBus.getDefault().post(new ErrorEvent<>(106, "wx-home-vip"));
+        await("signed in by WeChat", () -> AppGlobals.userInfo != null);
+        // Becoming VIP is PayTest's path; here the signed-in user is VIP already.
+        AppGlobals.userInfo.setIsvip(2);
+        HomeFragmentByHot231019AbTestByUpdate home = home();
+        home.updateAdFloating();
+        await("the upgrade pop-up", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(View.VISIBLE, home.binding.dragView.mBinding.ivClose.getVisibility());
     }
 
     private HomeFragmentByHot231019AbTestByUpdate home() {

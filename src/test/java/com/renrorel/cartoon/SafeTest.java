@@ -103,20 +103,21 @@ public class SafeTest {
         assertEquals(View.GONE, change.binding.firstInput.getVisibility());
 
         change.binding.secondLabel.performClick();
-        awaitToast("验证码已发送");
+        await("code sent to the bound mobile", () -> server.smsCode("13800000041") != null);
         change.binding.thirdInput.setText(server.smsCode("13800000041"));
         change.binding.firstLabel.performClick();
         await("new mobile asked for", () -> change.binding.firstInput.getVisibility() == View.VISIBLE);
 
         change.binding.firstInput.setText("13800000042");
         change.binding.secondLabel.performClick();
-        awaitToast("验证码已发送");
+        await("code sent to the new mobile", () -> server.smsCode("13800000042") != null);
         change.binding.thirdInput.setText(server.smsCode("13800000042"));
         change.binding.firstLabel.performClick();
         await("changed", change::isFinishing);
 
         safeController.pause().resume();
-        await("new mobile shown", () -> "138****0042".contentEquals(safe.binding.nameText.getText()));        await("the user's new mobile", () -> "13800000042".equals(AppGlobals.userInfo.getMobile()));
+        await("new mobile shown", () -> "138****0042".contentEquals(safe.binding.nameText.getText()));
+        await("the user's new mobile", () -> "13800000042".equals(AppGlobals.userInfo.getMobile()));
     }
 
     @Test
@@ -139,7 +140,7 @@ public class SafeTest {
         safe.binding.bodyLayout.performClick();
         SafeChangePasswordActivityOINWAS20240226 change = next(safe, SafeChangePasswordActivityOINWAS20240226.class);
         change.binding.tabLeft.performClick();
-        awaitToast("验证码已发送");
+        await("code sent", () -> server.smsCode("13800000031") != null);
         assertFalse(change.binding.tabLeft.isEnabled());
         String code = server.smsCode("13800000031");
         change.binding.etRegiginput.setText("secret-22");
