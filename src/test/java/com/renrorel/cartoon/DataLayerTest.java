@@ -73,6 +73,7 @@ public class DataLayerTest {
 
     @Before
     public void startServer() throws Exception {
+        LoginTest.newProcess();
         server = StubServer.start(StubServer.DEFAULT_PORT);
         AppGlobals.token = "";
     }

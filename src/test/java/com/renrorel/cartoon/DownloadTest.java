@@ -52,6 +52,7 @@ public class DownloadTest {
 
     @Before
     public void start() throws Exception {
+        LoginTest.newProcess();
         server = StubServer.start(StubServer.DEFAULT_PORT);
         AppGlobals.userInfo = null;
         AppGlobals.token = "";

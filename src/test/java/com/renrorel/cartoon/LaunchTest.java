@@ -18,6 +18,7 @@ import com.renrorel.cartoon.mvvm.view.activity.MainActivityOINWAS20240226;
 import com.renrorel.cartoon.mvvm.view.activity.SplashRotationV2ActivityOINWAS20240226;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,6 +36,11 @@ import stub.server.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
     private StubServer server;
+
+    @Before
+    public void start() throws Exception {
+        LoginTest.newProcess();
+    }
 
     @After
     public void stopServer() {

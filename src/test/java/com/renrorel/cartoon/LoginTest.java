@@ -31,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -38,6 +39,7 @@ import app.ads.ui.JsBridge;
 import app.comic.ui.WebViewLinkSpan;
 import app.core.event.ErrorEvent;
 import app.state.AppGlobals;
+import app.tools.core.util.ActivityHolder;
 import app.ui.base.BeanLiveData;
 import app.ui.binding.LoginFormBinding;
 import stub.server.StubServer;
@@ -51,6 +53,7 @@ public class LoginTest {
 
     @Before
     public void start() throws Exception {
+        LoginTest.newProcess();
         server = StubServer.start(StubServer.DEFAULT_PORT);
         AppGlobals.userInfo = null;
         AppGlobals.token = "";
@@ -62,6 +65,18 @@ public class LoginTest {
     public void stop() {
         main.finish();
         server.stop();
+    }
+
+    /**
+     * Robolectric keeps statics from one test to the next, so the screens of earlier tests stay on the
+     * EventBus and in ActivityHolder and answer this test's events (a sign-in refreshing the user, a
+     * toast); a new process has neither.
+     */
+    static void newProcess() throws ReflectiveOperationException {
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        ActivityHolder.activities.clear();
     }
 
     static void await(String what, BooleanSupplier done) throws InterruptedException {

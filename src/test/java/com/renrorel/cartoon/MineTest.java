@@ -43,6 +43,7 @@ public class MineTest {
 
     @Before
     public void start() throws Exception {
+        LoginTest.newProcess();
         server = StubServer.start(StubServer.DEFAULT_PORT);
         AppGlobals.userInfo = null;
         AppGlobals.token = "";

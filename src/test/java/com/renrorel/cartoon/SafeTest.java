@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -53,6 +54,7 @@ public class SafeTest {
 
     @Before
     public void start() throws Exception {
+        LoginTest.newProcess();
         server = StubServer.start(StubServer.DEFAULT_PORT);
         AppGlobals.userInfo = null;
         AppGlobals.token = "";
@@ -139,8 +141,11 @@ public class SafeTest {
 
         safe.binding.bodyLayout.performClick();
         SafeChangePasswordActivityOINWAS20240226 change = next(safe, SafeChangePasswordActivityOINWAS20240226.class);
+        int toasts = ShadowToast.shownToastCount();
         change.binding.tabLeft.performClick();
-        await("code sent", () -> server.smsCode("13800000031") != null);
+        // The sent toast is awaited, so that it cannot come after the refusal's.
+        await("code sent", () -> ShadowToast.shownToastCount() > toasts && server.smsCode("13800000031") != null
+                && "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(change.binding.tabLeft.isEnabled());
         String code = server.smsCode("13800000031");
         change.binding.etRegiginput.setText("secret-22");

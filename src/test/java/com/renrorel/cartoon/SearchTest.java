@@ -37,6 +37,7 @@ public class SearchTest {
 
     @Before
     public void start() throws Exception {
+        LoginTest.newProcess();
         server = StubServer.start(StubServer.DEFAULT_PORT);
         search = Robolectric.buildActivity(SearchActivityOINWAS20240226.class).setup().get();
     }

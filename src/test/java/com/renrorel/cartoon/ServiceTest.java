@@ -47,6 +47,7 @@ public class ServiceTest {
 
     @Before
     public void start() throws Exception {
+        LoginTest.newProcess();
         server = StubServer.start(StubServer.DEFAULT_PORT);
         AppGlobals.userInfo = null;
         AppGlobals.token = "";

@@ -34,6 +34,7 @@ public class ShareTest {
 
     @Before
     public void start() throws Exception {
+        LoginTest.newProcess();
         server = StubServer.start(StubServer.DEFAULT_PORT);
         main = Robolectric.buildActivity(MainActivityOINWAS20240226.class).setup().get();
     }

@@ -61,6 +61,7 @@ public class ShelfTest {
 
     @Before
     public void start() throws Exception {
+        LoginTest.newProcess();
         server = StubServer.start(StubServer.DEFAULT_PORT);
         AppGlobals.userInfo = null;
         AppGlobals.token = "";
