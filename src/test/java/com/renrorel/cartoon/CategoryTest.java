@@ -28,8 +28,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.account.CategoryPresenter;
-import app.state.AppGlobals;
-import app.ui.base.BeanLiveData;
 import stub.server.StubServer;
 
 /**
@@ -44,9 +42,6 @@ public class CategoryTest {
     public void start() throws Exception {
         LoginTest.newProcess();
         server = StubServer.start(StubServer.DEFAULT_PORT);
-        AppGlobals.userInfo = null;
-        AppGlobals.token = "";
-        AppGlobals.userInfoLiveData = new BeanLiveData<>();
     }
 
     @After

@@ -50,9 +50,6 @@ public class CommentTest {
     public void start() throws Exception {
         LoginTest.newProcess();
         server = StubServer.start(StubServer.DEFAULT_PORT);
-        AppGlobals.userInfo = null;
-        AppGlobals.token = "";
-        AppGlobals.userInfoLiveData = new BeanLiveData<>();
         main = Robolectric.buildActivity(MainActivityOINWAS20240226.class).setup().get();
     }
 

@@ -75,7 +75,6 @@ public class DataLayerTest {
     public void startServer() throws Exception {
         LoginTest.newProcess();
         server = StubServer.start(StubServer.DEFAULT_PORT);
-        AppGlobals.token = "";
     }
 
     @After

@@ -33,7 +33,6 @@ import java.util.function.BooleanSupplier;
 
 import app.cartoon.common.data.db.DaoManager;
 import app.core.event.ErrorEvent;
-import app.state.AppGlobals;
 import stub.server.StubServer;
 
 /**
@@ -54,8 +53,6 @@ public class DownloadTest {
     public void start() throws Exception {
         LoginTest.newProcess();
         server = StubServer.start(StubServer.DEFAULT_PORT);
-        AppGlobals.userInfo = null;
-        AppGlobals.token = "";
         EventBus.getDefault().register(this);
     }
 

@@ -49,8 +49,6 @@ public class EditProfileTest {
     public void start() throws Exception {
         LoginTest.newProcess();
         server = StubServer.start(StubServer.DEFAULT_PORT);
-        AppGlobals.userInfo = null;
-        AppGlobals.token = "";
         main = Robolectric.buildActivity(MainActivityOINWAS20240226.class).setup().get();
         EventBus.getDefault().post(new ErrorEvent<>(106, "wx-edit-user"));
         await("signed in by WeChat", () -> AppGlobals.userInfo != null);

@@ -43,7 +43,6 @@ import app.home.recommend.RecommendItem3;
 import app.home.ui.HomeFragmentByHot231019AbTestByUpdate;
 import app.state.AppGlobals;
 import app.ui.binding.DetailPageBinding2;
-import app.ui.base.BeanLiveData;
 import stub.server.StubServer;
 
 /**
@@ -61,9 +60,6 @@ public class HomeTest {
     public void start() throws Exception {
         LoginTest.newProcess();
         server = StubServer.start(StubServer.DEFAULT_PORT);
-        AppGlobals.userInfo = null;
-        AppGlobals.token = "";
-        AppGlobals.userInfoLiveData = new BeanLiveData<>();
         main = Robolectric.buildActivity(MainActivityOINWAS20240226.class).setup().get();
     }
 

@@ -55,9 +55,6 @@ public class LoginTest {
     public void start() throws Exception {
         LoginTest.newProcess();
         server = StubServer.start(StubServer.DEFAULT_PORT);
-        AppGlobals.userInfo = null;
-        AppGlobals.token = "";
-        AppGlobals.userInfoLiveData = new BeanLiveData<>();
         main = Robolectric.buildActivity(MainActivityOINWAS20240226.class).setup().get();
     }
 
@@ -70,13 +67,16 @@ public class LoginTest {
     /**
      * Robolectric keeps statics from one test to the next, so the screens of earlier tests stay on the
      * EventBus and in ActivityHolder and answer this test's events (a sign-in refreshing the user, a
-     * toast); a new process has neither.
+     * toast); a new process has neither, and no signed-in user.
      */
     static void newProcess() throws ReflectiveOperationException {
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
         ActivityHolder.activities.clear();
+        AppGlobals.userInfo = null;
+        AppGlobals.token = "";
+        AppGlobals.userInfoLiveData = new BeanLiveData<>();
     }
 
     static void await(String what, BooleanSupplier done) throws InterruptedException {

@@ -27,7 +27,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.state.AppGlobals;
 import app.ui.adapter.CommentAdapter;
-import app.ui.base.BeanLiveData;
 import app.ui.binding.ListPageBinding2;
 import stub.server.StubServer;
 
@@ -44,9 +43,6 @@ public class MessageTest {
     public void start() throws Exception {
         LoginTest.newProcess();
         server = StubServer.start(StubServer.DEFAULT_PORT);
-        AppGlobals.userInfo = null;
-        AppGlobals.token = "";
-        AppGlobals.userInfoLiveData = new BeanLiveData<>();
         LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
         main = LaunchTest.followToMain(LaunchTest.awaitNextStarted(launcher));
     }

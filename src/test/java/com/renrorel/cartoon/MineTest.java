@@ -32,7 +32,6 @@ import app.cartoon.api.UserRepositoryImpl;
 import app.home.ui.MineBindingKt;
 import app.home.ui.MineFragment;
 import app.state.AppGlobals;
-import app.ui.base.BeanLiveData;
 import stub.server.StubServer;
 
 /** The Mine tab, reached through Main as the app starts it, against the server stand-in. */
@@ -45,9 +44,6 @@ public class MineTest {
     public void start() throws Exception {
         LoginTest.newProcess();
         server = StubServer.start(StubServer.DEFAULT_PORT);
-        AppGlobals.userInfo = null;
-        AppGlobals.token = "";
-        AppGlobals.userInfoLiveData = new BeanLiveData<>();
         LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
         Intent splash = LaunchTest.awaitNextStarted(launcher);
         main = LaunchTest.followToMain(splash);

@@ -43,7 +43,6 @@ import java.util.List;
 
 import app.core.event.ErrorEvent;
 import app.state.AppGlobals;
-import app.ui.base.BeanLiveData;
 import stub.server.StubServer;
 
 /** Buying through the app's pay flow against the server stand-in. */
@@ -62,9 +61,6 @@ public class PayTest {
     public void start() throws Exception {
         LoginTest.newProcess();
         server = StubServer.start(StubServer.DEFAULT_PORT);
-        AppGlobals.userInfo = null;
-        AppGlobals.token = "";
-        AppGlobals.userInfoLiveData = new BeanLiveData<>();
         main = Robolectric.buildActivity(MainActivityOINWAS20240226.class).setup().get();
         EventBus.getDefault().register(this);
     }

@@ -55,8 +55,6 @@ public class PrivacyTest {
     public void start() throws Exception {
         LoginTest.newProcess();
         server = StubServer.start(StubServer.DEFAULT_PORT);
-        AppGlobals.userInfo = null;
-        AppGlobals.token = "";
         AppGlobals.voucherDetail = null;
         main = Robolectric.buildActivity(MainActivityOINWAS20240226.class).setup().get();
         EventBus.getDefault().register(this);

@@ -52,7 +52,6 @@ import app.base.tools.utils.ClickChecker;
 import app.cartoon.common.data.db.DaoManager;
 import app.ui.adapter.CommentAdapter;
 import app.state.AppGlobals;
-import app.ui.base.BeanLiveData;
 import stub.server.StubServer;
 
 /** Comic details and the reader, through the app's screens against the server stand-in. */
@@ -68,9 +67,6 @@ public class ReadTest {
     public void start() throws Exception {
         LoginTest.newProcess();
         server = StubServer.start(StubServer.DEFAULT_PORT);
-        AppGlobals.userInfo = null;
-        AppGlobals.token = "";
-        AppGlobals.userInfoLiveData = new BeanLiveData<>();
         main = Robolectric.buildActivity(MainActivityOINWAS20240226.class).setup().get();
     }
 

@@ -56,8 +56,6 @@ public class SafeTest {
     public void start() throws Exception {
         LoginTest.newProcess();
         server = StubServer.start(StubServer.DEFAULT_PORT);
-        AppGlobals.userInfo = null;
-        AppGlobals.token = "";
         main = Robolectric.buildActivity(MainActivityOINWAS20240226.class).setup().get();
     }
 

@@ -49,8 +49,6 @@ public class ServiceTest {
     public void start() throws Exception {
         LoginTest.newProcess();
         server = StubServer.start(StubServer.DEFAULT_PORT);
-        AppGlobals.userInfo = null;
-        AppGlobals.token = "";
     }
 
     @After

@@ -47,8 +47,6 @@ import app.home.ui.HistoryFragment;
 import app.home.ui.ShelfBindingKt;
 import app.home.ui.ShelfFragment;
 import app.home.ui.download.DownloadFragment;
-import app.state.AppGlobals;
-import app.ui.base.BeanLiveData;
 import stub.server.StubServer;
 
 /** The Shelf tab and Main's open-book view and floating coupon, reached through Main as the app starts it, against the server stand-in. */
@@ -63,9 +61,6 @@ public class ShelfTest {
     public void start() throws Exception {
         LoginTest.newProcess();
         server = StubServer.start(StubServer.DEFAULT_PORT);
-        AppGlobals.userInfo = null;
-        AppGlobals.token = "";
-        AppGlobals.userInfoLiveData = new BeanLiveData<>();
         LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
         main = LaunchTest.followToMain(LaunchTest.awaitNextStarted(launcher));
     }

@@ -32,7 +32,6 @@ import app.core.BaseApplication;
 import app.core.event.ErrorEvent;
 import app.state.AppGlobals;
 import app.tools.core.util.ActivityHolder;
-import app.ui.base.BeanLiveData;
 import stub.server.StubServer;
 
 /**
@@ -49,9 +48,6 @@ public class UnlockTest {
     public void start() throws Exception {
         LoginTest.newProcess();
         server = StubServer.start(StubServer.DEFAULT_PORT);
-        AppGlobals.userInfo = null;
-        AppGlobals.token = "";
-        AppGlobals.userInfoLiveData = new BeanLiveData<>();
         main = Robolectric.buildActivity(MainActivityOINWAS20240226.class).setup().get();
         // The reward ad keeps a three-second throttle on the shared last-click time.
         ClickChecker.lastClickTime = 0L;
