@@ -24,7 +24,7 @@ class ComicReadActivityBJIHEUINKV20240318Lambda21 @JvmOverloads constructor(
             0 -> {
                 activity.binding.floatCoupon.visibility = View.GONE
                 activity.binding.dragView.visibility = View.VISIBLE
-                activity.binding.floatCoupon.show()
+                activity.binding.floatCoupon.reset()
             }
             1 -> {
                 var info=   LinkedHashMap<String, String?>()
