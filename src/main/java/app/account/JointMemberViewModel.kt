@@ -41,7 +41,7 @@ class JointMemberViewModel : BaseViewModel<JointMemberCallback, JointMemberApi>(
 
     override fun share(userId: String, extra: String?, secondExtra: String?) {
         val cxt = getContext()!!
-        val observable = model!!.fetchJointMember(userId, extra, null)
+        val observable = model!!.fetchJointMember(userId, extra, secondExtra)
         val receiver = object : ResultCallback<Bean<JointMemberBean>> {
             override fun onSuccess(bean: Bean<JointMemberBean>) {
                 jointMember.value = bean
