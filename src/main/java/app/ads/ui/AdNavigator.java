@@ -146,7 +146,7 @@ public final class AdNavigator {
                     case 8:
                         bundle = new Bundle();
                         bundle.putString("form", location);
-                        ActivityHolder.instance.startActivity(VipUpdateActivityOINWAS20240226.class);
+                        ActivityHolder.instance.startActivity(VipUpdateActivityOINWAS20240226.class, bundle);
                 }
 
             }
