@@ -151,6 +151,10 @@ class CommentDetailsItem(
                                 // Only code 200 produces a toast and an event; any other code is
                                 // ignored without feedback.
                                 if (bean.code == 200) {
+                                    book.isLike = if (addShelf) 1 else 0
+                                    firstImage.setImageResource(
+                                        if (addShelf) R.mipmap.followed else R.mipmap.icon_new_follow
+                                    )
                                     if (addShelf) {
                                         // The context is cast to Activity here, so this item must
                                         // be bound inside an Activity or the cast throws.
