@@ -166,7 +166,7 @@ public final class RewardAdCallback implements AdCallback<GMRewardAd> {
                 }
                 // Mode 2 makes a new toast each time instead of using ToastHolder.toast, so the
                 // text of the shared toast is left as it was.
-                if (!Intrinsics.areEqual(str, "")) {
+                if (baseViewPresenter2 != null && !Intrinsics.areEqual(str, "")) {
                     Toast toast4 = Toast.makeText(baseViewPresenter2, str, 1);
                     Intrinsics.checkNotNullExpressionValue(toast4, "toast");
                     toast4.setDuration(1);
