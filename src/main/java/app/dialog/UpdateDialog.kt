@@ -252,6 +252,8 @@ class UpdateDialog : BaseDialogFragment<ProfileHeaderBinding>() {
                 }
             }
             override fun onError(error: Throwable) {
+                FileUtils.delete(file.absolutePath)
+                setUpdateState(if (version?.type == 2) 0 else 1)
             }
         }
         lifecycleScope.launch(Dispatchers.IO) {
