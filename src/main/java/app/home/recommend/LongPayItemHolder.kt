@@ -31,7 +31,7 @@ class LongPayItemHolder protected constructor() : BaseItem<PayItem.storyExt, Con
 
         binding.subtitle.text = data?.price
 
-        val oldPrice = SpannableString(data?.old_price)
+        val oldPrice = SpannableString(data?.old_price ?: "")
         // The strikethrough covers the whole old price, from index 0 to its length; an empty price
         // gives a zero-length span.
         oldPrice.setSpan(StrikethroughSpan(), 0, oldPrice.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
