@@ -103,7 +103,7 @@ public final class RecommendItem2 extends BaseItem {
                 binding.tvSubTitle.setText(data.getTitle());
                 break;
         }
-        if (!data.getIcon().contains("")) {
+        if (!data.getIcon().isEmpty()) {
             ImageLoader iconImageLoader = Coil.imageLoader(binding.iv.getContext());
             ImageRequest.Builder iconBuilder = new ImageRequest.Builder(binding.iv.getContext());
             iconBuilder.data(data.getIcon());
