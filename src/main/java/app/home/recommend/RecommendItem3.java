@@ -312,7 +312,7 @@ public final class RecommendItem3 extends BaseItem {
             tvTitle.setText(bannerInfo.getTitle());
             categories = bannerInfo.getCategories();
             // Categories are joined with single spaces, so ["A", "B", "C"] shows "A B C". If the
-            // list is null or empty, the tag text is not set and keeps whatever it held before.
+            // list is null or empty, the tag text is cleared.
             if (categories != null && bannerInfo.getCategories() != null && !categories.isEmpty()) {
                 String str = categories.get(0);
                 StringBuilder sb = new StringBuilder(str);
@@ -324,6 +324,8 @@ public final class RecommendItem3 extends BaseItem {
                 TextView tvTag = profileCardBinding.titleText;
                 Intrinsics.checkNotNullExpressionValue(tvTag, "binding.tvTag");
                 tvTag.setText(sb.toString());
+            } else {
+                profileCardBinding.titleText.setText("");
             }
             TextView ivUpdate = profileCardBinding.nameText;
             Intrinsics.checkNotNullExpressionValue(ivUpdate, "binding.ivUpdate");
