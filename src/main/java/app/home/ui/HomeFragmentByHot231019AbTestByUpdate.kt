@@ -150,9 +150,9 @@ class HomeFragmentByHot231019AbTestByUpdate : BaseFragment<FragmentHomeBinding>(
                 }
 
                 "1" -> {
-                    // Index 3 exists only when "新作" was inserted above, giving four titles. With
-                    // three titles, set(3) throws IndexOutOfBoundsException.
-                    tabTitles.set(3,"联合会员")
+                    // The last title is the joint-member one: index 3 when "新作" was inserted above,
+                    // index 2 with three titles.
+                    tabTitles.set(tabTitles.size - 1,"联合会员")
                     // The size check keeps the joint-member page from being added a second time if
                     // this branch runs again.
                     if (fragments.size < 4) {
@@ -181,7 +181,7 @@ class HomeFragmentByHot231019AbTestByUpdate : BaseFragment<FragmentHomeBinding>(
                     selectedTab = tab.position  // 记录当前选中的位置
                     val relativeLayout = tab.view
                     relativeLayout.animate().scaleX(1.3f).scaleY(1.3f).translationY(-6f).start()
-                    when (selectedTab) {
+                    when (if (AppGlobals.config.versionControl == 1) selectedTab + 1 else selectedTab) {
                         0 -> {
                             // Drops the custom view given to tab 0 at startup, so the tab returns
                             // to the default TabLayout styling after its first selection.
@@ -539,7 +539,7 @@ class HomeFragmentByHot231019AbTestByUpdate : BaseFragment<FragmentHomeBinding>(
     override fun onAdLoaded(advertisement: Bean<List<AD>>) {
         if (advertisement.code == 200) {
             val adList = advertisement.data
-            adList?.let { ad ->
+            adList?.takeIf { it.isNotEmpty() }?.let { ad ->
                 if (ad[0].adId != 25) {
                     binding.dragView.setImageResource(ad[0].icon)
                     // Only ad 24 keeps a close button and sends show, click and close events.
