@@ -301,8 +301,8 @@ class JointMemberFragment : BaseFragment<JointMemberFragmentBinding>(),
 
     override fun onClick(view: View?) {
         when (view?.id) {
-            2131231068, 2131231069 -> activity?.finish()
-            2131232235 -> {
+            binding.ivBack.id, binding.ivClose.id -> activity?.finish()
+            binding.tvPayNow.id -> {
                 val params = LinkedHashMap<String, String>()
                 params["page"] = "vipUnionBook"
                 params["button"] = "payNow"
@@ -316,7 +316,7 @@ class JointMemberFragment : BaseFragment<JointMemberFragmentBinding>(),
                     viewModel.onFileReady("")
                 }
             }
-            2131232174 -> {
+            binding.tvDownload.id -> {
                 if (!downloading) {
                     val params = LinkedHashMap<String, String>()
                     params["page"] = "vipUnionBook"
@@ -336,7 +336,7 @@ class JointMemberFragment : BaseFragment<JointMemberFragmentBinding>(),
                 }
             }
 
-            2131232158 -> {
+            binding.tvCopy.id -> {
                 val params = LinkedHashMap<String, String>()
                 params["page"] = "vipUnionBook"
                 params["button"] = "copyCode"
@@ -354,7 +354,7 @@ class JointMemberFragment : BaseFragment<JointMemberFragmentBinding>(),
                 }
             }
 
-            2131231111, 2131232207, 2131232263, 2131231142 ->
+            binding.ivService.id, binding.tvService.id, binding.ivContact.id, binding.tvContact.id ->
                 ActivityHolder.startActivity(ServiceChatActivityOINWAS20240226::class.java)
         }
     }
