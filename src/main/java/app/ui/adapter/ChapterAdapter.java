@@ -163,6 +163,7 @@ public final class ChapterAdapter extends BaseRecyclerAdapter {
         super.setItems(lists);
         // Rebuilds the flags so there is one false entry per item in the new list.
         readFlags.clear();
+        selectedIndex = -1;
 
         for (ChapterList chapterList : (List<ChapterList>) lists) {
             readFlags.add(false);
