@@ -37,9 +37,9 @@ public final class CommentReplyAdapter extends BaseRecyclerAdapter<ViewBinding, 
         String fromName = reply2.getFromName();
         String str = " @" + reply2.getToName() + " ";
         String toId = reply2.getToId();
-        // A null or empty toId gives "fromName回复 @toName ：content"; any other toId gives
-        // "fromName：content". In Java string concatenation a null name becomes the text "null".
-        String str2 = (toId == null || toId.length() == 0) ? fromName + "回复" + str + "：" + reply2.getContent() : fromName + "：" + reply2.getContent();
+        // A null or empty toId gives "fromName：content"; any other toId gives
+        // "fromName回复 @toName ：content". In Java string concatenation a null name becomes the text "null".
+        String str2 = (toId == null || toId.length() == 0) ? fromName + "：" + reply2.getContent() : fromName + "回复" + str + "：" + reply2.getContent();
         SpannableString spannableString = new SpannableString(str2);
         // Highlight the sender's name and the mentioned user
         String fromName2 = reply2.getFromName();
