@@ -159,6 +159,7 @@ class PayItemAdapter(
     override fun setItems(lists: List<PayItem>) {
         super.setItems(lists)
         this.items1 = lists
+        selectedPosition = -1
         checkedStates.clear()
         // One false per item, so every row starts unchecked.
         lists.forEach { checkedStates.add(false) }
