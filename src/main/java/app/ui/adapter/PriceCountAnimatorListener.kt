@@ -11,15 +11,16 @@ import app.ui.binding.DetailPanelBinding
  */
 internal class PriceCountAnimatorListener(val binding: DetailPanelBinding, val holder: PayItemAdapter) :
     Animator.AnimatorListener {
+    private val item = holder.currentItem
     override fun onAnimationStart(animation: Animator) {}
     override fun onAnimationEnd(animation: Animator) {
-        val price = holder.currentItem?.price
+        val price = item?.price
         price?.let {
             // With no discountedPrice both ends equal price, so the text just shows price.
             // Otherwise, for example, 30 to 45 over 500 ms.
             val animator =
                 ValueAnimator.ofInt(
-                    holder.currentItem?.discountedPrice?.toInt() ?: it.toInt(),
+                    item?.discountedPrice?.toInt() ?: it.toInt(),
                     it.toInt()
                 )
             // The accelerating curve makes the count move slowly at first and fastest near the
