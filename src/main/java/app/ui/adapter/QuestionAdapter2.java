@@ -94,6 +94,7 @@ public final class QuestionAdapter2 extends BaseRecyclerAdapter {
         super.setItems(list);
         // A new list resets every group to collapsed, one false per item.
         this.expanded.clear();
+        this.selectedPosition = -1;
         for (QuestionType add : (List<QuestionType>) list) {
             this.expanded.add(false);
         }
