@@ -74,8 +74,7 @@ public final class RankListAdapter extends BaseRecyclerAdapter {
         TextView date = binding.date;
         Intrinsics.checkNotNullExpressionValue(date, "binding.tvTitle");
         date.setText(data.getTitle());
-        // A null category list leaves the tag view as it was, while an empty list sets an empty
-        // tag list.
+        // A null category list and an empty list both set an empty tag list.
         List<String> tagList = data.getCategories();
         if (tagList != null) {
             ArrayList<CategoryTag> list = new ArrayList<>();
@@ -113,6 +112,8 @@ public final class RankListAdapter extends BaseRecyclerAdapter {
                 list.add(model);
             }
             binding.tags.setTags(list);
+        } else {
+            binding.tags.setTags(new ArrayList<CategoryTag>());
         }
         TextView subtitle = binding.subtitle;
         Intrinsics.checkNotNullExpressionValue(subtitle, "binding.tvDesc");
