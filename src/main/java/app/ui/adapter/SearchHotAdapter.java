@@ -40,10 +40,11 @@ public final class SearchHotAdapter extends BaseRecyclerAdapter {
 
         Intrinsics.checkNotNullParameter(binding, "binding");
         Intrinsics.checkNotNullParameter(data, "data");
-        // Positions 6 and beyond get no badge set here, so the view keeps any image from an
-        // earlier bind.
+        // Positions 6 and beyond get no badge, so any image from an earlier bind is cleared.
         if (pos < this.rankIcons.length) {
             binding.image.setImageResource(this.rankIcons[pos]);
+        } else {
+            binding.image.setImageDrawable(null);
         }
         ImageView thumbnail = binding.thumbnail;
         Intrinsics.checkNotNullExpressionValue(thumbnail, "binding.ivCover");
