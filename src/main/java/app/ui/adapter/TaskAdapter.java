@@ -62,8 +62,9 @@ public final class TaskAdapter extends BaseRecyclerAdapter {
         Intrinsics.checkNotNullExpressionValue(textView2, "binding.tvTitle");
         textView2.setText(title);
         String desc = item2.getDesc();
-        // The description is set only when both desc and highlight are non-null. Otherwise the
-        // label keeps its previous text.
+        // The description is first set as plain text (empty when desc is null), then styled
+        // below when both desc and highlight are non-null.
+        binding.label.setText(desc);
         if (desc != null) {
             String highlight = item2.getHighlight();
             if (highlight != null) {
