@@ -108,6 +108,7 @@ public final class VipPayAdapter extends BaseRecyclerAdapter {
         items2 = items;
         // Every item in a new list starts unselected.
         selectedStates.clear();
+        selectedPosition = -1;
         for (Object item : items
         ) {
             selectedStates.add(false);
