@@ -43,7 +43,7 @@ public final class WalletAdapter extends BaseRecyclerAdapter<FrameLayoutBinding,
             textView.setText(payItem.getCenter_info());
             TextView textView1 = binding.descText;
             Intrinsics.checkNotNullExpressionValue(textView1, "binding.descText");
-            textView1.setVisibility(View.GONE);
+            textView1.setVisibility(View.VISIBLE);
         } else {
             TextView textView2 = binding.descText;
             Intrinsics.checkNotNullExpressionValue(textView2, "binding.descText");
