@@ -33,6 +33,9 @@ public abstract class BaseActivity extends FragmentActivity {
     public void onPermissionsDenied() {
     }
 
+    public void onPermissionsGranted() {
+    }
+
     @CallSuper
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -78,7 +81,7 @@ public abstract class BaseActivity extends FragmentActivity {
                     return;
                 }
             }
-            this.onPermissionsDenied();
+            this.onPermissionsGranted();
         }
     }
 }
