@@ -19,5 +19,9 @@ class ShelfPagerAdapter(
 
     override fun getItem(position: Int): Fragment = fragments[position]
 
+    override fun getItemId(position: Int): Long = System.identityHashCode(fragments[position]).toLong()
+
+    override fun getItemPosition(`object`: Any): Int = fragments.indexOf(`object`).let { if (it < 0) POSITION_NONE else it }
+
     override fun getPageTitle(position: Int): CharSequence? = if (showTabs) titles.getOrNull(position) else null
 }
