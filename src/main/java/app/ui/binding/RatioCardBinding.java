@@ -83,7 +83,7 @@ public final class RatioCardBinding implements ViewBinding {
         this.subtitleText = subtitleText;
         this.rootView = rootLayout;
         this.iv = coverImage;
-        this.tvTitle = subtitleText;
+        this.tvTitle = titleText;
         this.tvDesc = priceText;
         this.ivCover = coverImage;
         this.tvName = titleText;

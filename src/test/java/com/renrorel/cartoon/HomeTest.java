@@ -161,7 +161,7 @@ public class HomeTest {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         RecyclerView.ViewHolder first = list.findViewHolderForAdapterPosition(0);
-        assertEquals("樱花坂的约定", ((TextView) first.itemView.findViewById(R.id.tv_sub_title)).getText().toString());
+        assertEquals("樱花坂的约定", ((TextView) first.itemView.findViewById(R.id.tv_comic_list_title)).getText().toString());
         first.itemView.performClick();
         ComicDetailsActivityOINWAS20240226 details = next(more, ComicDetailsActivityOINWAS20240226.class);
         assertEquals("12", details.getIntent().getStringExtra("id"));

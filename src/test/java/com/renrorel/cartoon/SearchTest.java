@@ -95,7 +95,7 @@ public class SearchTest {
         await("all seven new works", () -> grid.getAdapter().getItemCount() == 7);
         grid.measure(0, 0);
         grid.layout(0, 0, 1080, 100);
-        assertEquals("龙城少年", ((TextView) grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_sub_title)).getText().toString());
+        assertEquals("龙城少年", ((TextView) grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_comic_list_title)).getText().toString());
         grid.scrollBy(0, 100);
         assertEquals(100, scrolled[0]);
     }
