@@ -39,6 +39,7 @@ class ComicCommentDetailsActivityOINWAS20240226 : BaseViewPresenter<RelativeMain
     private var head: CommentDetailsItem? = null
     private val replies = mutableListOf<BaseItem<*, *>>()
     private var page = 1
+    private var requested = 1
     private var loading = false
     private var hasMore = true
 
@@ -70,8 +71,8 @@ class ComicCommentDetailsActivityOINWAS20240226 : BaseViewPresenter<RelativeMain
     private fun loadPage(next: Int) {
         if (loading || (next > 1 && !hasMore)) return
         loading = true
-        page = next
-        commentViewModel.getReplyList(commentId, anchorId, page, PAGE_SIZE)
+        requested = next
+        commentViewModel.getReplyList(commentId, anchorId, next, PAGE_SIZE)
     }
 
     override fun onClick(view: View) {
@@ -112,6 +113,7 @@ class ComicCommentDetailsActivityOINWAS20240226 : BaseViewPresenter<RelativeMain
 
     override fun onRepliesLoaded(it: Bean<ReplyList>) {
         loading = false
+        page = requested
         val list = it.data?.list ?: emptyList()
         hasMore = list.size >= PAGE_SIZE
         if (page == 1) replies.clear()
