@@ -33,6 +33,8 @@ class ComicCommentListActivityOINWAS20240226 : BaseViewPresenter<RelativeMainBin
     private val commentAdapter by lazy { CommentAdapter(getActivity()) }
     private var comic: Comic? = null
     private var page = 1
+    /** The page asked for, which becomes [page] once it has loaded. */
+    private var requested = 1
     private var loading = false
     private var hasMore = true
     /** A comment was posted while a page was loading: page 1 is asked again once that load ends. */
@@ -64,8 +66,8 @@ class ComicCommentListActivityOINWAS20240226 : BaseViewPresenter<RelativeMainBin
         val comicId = comic?.id ?: return
         if (loading || (next > 1 && !hasMore)) return
         loading = true
-        page = next
-        commentListViewModel.getCommentList(comicId, 1, page, PAGE_SIZE)
+        requested = next
+        commentListViewModel.getCommentList(comicId, 1, next, PAGE_SIZE)
     }
 
     override fun onClick(view: View) {
@@ -90,6 +92,7 @@ class ComicCommentListActivityOINWAS20240226 : BaseViewPresenter<RelativeMainBin
 
     override fun onCommentsLoaded(commentListResponse: Bean<List<CommentList>>) {
         loading = false
+        page = requested
         val list = commentListResponse.data ?: emptyList()
         hasMore = list.size >= PAGE_SIZE
         if (page == 1) commentAdapter.setItems(list) else commentAdapter.addItems(list)
