@@ -248,9 +248,9 @@ class ComicDetailsActivityOINWAS20240226 : BaseViewPresenter<HomePageBinding>(),
             userInfo = bean.data
             if (AppGlobals.config?.adStatus == 1) {
                 // Each comic is counted once per session list. Non-VIP users are added so the
-                // interstitial is not shown again for this comic. VIP users are never added, so
-                // this check repeats each time user info changes.
-                if (!AppGlobals.adComicIds.contains(comicId)) {
+                // interstitial is not shown again for this comic. VIP users skip this block and
+                // get no interstitial.
+                if (VipStatus.isNonVip() && !AppGlobals.adComicIds.contains(comicId)) {
                     if (!!VipStatus.isNonVip()) {
                         comicId?.let {
                             AppGlobals.adComicIds.add(it)
@@ -559,7 +559,7 @@ class ComicDetailsActivityOINWAS20240226 : BaseViewPresenter<HomePageBinding>(),
                 downloadBean.title = bean.data?.title
                 // 从“第X话”标题中取出章节序号 (a title may go on after 话: "第1话 出发")
                 downloadBean.position = bean.data?.title?.let {
-                    it.replace("第", "", true).substringBefore("话").toInt()
+                    it.replace("第", "", true).substringBefore("话").toIntOrNull()
                 }
                 // This is the first chapter in a new queue entry, so its priority is 0.
                 downloadBean.priority = 0
@@ -592,7 +592,7 @@ class ComicDetailsActivityOINWAS20240226 : BaseViewPresenter<HomePageBinding>(),
                 downloadBean.content = bean.data?.content
                 downloadBean.title = bean.data?.title
                 downloadBean.position = bean.data?.title?.let {
-                    it.replace("第", "", true).substringBefore("话").toInt()
+                    it.replace("第", "", true).substringBefore("话").toIntOrNull()
                 }
                 // Appends the chapter after the ones already queued for this comic. Chapter
                 // priorities 0 and 1 give 2, and an empty list gives 0.
