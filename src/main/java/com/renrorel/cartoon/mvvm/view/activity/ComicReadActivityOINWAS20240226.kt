@@ -1754,7 +1754,7 @@ class ComicReadActivityOINWAS20240226 :
         updateNightMode()
         binding.root.requireViewById<ImageView>(R.id.iv_night).setOnClickListener(ReadSettingsClickListener(1, this))
         chapterPosition = 0
-        val chapter = chapterList!![position]
+        val chapter = chapterList!!.getOrNull(position) ?: return
         currentChapterList = chapter
         readViewModel.readChapter(chapter?.work_id!!, currentChapterList?.chapter_id!!)
         // Marked true while reading. onDestroy writes it back to false.
