@@ -68,15 +68,18 @@ class MainActivityOINWAS20240226 : BaseViewPresenter<HomeMainBinding>(), UserInf
 
     /** Shows the tab's page in the content frame (made on its first selection) and hides the others. */
     private fun showTab(index: Int) {
-        val page = tabPages[index] ?: when (index) {
-            0 -> (HomeFragmentProvider() as HomeFragmentByHot231019AbTestByUpdate).also { it.scrollCallback = ScrollThresholdListener(it, this) }
+        val page = tabPages[index] ?: (supportFragmentManager.findFragmentByTag("tab$index") ?: when (index) {
+            0 -> HomeFragmentProvider() as HomeFragmentByHot231019AbTestByUpdate
             1 -> ShelfFragment()
             2 -> MineFragment()
             else -> null
-        }?.also { tabPages[index] = it } ?: return
+        })?.also {
+            if (it is HomeFragmentByHot231019AbTestByUpdate) it.scrollCallback = ScrollThresholdListener(it, this)
+            tabPages[index] = it
+        } ?: return
         val transaction = supportFragmentManager.beginTransaction()
-        tabPages.values.filter { it !== page }.forEach { transaction.hide(it) }
-        if (page.isAdded) transaction.show(page) else transaction.add(R.id.content, page)
+        supportFragmentManager.fragments.filter { it !== page && it.id == R.id.content }.forEach { transaction.hide(it) }
+        if (page.isAdded) transaction.show(page) else transaction.add(R.id.content, page, "tab$index")
         transaction.commitNow()
     }
 
