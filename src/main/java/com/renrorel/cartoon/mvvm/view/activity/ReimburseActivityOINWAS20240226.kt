@@ -140,17 +140,16 @@ class ReimburseActivityOINWAS20240226 : BaseViewPresenter<ActivityReimburseBindi
                 return
             }
             // vipUseModel is assigned only in the member branch of initView (isvip other than 1,
-            // the ordinary account); this click path relies on that.
+            // the ordinary account); without it there is nothing to submit.
+            if (!::vipUseModel.isInitialized) {
+                return
+            }
             val model = vipUseModel
             val contact = binding.edPhone.text.toString().trim()
             val content = binding.edReason.text.toString().trim()
             // Offline, the request is not sent: onError gets a bare Throwable and ErrorEvent 99 is
             // posted (BaseViewModel.request).
             model.refund(contact, content)
-            // Both fields are cleared as soon as the request is started or rejected, before any
-            // result arrives. The flags are not reset, so the button stays enabled.
-            binding.edPhone.setText("")
-            binding.edReason.setText("")
         } else if (id == 2131231073) {
             finish()
         }
@@ -162,6 +161,9 @@ class ReimburseActivityOINWAS20240226 : BaseViewPresenter<ActivityReimburseBindi
     override fun onVipActionDone(bean: Bean<Any>) {
         // Any other code leaves the screen as is with no feedback.
         if(bean.code == 200){
+            // Both fields are cleared only once the request has been accepted.
+            binding.edPhone.setText("")
+            binding.edReason.setText("")
             ActivityHolder.startActivity(SubmitSuccessActivityOINWAS20240226::class.java)
             finish()
         }
