@@ -46,6 +46,7 @@ class SearchActivityOINWAS20240226 : BaseViewPresenter<ViewBinding>(), ChapterLi
     private var page = 1
     private var loading = false
     private var lastPage = false
+    private var stale = false
 
     /** The loaded native ad, set by SearchNativeAdListener (none while the ad stand-in has no fill). */
     var nativeAd: GMNativeAd? = null
@@ -103,7 +104,7 @@ class SearchActivityOINWAS20240226 : BaseViewPresenter<ViewBinding>(), ChapterLi
         resultAdapter.keyword = word
         page = 1
         lastPage = false
-        loading = false
+        stale = loading
         loadPage()
     }
 
@@ -119,6 +120,11 @@ class SearchActivityOINWAS20240226 : BaseViewPresenter<ViewBinding>(), ChapterLi
 
     override fun onPageLoaded(chapterListResponse: Bean<Page>) {
         loading = false
+        if (stale) {
+            stale = false
+            loadPage()
+            return
+        }
         if (chapterListResponse.code != 200) {
             ToastUtils.show(this, chapterListResponse.msg)
             return
@@ -134,6 +140,10 @@ class SearchActivityOINWAS20240226 : BaseViewPresenter<ViewBinding>(), ChapterLi
 
     override fun onError(e: Throwable) {
         loading = false
+        if (stale) {
+            stale = false
+            loadPage()
+        }
     }
 
     override fun onDestroy() {
