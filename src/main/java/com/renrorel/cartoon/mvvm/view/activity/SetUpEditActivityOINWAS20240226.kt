@@ -45,6 +45,7 @@ class SetUpEditActivityOINWAS20240226 : BaseViewPresenter<InputFormBinding>(),
 
     private var userInfo: UserInfo? = null
     private var changed = false
+    private var pickedSex: Int? = null
 
     /**
      * Runs before the title bar is used; the top padding keeps content below the system status
@@ -231,6 +232,8 @@ class SetUpEditActivityOINWAS20240226 : BaseViewPresenter<InputFormBinding>(),
                             // It does not check `changed` and does not need the save button.
                             boy.setOnClickListener {
                                 popup.dismiss()
+                                pickedSex = 1
+                                binding.labelThree.text = getSexLabel(1)
                                 // Only space characters are stripped from the nickname, so "a b c"
                                 // is sent as "abc". Tabs and other whitespace stay.
                                 viewModel.updateUserInfo(
@@ -241,6 +244,8 @@ class SetUpEditActivityOINWAS20240226 : BaseViewPresenter<InputFormBinding>(),
                             }
                             girl.setOnClickListener {
                                 popup.dismiss()
+                                pickedSex = 2
+                                binding.labelThree.text = getSexLabel(2)
                                 viewModel.updateUserInfo(
                                     binding.inputOne.text.toString().replace(" ", ""),
                                     2,
@@ -261,15 +266,15 @@ class SetUpEditActivityOINWAS20240226 : BaseViewPresenter<InputFormBinding>(),
     }
 
     /**
-     * Does nothing until userInfo has loaded and at least one field has differed. Sex is sent
-     * unchanged from the loaded data.
+     * Does nothing until userInfo has loaded and at least one field has differed. Sex is the one
+     * last picked in the popup, else the loaded value.
      */
     private fun save() {
         userInfo?.apply {
             if (changed == true)
                 viewModel.updateUserInfo(
                     binding.inputOne.text.toString().replace(" ", ""),
-                    sex,
+                    pickedSex ?: sex,
                     binding.inputTwo.text.toString()
                 )
         }
