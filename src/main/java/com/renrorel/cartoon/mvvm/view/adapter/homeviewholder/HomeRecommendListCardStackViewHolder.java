@@ -25,6 +25,7 @@ import app.ads.ui.EventTracker;
 import app.ui.banner.loader.BannerImageLoader;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -85,15 +86,21 @@ public final class HomeRecommendListCardStackViewHolder extends BaseItem {
             convertList.remove(0);
             convertList.add(first);
             List arrayList = new ArrayList();
-            // Entries with a null thumb are left out, so list3 can be shorter than convertList.
-            for (Object next : convertList) {
-                String thumb = ((BannerInfo)next).getThumb();
+            // Entries with a null thumb are removed from convertList as well, so list3 matches it
+            // index for index.
+            for (Iterator it = convertList.iterator(); it.hasNext();) {
+                String thumb = ((BannerInfo)it.next()).getThumb();
 
                 if (thumb != null) {
                     arrayList.add(thumb);
+                } else {
+                    it.remove();
                 }
             }
             List list3 = arrayList;
+            if (list3.isEmpty()) {
+                return;
+            }
             ((BannerSectionBinding) getBinding()).b.setImageLoader(new BannerImageLoader() {
 
                 @Override
