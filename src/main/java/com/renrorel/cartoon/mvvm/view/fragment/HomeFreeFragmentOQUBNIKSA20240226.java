@@ -60,7 +60,7 @@ public final class HomeFreeFragmentOQUBNIKSA20240226 extends BaseFragment<SpaceL
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if(isFirstLoad && isVisibleToUser){
+        if(isFirstLoad && isVisibleToUser && viewModel != null){
             loadFirstPage();
             isFirstLoad = false ;
         }
@@ -125,6 +125,9 @@ public final class HomeFreeFragmentOQUBNIKSA20240226 extends BaseFragment<SpaceL
         // hint.
         if(isHidden){
             loadFirstPage();
+        } else if(isFirstLoad && getUserVisibleHint()){
+            loadFirstPage();
+            isFirstLoad = false ;
         }
 
         if(adapter != null){
@@ -248,6 +251,9 @@ public final class HomeFreeFragmentOQUBNIKSA20240226 extends BaseFragment<SpaceL
     @Override
     public void onError(Throwable e) {
         Intrinsics.checkNotNullParameter(e, "e");
+        if(pageNum > 1){
+            pageNum -= 1 ;
+        }
 
     }
 
