@@ -239,8 +239,8 @@ class PayUtils(val activity: FragmentActivity) {
                     minipath = jsonObject.optString("minipath")
 
                     if (TextUtils.isEmpty(user) || TextUtils.isEmpty(minipath)) {
-                        plugin.listener?.onResult("1001", "appid或跳转路径未配置请联系客户经理")
-                        return@run
+                        ToastUtils.show(activity.resources.getString(R.string.pay_exception).let { StringUtils.convert(it, "lf") } + "1001")
+                        return
                     }
                     if (!TextUtils.isEmpty(user)) {
                         miniuser = user
@@ -301,8 +301,8 @@ class PayUtils(val activity: FragmentActivity) {
             }
         }
 
-        // Runs even when the block above returned early. WeChat's launcher is then opened without
-        // a mini program request.
+        // Runs even when the context check above returned early. WeChat's launcher is then opened
+        // without a mini program request.
         val cn = ComponentName(
             "com.tencent.mm",
             "com.tencent.mm.ui.LauncherUI"
