@@ -1,6 +1,9 @@
 package com.renrorel.cartoon.mvvm.view.widget
 
 import android.content.Context
+import android.text.SpannableStringBuilder
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
@@ -33,5 +36,15 @@ class StretchTextView @JvmOverloads constructor(context: Context, attrs: Attribu
     private fun show() {
         maxLines = if (expanded) Int.MAX_VALUE else maxLinesShown
         text = content
+        if (!expanded && suffix.isNotEmpty()) post { appendSuffix() }
+    }
+
+    private fun appendSuffix() {
+        val l = layout ?: return
+        if (expanded || text.toString() != content || maxLinesShown <= 0 || l.lineCount <= maxLinesShown) return
+        val end = (l.getLineEnd(maxLinesShown - 1) - suffix.length - 1).coerceIn(0, content.length)
+        val sb = SpannableStringBuilder(content.substring(0, end)).append("…").append(suffix)
+        sb.setSpan(ForegroundColorSpan(suffixColor), sb.length - suffix.length, sb.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        text = sb
     }
 }
