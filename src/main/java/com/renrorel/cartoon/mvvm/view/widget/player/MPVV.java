@@ -78,10 +78,6 @@ public final class MPVV extends FrameLayout {
                 player = this.mediaPlayer;
                 player.prepareAsync();
                 Log.d("mpvv", "prepareAsync");
-                OnPlayListener listener = this.onPlayListener;
-                if (listener != null) {
-                    listener.onPrepared();
-                }
             } catch (Exception e) {
                 e.printStackTrace();
             }
