@@ -196,8 +196,7 @@ public final class RecommendItem2 extends BaseItem {
             // is_new is an int, and any nonzero value shows the update badge.
             binding.ivUpdate.setVisibility(data.is_new() != 0 ? View.VISIBLE : View.GONE);
             List<String> categories = data.getCategories();
-            // Null categories skip setTags, so a recycled row keeps the tags of the item it showed
-            // before.
+            // Null categories set an empty tag list.
             if (categories != null) {
                 var list = new ArrayList<CategoryTag>();
                 for (int i = 0, size = categories.size(); i < size; i++) {
@@ -232,6 +231,8 @@ public final class RecommendItem2 extends BaseItem {
                     list.add(c);
                 }
                 binding.tags.setTags(list);
+            } else {
+                binding.tags.setTags(new ArrayList<CategoryTag>());
             }
             // A new listener is set on each bind, so it carries this row's data and position.
             binding.rlContent.setOnClickListener(new CategoryTagClickListener(this,binding,data,position));

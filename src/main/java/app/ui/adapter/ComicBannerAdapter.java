@@ -53,8 +53,7 @@ public final class ComicBannerAdapter extends BaseRecyclerAdapter<RatioCardBindi
         textView2.setText(data.getDesc());
         List<String> categories = data.getCategories();
         if (categories != null) {
-            // Tags are only replaced when categories is non-null; an empty list sets an empty tag
-            // list.
+            // A null or empty list sets an empty tag list.
             ArrayList<CategoryTag> arrayList = new ArrayList<>();
             int size = categories.size();
             for (int i = 0; i < size; i++) {
@@ -66,6 +65,8 @@ public final class ComicBannerAdapter extends BaseRecyclerAdapter<RatioCardBindi
                 arrayList.add(tagItem);
             }
             binding.tagView.setTags(arrayList);
+        } else {
+            binding.tagView.setTags(new ArrayList<CategoryTag>());
         }
         binding.rootView.setOnClickListener(new BannerClickListener2(this, binding, data, position));
     }

@@ -80,8 +80,8 @@ public final class LeaderboardAdapter2 extends BaseRecyclerAdapter {
         Intrinsics.checkNotNullExpressionValue(nameText, "binding.tvDesc");
         nameText.setText(bannerInfo.getDesc());
 
-        // A null category list leaves the tags view as it was. An empty list sets an empty tag
-        // list. Every tag gets the same text colour and background.
+        // A null category list and an empty list both set an empty tag list. Every tag gets the
+        // same text colour and background.
         List<String> categories = bannerInfo.getCategories();
         if (categories != null) {
             List<CategoryTag> arrayList = new ArrayList<>();
@@ -96,6 +96,8 @@ public final class LeaderboardAdapter2 extends BaseRecyclerAdapter {
                 arrayList.add(categoryTag);
             }
             cardItemBinding.tags.setTags(arrayList);
+        } else {
+            cardItemBinding.tags.setTags(new ArrayList<CategoryTag>());
         }
 
         if (banners != null) {

@@ -83,7 +83,7 @@ public final class SearchComicAdapter extends BaseRecyclerAdapter {
         List<String> categories = comic.getCategories();
         if (categories != null) {
             // Every category becomes a tag with the same text colour and background. A null list
-            // leaves the tag view as it was.
+            // sets an empty tag list.
             ArrayList<CategoryTag> categoryTagArrayList = new ArrayList<>();
             for (String category : categories) {
                 CategoryTag categoryTag = new CategoryTag(category);
@@ -93,6 +93,8 @@ public final class SearchComicAdapter extends BaseRecyclerAdapter {
                 categoryTagArrayList.add(categoryTag);
             }
             binding.tagView.setTags(categoryTagArrayList);
+        } else {
+            binding.tagView.setTags(new ArrayList<CategoryTag>());
         }
         binding.tvDesc.setText(comic.getDescribe());
         // The listener keeps the position from this bind call.
