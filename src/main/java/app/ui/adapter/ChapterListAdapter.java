@@ -180,6 +180,7 @@ public final class ChapterListAdapter extends BaseRecyclerAdapter<CardItemBindin
         super.setItems(lists);
         // Rebuilt after the base call so each item gets one false flag.
         checkedStates.clear();
+        selectedPosition = -1;
         for (ChapterList c: lists) {
             checkedStates.add(false);
         }
