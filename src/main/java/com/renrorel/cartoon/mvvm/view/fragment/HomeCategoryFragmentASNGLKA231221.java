@@ -114,7 +114,10 @@ public final class HomeCategoryFragmentASNGLKA231221 extends BaseFragment<AppBar
 
     @Override
     public void onError(Throwable throwable) {
-
+        // A failed load-more asks for the same page again next time.
+        if (page > 1) {
+            page--;
+        }
     }
 
     /**
