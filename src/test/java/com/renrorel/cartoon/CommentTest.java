@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,6 +34,7 @@ import app.state.AppGlobals;
 import app.tools.core.util.JsonUtil;
 import app.ui.adapter.CommentAdapter;
 import app.ui.base.BeanLiveData;
+import app.ui.binding.ItemComicCommentDetailsContentBinding;
 import app.ui.binding.LinearRoundImageBinding;
 import app.ui.binding.ListPageBinding2;
 import stub.server.StubServer;
@@ -105,6 +107,20 @@ public class CommentTest {
         ReplyItem reply = (ReplyItem) details.getItems().get(1);
         ((LinearRoundImageBinding) reply.binding).footerLayout.performClick();
         await("reply liked", () -> reply.data.isLike() == 1 && reply.data.getLikeCount() == 1);
+
+        // The head's follow button follows the comic, and a second tap takes it off the shelf.
+        View follow = ((ItemComicCommentDetailsContentBinding) details.getItems().get(0).binding).firstImage;
+        follow.performClick();
+        awaitToast("已加入书架");
+        follow.performClick();
+        awaitToast("已移出书架");
+
+        // The list's reply preview names whom the reply answers.
+        details.finish();
+        ComicCommentListActivityOINWAS20240226 again = openList();
+        RecyclerView replies = ListPageBinding2.bind(row(again.binding.recyclerView, 0)).recyclerView;
+        String preview = ((TextView) row(replies, 0)).getText().toString();
+        assertTrue(preview, preview.contains("回复 @") && preview.endsWith("：我也觉得"));
     }
 
     @Test

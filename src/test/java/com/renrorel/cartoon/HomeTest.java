@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
+import com.renrorel.cartoon.mvvm.model.bean.Config;
 import com.renrorel.cartoon.mvvm.view.activity.CategoryActivityOINWAS20240226;
 import com.renrorel.cartoon.mvvm.view.activity.ComicDetailsActivityOINWAS20240226;
 import com.renrorel.cartoon.mvvm.view.activity.LeaderboardActivityOINWAS20240226;
@@ -100,6 +102,26 @@ public class HomeTest {
         assertEquals(View.VISIBLE, home.binding.llTeenager.getVisibility());
         EventBus.getDefault().post(new ErrorEvent<>(124, false));
         assertEquals(View.VISIBLE, home.binding.flContent.getVisibility());
+    }
+
+    /** With versionControl 1 there is no new-works tab: Home shows three tabs, the last the joint membership. */
+    @Test
+    public void withoutTheNewWorksTabHomeHasThreeTabs() {
+        Config config = AppGlobals.config;
+        int versionControl = config.getVersionControl();
+        String coMember = config.getCoMember();
+        config.setVersionControl(1);
+        config.setCoMember("1");
+        try {
+            main.finish();
+            main = Robolectric.buildActivity(MainActivityOINWAS20240226.class).setup().get();
+            TabLayout tabs = home().binding.tabLayout;
+            assertEquals(3, tabs.getTabCount());
+            assertEquals("联合会员", tabs.getTabAt(2).getText().toString());
+        } finally {
+            config.setVersionControl(versionControl);
+            config.setCoMember(coMember);
+        }
     }
 
     /** Signed in without VIP, Home asks the ad slot that holds nothing for them (26) and goes on without an error. */

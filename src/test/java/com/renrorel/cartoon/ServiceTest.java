@@ -155,6 +155,13 @@ public class ServiceTest {
         assertTrue(dialog.isShowing());
         dialog.findViewById(R.id.bt_vip_ok).performClick();
         assertTrue(refused.isFinishing());
+        // Dismissed with back, the dialog leaves the form, whose submit then sends nothing.
+        ReimburseActivityOINWAS20240226 kept = Robolectric.buildActivity(ReimburseActivityOINWAS20240226.class).setup().get();
+        ShadowDialog.getLatestDialog().cancel();
+        fillRefund(kept);
+        kept.binding.btSubmit.performClick();
+        assertFalse(kept.isFinishing());
+        kept.finish();
 
         // One group of help questions is open at a time: opening the second closes the first.
         QuestionAdapter2 groups = service.questionAdapter;
