@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.renrorel.cartoon.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -57,25 +58,25 @@ public final class CardConstraintBinding implements ViewBinding {
     // Lookups run in this order. The first view not found breaks out with its ID, which then names
     // the missing view in the exception.
     missingId: {
-      id = 2131230924;
+      id = R.id.cv_catalog;
       CardView cv = rootView.findViewById(id);
       if (cv == null) {
         break missingId;
       }
 
-      id = 2131231092;
+      id = R.id.iv_chapter_next;
       ImageView image1 = rootView.findViewById(id);
       if (image1 == null) {
         break missingId;
       }
 
-      id = 2131231112;
+      id = R.id.iv_lock;
       ImageView image2 = rootView.findViewById(id);
       if (image2 == null) {
         break missingId;
       }
 
-      id = 2131231122;
+      id = R.id.iv_new;
       ImageView image3 = rootView.findViewById(id);
       if (image3 == null) {
         break missingId;
@@ -85,13 +86,13 @@ public final class CardConstraintBinding implements ViewBinding {
       // ClassCastException here, after cv and the three images were already found.
       ConstraintLayout readPoint = (ConstraintLayout) rootView;
 
-      id = 2131232127;
+      id = R.id.tv_catalog_name;
       TextView textView = rootView.findViewById(id);
       if (textView == null) {
         break missingId;
       }
 
-      id = 2131232146;
+      id = R.id.tv_boy;
       TextView textView2 = rootView.findViewById(id);
       if (textView2 == null) {
         break missingId;

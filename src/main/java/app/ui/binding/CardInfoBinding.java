@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.renrorel.cartoon.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -80,19 +81,19 @@ public final class CardInfoBinding implements ViewBinding {
             // ClassCastException before any lookup.
             ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-            id = 2131230927;
+            id = R.id.card_comic_cover;
             CardView cardView = rootView.findViewById(id);
             if (cardView == null) {
                 break missingId;
             }
 
-            id = 2131231058;
+            id = R.id.iv_service;
             ImageView firstImage = rootView.findViewById(id);
             if (firstImage == null) {
                 break missingId;
             }
 
-            id = 2131231081;
+            id = R.id.iv_check_book;
             ImageView secondImage = rootView.findViewById(id);
             if (secondImage == null) {
                 break missingId;
@@ -110,13 +111,13 @@ public final class CardInfoBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131232216;
+            id = R.id.tv_name;
             TextView subtitleText = rootView.findViewById(id);
             if (subtitleText == null) {
                 break missingId;
             }
 
-            id = 2131232282;
+            id = R.id.tv_time;
             TextView priceText = rootView.findViewById(id);
             if (priceText == null) {
                 break missingId;

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.renrorel.cartoon.R;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -83,37 +84,37 @@ public final class CardItemBinding2 implements ViewBinding {
         ConstraintLayout rootView2 = (ConstraintLayout) rootView;
         // Tracks the current lookup so the failure message names the view that was not found.
         int  id;
-        id = 2131230927;
+        id = R.id.card_comic_cover;
         CardView cardContainer = (CardView) rootView.findViewById(id);
         if (cardContainer != null) {
-            id = 2131230997;
+            id = R.id.fl_cover;
             FrameLayout contentContainer = (FrameLayout) rootView.findViewById(id);
             if (contentContainer != null) {
                 // The same ID is bound as avatar in RoundImageBinding and as cover in
                 // TagItemBinding. Each cast must match the view type declared in that binding's
                 // own layout.
-                id = 2131231058;
+                id = R.id.iv_service;
                 RatioImageView cover = (RatioImageView) rootView.findViewById(id);
                 if (cover != null) {
-                    id = 2131231137;
+                    id = R.id.iv_ranking;
                     ImageView badge = (ImageView) rootView.findViewById(id);
                     if (badge != null) {
-                        id = 2131231790;
+                        id = R.id.ll_comic_rich;
                         LinearLayout tagContainer = (LinearLayout) rootView.findViewById(id);
                         if (tagContainer != null) {
-                            id = 2131232035;
+                            id = R.id.tag_comic_list;
                             TagView tags = (TagView) rootView.findViewById(id);
                             if (tags != null) {
-                                id = 2131232170;
+                                id = R.id.tv_task_desc;
                                 TextView nameText = (TextView) rootView.findViewById(id);
                                 if (nameText != null) {
-                                    id = 2131232252;
+                                    id = R.id.tv_ranking;
                                     TextView priceText = (TextView) rootView.findViewById(id);
                                     if (priceText != null) {
                                         // This ID is bound to timeText in RoundImageBinding and to
                                         // priceText in TagItemBinding. The field name does not
                                         // follow the ID across bindings.
-                                        id = 2131232285;
+                                        id = R.id.tv_sub_title;
                                         TextView infoText = (TextView) rootView.findViewById(id);
                                         if (infoText != null) {
                                             // rootView2 is passed twice, so innerLayout and

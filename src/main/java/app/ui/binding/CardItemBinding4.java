@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.renrorel.cartoon.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -51,27 +52,27 @@ public final class CardItemBinding4 implements ViewBinding {
         int id;
         // Each null check breaks to the shared error path below, skipping the remaining lookups.
         missingId: {
-            ImageView imageOne = rootView.findViewById(id = 2131231058);
+            ImageView imageOne = rootView.findViewById(id = R.id.iv_service);
             if (imageOne == null) {
                 break missingId;
             }
 
-            ImageView imageTwo = rootView.findViewById(id = 2131231112);
+            ImageView imageTwo = rootView.findViewById(id = R.id.iv_lock);
             if (imageTwo == null) {
                 break missingId;
             }
 
-            LinearLayout bodyLayout = rootView.findViewById(id = 2131231765);
+            LinearLayout bodyLayout = rootView.findViewById(id = R.id.ll_catalog_body);
             if (bodyLayout == null) {
                 break missingId;
             }
 
-            TextView titleText = rootView.findViewById(id = 2131232127);
+            TextView titleText = rootView.findViewById(id = R.id.tv_catalog_name);
             if (titleText == null) {
                 break missingId;
             }
 
-            TextView subtitleText = rootView.findViewById(id = 2131232146);
+            TextView subtitleText = rootView.findViewById(id = R.id.tv_boy);
             if (subtitleText == null) {
                 break missingId;
             }

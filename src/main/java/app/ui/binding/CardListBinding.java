@@ -43,12 +43,12 @@ public final class CardListBinding implements ViewBinding {
         // Updated before each lookup, so the failure message names the first missing child.
         int id;
         missingId: {
-            ImageView imageView = rootView.findViewById(id = 2131231117);
+            ImageView imageView = rootView.findViewById(id = R.id.iv_more);
             if (imageView == null) {
                 break missingId;
             }
 
-            RecyclerView recyclerList = rootView.findViewById(id = 2131231916);
+            RecyclerView recyclerList = rootView.findViewById(id = R.id.rv_question);
             if (recyclerList == null) {
                 break missingId;
             }

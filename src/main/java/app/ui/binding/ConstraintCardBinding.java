@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.renrorel.cartoon.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -71,22 +72,22 @@ public final class ConstraintCardBinding implements ViewBinding {
 
             // id is updated before each lookup so a break reports the first view missing in this
             // order. Views checked later are not reported even if also absent.
-            id = 2131230927;
-            CardView card = rootView.findViewById(2131230927);
+            id = R.id.card_comic_cover;
+            CardView card = rootView.findViewById(R.id.card_comic_cover);
             if (card == null) {
                 break missingId;
             }
 
             // The same literal id is used in RelativeFrameBinding. Lookups are scoped to rootView,
             // so sharing an id across layouts does not clash.
-            id = 2131231058;
-            ImageView poster = rootView.findViewById(2131231058);
+            id = R.id.iv_service;
+            ImageView poster = rootView.findViewById(R.id.iv_service);
             if (poster == null) {
                 break missingId;
             }
 
-            id = 2131231081;
-            ImageView logo = rootView.findViewById(2131231081);
+            id = R.id.iv_check_book;
+            ImageView logo = rootView.findViewById(R.id.iv_check_book);
             if (logo == null) {
                 break missingId;
             }
@@ -103,8 +104,8 @@ public final class ConstraintCardBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131232216;
-            TextView summary = rootView.findViewById(2131232216);
+            id = R.id.tv_name;
+            TextView summary = rootView.findViewById(R.id.tv_name);
             if (summary == null) {
                 break missingId;
             }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.renrorel.cartoon.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -51,25 +52,25 @@ public final class ConstraintIconBinding implements ViewBinding {
     // Each required view is looked up in turn. The first one not found breaks out with its ID
     // still set, so that ID is the one reported.
     missingId: {
-      id = 2131231129;
+      id = R.id.iv_pay_checked_wx;
       ImageView image1 = rootView.findViewById(id);
       if (image1 == null) {
         break missingId;
       }
 
-      id = 2131231130;
+      id = R.id.iv_pay_wx;
       ImageView image2 = rootView.findViewById(id);
       if (image2 == null) {
         break missingId;
       }
 
-      id = 2131231902;
+      id = R.id.reduce;
       ImageView image3 = rootView.findViewById(id);
       if (image3 == null) {
         break missingId;
       }
 
-      id = 2131232216;
+      id = R.id.tv_name;
       TextView startTexts = rootView.findViewById(id);
       if (startTexts == null) {
         break missingId;

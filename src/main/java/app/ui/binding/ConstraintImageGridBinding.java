@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.renrorel.cartoon.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -83,66 +84,66 @@ public final class ConstraintImageGridBinding implements ViewBinding {
         // exactly that view. Only the first missing view in this order is reported.
         int id;
         missingId: {
-            id = 2131231148;
-            ImageView image1 = rootView.findViewById(2131231148);
+            id = R.id.iv_share;
+            ImageView image1 = rootView.findViewById(R.id.iv_share);
             if (image1 == null) {
                 break missingId;
             }
 
-            id = 2131231149;
-            ImageView image2 = rootView.findViewById(2131231149);
+            id = R.id.iv_svip_pendant2;
+            ImageView image2 = rootView.findViewById(R.id.iv_svip_pendant2);
             if (image2 == null) {
                 break missingId;
             }
 
             // The four text ids are consecutive literals. Each is looked up on its own, so
             // renumbering one does not affect the others.
-            id = 2131232030;
-            TextView text1 = rootView.findViewById(2131232030);
+            id = R.id.privilege_t1;
+            TextView text1 = rootView.findViewById(R.id.privilege_t1);
             if (text1 == null) {
                 break missingId;
             }
 
-            id = 2131232031;
-            TextView text2 = rootView.findViewById(2131232031);
+            id = R.id.privilege_t2;
+            TextView text2 = rootView.findViewById(R.id.privilege_t2);
             if (text2 == null) {
                 break missingId;
             }
 
-            id = 2131232032;
-            TextView text3 = rootView.findViewById(2131232032);
+            id = R.id.privilege_t3;
+            TextView text3 = rootView.findViewById(R.id.privilege_t3);
             if (text3 == null) {
                 break missingId;
             }
 
-            id = 2131232033;
-            TextView text4 = rootView.findViewById(2131232033);
+            id = R.id.privilege_t4;
+            TextView text4 = rootView.findViewById(R.id.privilege_t4);
             if (text4 == null) {
                 break missingId;
             }
 
             // image3 to image6 are checked after all four texts. If a text and an image are both
             // missing, the text is the one reported.
-            id = 2131232036;
-            ImageView image3 = rootView.findViewById(2131232036);
+            id = R.id.privilege_iv1;
+            ImageView image3 = rootView.findViewById(R.id.privilege_iv1);
             if (image3 == null) {
                 break missingId;
             }
 
-            id = 2131232037;
-            ImageView image4 = rootView.findViewById(2131232037);
+            id = R.id.privilege_iv2;
+            ImageView image4 = rootView.findViewById(R.id.privilege_iv2);
             if (image4 == null) {
                 break missingId;
             }
 
-            id = 2131232038;
-            ImageView image5 = rootView.findViewById(2131232038);
+            id = R.id.privilege_iv3;
+            ImageView image5 = rootView.findViewById(R.id.privilege_iv3);
             if (image5 == null) {
                 break missingId;
             }
 
-            id = 2131232039;
-            ImageView image6 = rootView.findViewById(2131232039);
+            id = R.id.privilege_iv4;
+            ImageView image6 = rootView.findViewById(R.id.privilege_iv4);
             if (image6 == null) {
                 break missingId;
             }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.renrorel.cartoon.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -66,37 +67,37 @@ public final class CoverCardItemBinding implements ViewBinding {
     missingId: {
       // The card view is still required: if it is absent, binding fails even though the result
       // never keeps it.
-      id = 2131230927;
+      id = R.id.card_comic_cover;
       CardView cardView = (CardView) rootView.findViewById(id);
       if (cardView == null) {
         break missingId;
       }
 
-      id = 2131231092;
+      id = R.id.iv_chapter_next;
       RatioImageView coverImage = (RatioImageView) rootView.findViewById(id);
       if (coverImage == null) {
         break missingId;
       }
 
-      id = 2131232035;
+      id = R.id.tag_comic_list;
       TagView tagView = (TagView) rootView.findViewById(id);
       if (tagView == null) {
         break missingId;
       }
 
-      id = 2131232135;
+      id = R.id.tv_author;
       TextView titleText = (TextView) rootView.findViewById(id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131232170;
+      id = R.id.tv_task_desc;
       TextView subtitleText = (TextView) rootView.findViewById(id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = 2131232216;
+      id = R.id.tv_name;
       TextView timeText = (TextView) rootView.findViewById(id);
       if (timeText == null) {
         break missingId;

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.renrorel.cartoon.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -95,56 +96,56 @@ public final class DetailPageBinding2 implements ViewBinding {
     // A break leaves the block with id still holding the failed lookup. The success path returns
     // from inside, so the code after the block runs only on failure.
     missingId: {
-      id = 2131230846;
-      ImageView backImage = rootView.findViewById(2131230846);
+      id = R.id.back;
+      ImageView backImage = rootView.findViewById(R.id.back);
       if (backImage == null) {
         break missingId;
       }
 
-      id = 2131230850;
-      TextView headerText = rootView.findViewById(2131230850);
+      id = R.id.bar_title;
+      TextView headerText = rootView.findViewById(R.id.bar_title);
       if (headerText == null) {
         break missingId;
       }
 
-      id = 2131230891;
-      ConstraintLayout headerPanel = rootView.findViewById(2131230891);
+      id = R.id.cl;
+      ConstraintLayout headerPanel = rootView.findViewById(R.id.cl);
       if (headerPanel == null) {
         break missingId;
       }
 
-      id = 2131231058;
-      ImageView leftImage = rootView.findViewById(2131231058);
+      id = R.id.iv_service;
+      ImageView leftImage = rootView.findViewById(R.id.iv_service);
       if (leftImage == null) {
         break missingId;
       }
 
-      id = 2131231156;
-      ImageView rightImage = rootView.findViewById(2131231156);
+      id = R.id.iv_tit_img;
+      ImageView rightImage = rootView.findViewById(R.id.iv_tit_img);
       if (rightImage == null) {
         break missingId;
       }
 
-      id = 2131231787;
-      View dividerView = rootView.findViewById(2131231787);
+      id = R.id.ll_more;
+      View dividerView = rootView.findViewById(R.id.ll_more);
       if (dividerView == null) {
         break missingId;
       }
 
-      id = 2131231916;
-      RecyclerView contentList = rootView.findViewById(2131231916);
+      id = R.id.rv_question;
+      RecyclerView contentList = rootView.findViewById(R.id.rv_question);
       if (contentList == null) {
         break missingId;
       }
 
-      id = 2131232121;
-      TextView titleText = rootView.findViewById(2131232121);
+      id = R.id.title;
+      TextView titleText = rootView.findViewById(R.id.title);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131232277;
-      TextView priceText = rootView.findViewById(2131232277);
+      id = R.id.tv_service_title;
+      TextView priceText = rootView.findViewById(R.id.tv_service_title);
       if (priceText == null) {
         break missingId;
       }

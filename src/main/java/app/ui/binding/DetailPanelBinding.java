@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.renrorel.cartoon.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -109,115 +110,115 @@ public final class DetailPanelBinding implements ViewBinding {
     // A break from this block skips the return and lands on the throw. Finding a view for every id
     // is the only way to return.
     missingId: {
-      id = 2131230827;
+      id = R.id.vip_badge;
       ImageView imageBadge = rootView.findViewById(id);
       if (imageBadge == null) {
         break missingId;
       }
 
-      id = 2131230828;
+      id = R.id.vip_close;
       ImageView imageClose = rootView.findViewById(id);
       if (imageClose == null) {
         break missingId;
       }
 
-      id = 2131231009;
+      id = R.id.vip_groups;
       Group groups = rootView.findViewById(id);
       if (groups == null) {
         break missingId;
       }
 
-      id = 2131231102;
+      id = R.id.vip_mark;
       ImageView imageMark = rootView.findViewById(id);
       if (imageMark == null) {
         break missingId;
       }
 
-      id = 2131231110;
+      id = R.id.vip_icon;
       ImageView imageIcon = rootView.findViewById(id);
       if (imageIcon == null) {
         break missingId;
       }
 
-      id = 2131231150;
+      id = R.id.vip_cover;
       ImageView imgCover = rootView.findViewById(id);
       if (imgCover == null) {
         break missingId;
       }
 
-      id = 2131231858;
+      id = R.id.vip_action;
       TextView actionText = rootView.findViewById(id);
       if (actionText == null) {
         break missingId;
       }
 
-      id = 2131231883;
+      id = R.id.vip_hint;
       TextView hintText = rootView.findViewById(id);
       if (hintText == null) {
         break missingId;
       }
 
-      id = 2131232026;
+      id = R.id.vip_figure;
       ImageView ivFigure = rootView.findViewById(id);
       if (ivFigure == null) {
         break missingId;
       }
 
-      id = 2131232027;
+      id = R.id.vip_count;
       TextView countText = rootView.findViewById(id);
       if (countText == null) {
         break missingId;
       }
 
-      id = 2131232028;
+      id = R.id.vip_desc;
       TextView descText = rootView.findViewById(id);
       if (descText == null) {
         break missingId;
       }
 
-      id = 2131232183;
+      id = R.id.vip_price;
       TextView priceText = rootView.findViewById(id);
       if (priceText == null) {
         break missingId;
       }
 
-      id = 2131232184;
+      id = R.id.vip_rating;
       TextView ratingText = rootView.findViewById(id);
       if (ratingText == null) {
         break missingId;
       }
 
-      id = 2131232185;
+      id = R.id.vip_subtitle;
       TextView subtitleText = rootView.findViewById(id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = 2131232186;
+      id = R.id.vip_tag;
       TextView tagText = rootView.findViewById(id);
       if (tagText == null) {
         break missingId;
       }
 
-      id = 2131232211;
+      id = R.id.vip_time;
       TextView timeText = rootView.findViewById(id);
       if (timeText == null) {
         break missingId;
       }
 
-      id = 2131232241;
+      id = R.id.tv_price;
       TextView titleText = rootView.findViewById(id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131232244;
+      id = R.id.tv_price_note;
       TextView noteText = rootView.findViewById(id);
       if (noteText == null) {
         break missingId;
       }
 
-      id = 2131232279;
+      id = R.id.vip_label;
       TextView labelText = rootView.findViewById(id);
       if (labelText == null) {
         break missingId;

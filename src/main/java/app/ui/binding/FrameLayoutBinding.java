@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.renrorel.cartoon.R;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -49,16 +50,16 @@ public final class FrameLayoutBinding implements ViewBinding {
         FrameLayout rootView2 = (FrameLayout) rootView;
         // Set before each lookup so the exception below names the view that failed.
         int  id;
-        id = 2131231090;
+        id = R.id.icon;
         ImageView icon = (ImageView) rootView.findViewById(id);
         if (icon != null) {
-            id = 2131232159;
+            id = R.id.tv_count;
             TextView titleText = (TextView) rootView.findViewById(id);
             if (titleText != null) {
-                id = 2131232179;
+                id = R.id.tv_first;
                 TextView descText = (TextView) rootView.findViewById(id);
                 if (descText != null) {
-                    id = 2131232241;
+                    id = R.id.tv_price;
                     TextView actionText = (TextView) rootView.findViewById(id);
                     if (actionText != null) {
                         // rootView and rootView2 are one FrameLayout, so rootLayout and innerFrame

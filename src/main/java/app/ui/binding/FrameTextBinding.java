@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.renrorel.cartoon.R;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -47,19 +48,19 @@ public final class FrameTextBinding implements ViewBinding {
     // A missing child breaks out with its id, which is reported below.
     int id;
     missingId: {
-      id = 2131231068;
+      id = R.id.iv_success_close;
       ImageView iconImage = (ImageView) rootView.findViewById(id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = 2131232260;
+      id = R.id.tv_success_title;
       TextView titleText = (TextView) rootView.findViewById(id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131232285;
+      id = R.id.tv_sub_title;
       TextView subtitleText = (TextView) rootView.findViewById(id);
       if (subtitleText == null) {
         break missingId;

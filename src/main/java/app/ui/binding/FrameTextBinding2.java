@@ -48,8 +48,8 @@ public final class FrameTextBinding2 implements ViewBinding {
         View rootView = inflater.inflate(2131427769, null, false);
         int id;
         missingId: {
-            id = 2131231765;
-            FrameLayout holder = rootView.findViewById(2131231765);
+            id = R.id.ll_catalog_body;
+            FrameLayout holder = rootView.findViewById(R.id.ll_catalog_body);
             if (holder == null) {
                 break missingId;
             }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.renrorel.cartoon.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -61,34 +62,34 @@ public final class GroupCardBinding implements ViewBinding {
             // ClassCastException.
             ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-            Group groupView = rootView.findViewById(id = 2131231022);
+            Group groupView = rootView.findViewById(id = R.id.group_service);
             if (groupView == null) {
                 break missingId;
             }
 
-            ImageView iconImage = rootView.findViewById(id = 2131231058);
+            ImageView iconImage = rootView.findViewById(id = R.id.iv_service);
             if (iconImage == null) {
                 break missingId;
             }
 
-            RoundTextView actionButton = rootView.findViewById(id = 2131231071);
+            RoundTextView actionButton = rootView.findViewById(id = R.id.iv_bg);
             if (actionButton == null) {
                 break missingId;
             }
 
             // This view is required even though no field keeps it. A layout without it still makes
             // bind throw.
-            ImageView arrowImage = rootView.findViewById(id = 2131231132);
+            ImageView arrowImage = rootView.findViewById(id = R.id.iv_service_arrow);
             if (arrowImage == null) {
                 break missingId;
             }
 
-            TextView titleText = rootView.findViewById(id = 2131232277);
+            TextView titleText = rootView.findViewById(id = R.id.tv_service_title);
             if (titleText == null) {
                 break missingId;
             }
 
-            TextView subtitleText = rootView.findViewById(id = 2131232285);
+            TextView subtitleText = rootView.findViewById(id = R.id.tv_sub_title);
             if (subtitleText == null) {
                 break missingId;
             }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.renrorel.cartoon.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -59,13 +60,13 @@ public final class HeaderBinding implements ViewBinding {
 
     int id;
     missingId: {
-      id = 2131231058;
+      id = R.id.iv_service;
       ImageView leftImage = (ImageView) rootView.findViewById(id);
       if (leftImage == null) {
         break missingId;
       }
 
-      id = 2131231117;
+      id = R.id.iv_more;
       ImageView rightImage = (ImageView) rootView.findViewById(id);
       if (rightImage == null) {
         break missingId;
@@ -73,19 +74,19 @@ public final class HeaderBinding implements ViewBinding {
 
       // UserCardBinding uses the same ID for nameText. The lookup searches only rootView and its
       // descendants, so the two layouts do not clash.
-      id = 2131232216;
+      id = R.id.tv_name;
       TextView titleText = (TextView) rootView.findViewById(id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131232277;
+      id = R.id.tv_service_title;
       TextView subTitleText = (TextView) rootView.findViewById(id);
       if (subTitleText == null) {
         break missingId;
       }
 
-      id = 2131232312;
+      id = R.id.v_dot;
       View dividerView = rootView.findViewById(id);
       if (dividerView == null) {
         break missingId;

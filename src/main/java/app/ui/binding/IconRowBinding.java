@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.renrorel.cartoon.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -45,25 +46,25 @@ public final class IconRowBinding implements ViewBinding {
     // id always holds the last ID tried, so after a break the message below names the exact
     // missing view.
     missingId: {
-      id = 2131230822;
+      id = R.id.iv_lead;
       ImageView leadImage = (ImageView) rootView.findViewById(id);
       if (leadImage == null) {
         break missingId;
       }
 
-      id = 2131231089;
+      id = R.id.iv_corner_labels;
       ImageView iconOne = (ImageView) rootView.findViewById(id);
       if (iconOne == null) {
         break missingId;
       }
 
-      id = 2131231106;
+      id = R.id.iv_second_icon;
       ImageView iconTwo = (ImageView) rootView.findViewById(id);
       if (iconTwo == null) {
         break missingId;
       }
 
-      id = 2131232285;
+      id = R.id.tv_sub_title;
       TextView titleText = (TextView) rootView.findViewById(id);
       if (titleText == null) {
         break missingId;

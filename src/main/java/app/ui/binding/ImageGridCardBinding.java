@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.renrorel.cartoon.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -67,31 +68,31 @@ public final class ImageGridCardBinding implements ViewBinding {
     public static ImageGridCardBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = 2131230924;
+            id = R.id.cv_catalog;
             CardView cardView = rootView.findViewById(id);
             if (cardView == null) {
                 break missingId;
             }
 
-            id = 2131231092;
+            id = R.id.iv_chapter_next;
             ImageView firstImage = rootView.findViewById(id);
             if (firstImage == null) {
                 break missingId;
             }
 
-            id = 2131231100;
+            id = R.id.iv_download_state;
             ImageView secondImage = rootView.findViewById(id);
             if (secondImage == null) {
                 break missingId;
             }
 
-            id = 2131231112;
+            id = R.id.iv_lock;
             ImageView thirdImage = rootView.findViewById(id);
             if (thirdImage == null) {
                 break missingId;
             }
 
-            id = 2131231122;
+            id = R.id.iv_new;
             ImageView fourthImage = rootView.findViewById(id);
             if (fourthImage == null) {
                 break missingId;
@@ -101,7 +102,7 @@ public final class ImageGridCardBinding implements ViewBinding {
             // it changes the failure reported.
             ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-            id = 2131232146;
+            id = R.id.tv_boy;
             TextView titleText = rootView.findViewById(id);
             if (titleText == null) {
                 break missingId;

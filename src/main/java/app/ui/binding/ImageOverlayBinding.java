@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.renrorel.cartoon.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -38,18 +39,18 @@ public final class ImageOverlayBinding implements ViewBinding {
   public static ImageOverlayBinding inflate(@NonNull LayoutInflater inflater) {
     // The layout is inflated with no parent and is not attached, so the caller must add getRoot()
     // to a container itself.
-    View rootView = inflater.inflate(2131427449, null, false);
+    View rootView = inflater.inflate(R.layout.dialog_ad_image, null, false);
     // Each required child is looked up in turn; the id of the first missing one is reported.
     int id;
     missingId: {
-      id = 2131231058;
-      ImageView firstImage = rootView.findViewById(2131231058);
+      id = R.id.iv_service;
+      ImageView firstImage = rootView.findViewById(R.id.iv_service);
       if (firstImage == null) {
         break missingId;
       }
 
-      id = 2131231085;
-      ImageView secondImage = rootView.findViewById(2131231085);
+      id = R.id.iv_ad_close;
+      ImageView secondImage = rootView.findViewById(R.id.iv_ad_close);
       if (secondImage == null) {
         break missingId;
       }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.renrorel.cartoon.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -65,19 +66,19 @@ public final class ImageTextBinding implements ViewBinding {
             // ClassCastException before any child lookup.
             ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-            id = 2131231079;
+            id = R.id.iv_category;
             ImageView firstImage = rootView.findViewById(id);
             if (firstImage == null) {
                 break missingId;
             }
 
-            id = 2131231122;
+            id = R.id.iv_new;
             ImageView secondImage = rootView.findViewById(id);
             if (secondImage == null) {
                 break missingId;
             }
 
-            id = 2131232147;
+            id = R.id.tv_category;
             TextView titleText = rootView.findViewById(id);
             if (titleText == null) {
                 break missingId;

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.renrorel.cartoon.R;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -40,20 +41,20 @@ implements ViewBinding {
     public static InfoRowBinding bind(@NonNull View view) {
         // id always holds the ID of the lookup in progress, so the exception below names the first
         // view that was not found. Later IDs are never looked up.
-        int id = 2131231058;
+        int id = R.id.iv_service;
         RatioImageView coverImage = (RatioImageView) view.findViewById(id);
         if (coverImage != null) {
-            id = 2131231159;
+            id = R.id.tv_comic_list_title;
             TextView titleText = (TextView) view.findViewById(id);
             // The root is cast only after coverImage and titleText are found. A root of another
             // type then throws ClassCastException instead of the missing-view error.
             if (titleText != null) {
                 // The root view doubles as the info layout.
                 LinearLayout rootLayout = (LinearLayout) view;
-                id = 2131232280;
+                id = R.id.tv_search_hot_tag;
                 TextView countText = (TextView) view.findViewById(id);
                 if (countText != null) {
-                    id = 2131232285;
+                    id = R.id.tv_sub_title;
                     TextView dateText = (TextView) view.findViewById(id);
                     if (dateText != null) {
                         return new InfoRowBinding(rootLayout, coverImage, titleText, rootLayout, countText, dateText);

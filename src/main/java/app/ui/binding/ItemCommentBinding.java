@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.renrorel.cartoon.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -59,25 +60,25 @@ public final class ItemCommentBinding implements ViewBinding {
     // id holds the view being looked up, so a missing one can be named in the error
     int id;
     missingId: {
-      id = 2131231058;
+      id = R.id.iv_service;
       ImageView avatarImage = rootView.findViewById(id);
       if (avatarImage == null) {
         break missingId;
       }
 
-      id = 2131231081;
+      id = R.id.iv_check_book;
       ImageView likeIcon = rootView.findViewById(id);
       if (likeIcon == null) {
         break missingId;
       }
 
-      id = 2131231159;
+      id = R.id.tv_comic_list_title;
       TextView authorText = rootView.findViewById(id);
       if (authorText == null) {
         break missingId;
       }
 
-      id = 2131231765;
+      id = R.id.ll_catalog_body;
       LinearLayout replyLayout = rootView.findViewById(id);
       if (replyLayout == null) {
         break missingId;
@@ -89,13 +90,13 @@ public final class ItemCommentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131232280;
+      id = R.id.tv_search_hot_tag;
       TextView contentText = rootView.findViewById(id);
       if (contentText == null) {
         break missingId;
       }
 
-      id = 2131232285;
+      id = R.id.tv_sub_title;
       TextView timeText = rootView.findViewById(id);
       if (timeText == null) {
         break missingId;

@@ -45,7 +45,7 @@ public final class LineIconBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131231148;
+      id = R.id.iv_share;
       ImageView icon = rootView.findViewById(id);
       if (icon == null) {
         break missingId;
@@ -58,7 +58,7 @@ public final class LineIconBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131232285;
+      id = R.id.tv_sub_title;
       TextView startText = rootView.findViewById(id);
       if (startText == null) {
         break missingId;

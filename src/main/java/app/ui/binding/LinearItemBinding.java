@@ -51,8 +51,8 @@ public final class LinearItemBinding implements ViewBinding {
     // Each required child is looked up in turn; the id of the first missing one is reported.
     int id;
     missingId: {
-      id = 2131231058;
-      ImageView iconImage = rootView.findViewById(2131231058);
+      id = R.id.iv_service;
+      ImageView iconImage = rootView.findViewById(R.id.iv_service);
       if (iconImage == null) {
         break missingId;
       }
@@ -61,8 +61,8 @@ public final class LinearItemBinding implements ViewBinding {
       // since no lookup happens here, this step can never fail.
       LinearLayout contentLayout = (LinearLayout) rootView;
 
-      id = 2131232121;
-      TextView titleText = rootView.findViewById(2131232121);
+      id = R.id.title;
+      TextView titleText = rootView.findViewById(R.id.title);
       if (titleText == null) {
         break missingId;
       }

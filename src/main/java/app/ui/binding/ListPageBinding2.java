@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.renrorel.cartoon.R;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -97,19 +98,19 @@ public final class ListPageBinding2 implements ViewBinding {
     // A missing child breaks out with its id, which is reported below.
     int id;
     missingId: {
-      id = 2131230998;
+      id = R.id.fl_reply;
       FrameLayout frameContainer = (FrameLayout) rootView.findViewById(id);
       if (frameContainer == null) {
         break missingId;
       }
 
-      id = 2131231109;
+      id = R.id.iv_like;
       ImageView firstImage = (ImageView) rootView.findViewById(id);
       if (firstImage == null) {
         break missingId;
       }
 
-      id = 2131231160;
+      id = R.id.iv_vip;
       ImageView secondImage = (ImageView) rootView.findViewById(id);
       if (secondImage == null) {
         break missingId;
@@ -119,55 +120,55 @@ public final class ListPageBinding2 implements ViewBinding {
       // missing view. If the root type changes, this cast throws.
       LinearLayout firstLayout = (LinearLayout) rootView;
 
-      id = 2131231782;
+      id = R.id.ll_like;
       LinearLayout secondLayout = (LinearLayout) rootView.findViewById(id);
       if (secondLayout == null) {
         break missingId;
       }
 
-      id = 2131231910;
+      id = R.id.riv_head;
       RoundImageView avatarImage = (RoundImageView) rootView.findViewById(id);
       if (avatarImage == null) {
         break missingId;
       }
 
-      id = 2131231928;
+      id = R.id.rv_reply;
       RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131232157;
+      id = R.id.tv_content;
       StretchTextView nameText = (StretchTextView) rootView.findViewById(id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = 2131232187;
+      id = R.id.tv_from;
       TextView titleText = (TextView) rootView.findViewById(id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131232206;
+      id = R.id.tv_like_count;
       TextView descText = (TextView) rootView.findViewById(id);
       if (descText == null) {
         break missingId;
       }
 
-      id = 2131232219;
+      id = R.id.tv_nick_name;
       TextView countText = (TextView) rootView.findViewById(id);
       if (countText == null) {
         break missingId;
       }
 
-      id = 2131232258;
+      id = R.id.tv_reply_more;
       TextView dateText = (TextView) rootView.findViewById(id);
       if (dateText == null) {
         break missingId;
       }
 
-      id = 2131232282;
+      id = R.id.tv_time;
       TextView contentText = (TextView) rootView.findViewById(id);
       if (contentText == null) {
         break missingId;

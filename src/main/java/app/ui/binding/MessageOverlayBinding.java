@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.renrorel.cartoon.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -44,10 +45,10 @@ public final class MessageOverlayBinding implements ViewBinding {
     // before any missing-view check.
     ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
-    TextView messageText = (TextView) rootView.findViewById(2131232285);
+    TextView messageText = (TextView) rootView.findViewById(R.id.tv_sub_title);
     if (messageText == null) {
       String missingId =
-          rootView.getResources().getResourceName(2131232285);
+          rootView.getResources().getResourceName(R.id.tv_sub_title);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.renrorel.cartoon.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -54,25 +55,25 @@ implements ViewBinding {
         ConstraintLayout contentLayout = (ConstraintLayout) view;
         // id tracks the lookup in progress so the throw below can name the first missing view. IDs
         // after it are never looked up.
-        int id = 2131231858;
+        int id = R.id.vip_action;
         TextView titleText = (TextView) view.findViewById(id);
         if (titleText != null) {
-            id = 2131231883;
+            id = R.id.vip_hint;
             TextView labelText = (TextView) view.findViewById(id);
             if (labelText != null) {
-                id = 2131232026;
+                id = R.id.vip_figure;
                 View dividerView = view.findViewById(id);
                 if (dividerView != null) {
-                    id = 2131232027;
+                    id = R.id.vip_count;
                     TextView priceText = (TextView) view.findViewById(id);
                     if (priceText != null) {
-                        id = 2131232028;
+                        id = R.id.vip_desc;
                         TextView countText = (TextView) view.findViewById(id);
                         if (countText != null) {
-                            id = 2131232241;
+                            id = R.id.tv_price;
                             TextView statusText = (TextView) view.findViewById(id);
                             if (statusText != null) {
-                                id = 2131232279;
+                                id = R.id.vip_label;
                                 TextView actionText = (TextView) view.findViewById(id);
                                 if (actionText != null) {
                                     // view is cast again for the root argument; rootLayout and

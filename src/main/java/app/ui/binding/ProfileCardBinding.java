@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.renrorel.cartoon.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -59,17 +60,17 @@ public final class ProfileCardBinding implements ViewBinding {
         // The label has the same name as the String declared after the block. Labels and variables
         // live in separate namespaces in Java, so both are legal.
         missingId: {
-            RoundImageView avatarImage = rootView.findViewById(id = 2131231058);
+            RoundImageView avatarImage = rootView.findViewById(id = R.id.iv_service);
             if (avatarImage == null) {
                 break missingId;
             }
 
-            TextView nameText = rootView.findViewById(id = 2131231159);
+            TextView nameText = rootView.findViewById(id = R.id.tv_comic_list_title);
             if (nameText == null) {
                 break missingId;
             }
 
-            ImageView badgeImage = rootView.findViewById(id = 2131231162);
+            ImageView badgeImage = rootView.findViewById(id = R.id.iv_vip_tag);
             if (badgeImage == null) {
                 break missingId;
             }
@@ -78,12 +79,12 @@ public final class ProfileCardBinding implements ViewBinding {
             // ClassCastException, not the missing-view exception.
             ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-            TextView titleText = rootView.findViewById(id = 2131232280);
+            TextView titleText = rootView.findViewById(id = R.id.tv_search_hot_tag);
             if (titleText == null) {
                 break missingId;
             }
 
-            TextView subtitleText = rootView.findViewById(id = 2131232285);
+            TextView subtitleText = rootView.findViewById(id = R.id.tv_sub_title);
             if (subtitleText == null) {
                 break missingId;
             }

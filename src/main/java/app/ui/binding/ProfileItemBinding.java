@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.renrorel.cartoon.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -66,37 +67,37 @@ public final class ProfileItemBinding implements ViewBinding {
         // Any null lookup breaks out of this block to the throw below. Only a complete set of
         // views reaches the constructor.
         missingId: {
-            id = 2131231123;
+            id = R.id.iv_official;
             ImageView avatar = rootView.findViewById(id);
             if (avatar == null) {
                 break missingId;
             }
             
-            id = 2131231909;
+            id = R.id.riv;
             RoundImageView cover = rootView.findViewById(id);
             if (cover == null) {
                 break missingId;
             }
             
-            id = 2131232157;
+            id = R.id.tv_content;
             TextView title = rootView.findViewById(id);
             if (title == null) {
                 break missingId;
             }
             
-            id = 2131232216;
+            id = R.id.tv_name;
             TextView subtitle = rootView.findViewById(id);
             if (subtitle == null) {
                 break missingId;
             }
             
-            id = 2131232282;
+            id = R.id.tv_time;
             TextView label = rootView.findViewById(id);
             if (label == null) {
                 break missingId;
             }
             
-            id = 2131232319;
+            id = R.id.v_unread;
             View divider = rootView.findViewById(id);
             if (divider == null) {
                 break missingId;

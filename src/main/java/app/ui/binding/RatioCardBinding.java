@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.renrorel.cartoon.R;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -109,43 +110,43 @@ public final class RatioCardBinding implements ViewBinding {
             // ClassCastException before any lookup.
             ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-            id = 2131230927;
+            id = R.id.card_comic_cover;
             CardView cardView = rootView.findViewById(id);
             if (cardView == null) {
                 break missingId;
             }
 
-            id = 2131231058;
+            id = R.id.iv_service;
             RatioImageView coverImage = rootView.findViewById(id);
             if (coverImage == null) {
                 break missingId;
             }
 
-            id = 2131231159;
+            id = R.id.tv_comic_list_title;
             TextView titleText = rootView.findViewById(id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = 2131231790;
+            id = R.id.ll_comic_rich;
             LinearLayout richLayout = rootView.findViewById(id);
             if (richLayout == null) {
                 break missingId;
             }
 
-            id = 2131232035;
+            id = R.id.tag_comic_list;
             TagView tagView = rootView.findViewById(id);
             if (tagView == null) {
                 break missingId;
             }
 
-            id = 2131232170;
+            id = R.id.tv_task_desc;
             TextView priceText = rootView.findViewById(id);
             if (priceText == null) {
                 break missingId;
             }
 
-            id = 2131232285;
+            id = R.id.tv_sub_title;
             TextView subtitleText = rootView.findViewById(id);
             if (subtitleText == null) {
                 break missingId;

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.renrorel.cartoon.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -65,31 +66,31 @@ public final class RatioCardItemBinding implements ViewBinding {
         missingId: {
             // Every lookup in this block is required. The first null ends the block and goes to
             // the throw.
-            id = 2131230927;
+            id = R.id.card_comic_cover;
             CardView card = rootView.findViewById(id);
             if (card == null) {
                 break missingId;
             }
             
-            id = 2131231058;
+            id = R.id.iv_service;
             ImageView cover = rootView.findViewById(id);
             if (cover == null) {
                 break missingId;
             }
             
-            id = 2131231092;
+            id = R.id.iv_chapter_next;
             RatioImageView thumbnail = rootView.findViewById(id);
             if (thumbnail == null) {
                 break missingId;
             }
             
-            id = 2131232216;
+            id = R.id.tv_name;
             TextView title = rootView.findViewById(id);
             if (title == null) {
                 break missingId;
             }
             
-            id = 2131232280;
+            id = R.id.tv_search_hot_tag;
             TextView subtitle = rootView.findViewById(id);
             if (subtitle == null) {
                 break missingId;

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.renrorel.cartoon.R;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -50,8 +51,8 @@ public final class RelativeFrameBinding implements ViewBinding {
         // id is set before each lookup so the exception names the first missing view in this
         // order. A later view that is also missing goes unreported.
         missingId: {
-            id = 2131231058;
-            ImageView image = rootView.findViewById(2131231058);
+            id = R.id.iv_service;
+            ImageView image = rootView.findViewById(R.id.iv_service);
             if (image == null) {
                 break missingId;
             }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.renrorel.cartoon.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -56,19 +57,19 @@ public final class RoundAvatarItemBinding implements ViewBinding {
     // A missing child breaks out with its id, which is reported below.
     int id;
     missingId: {
-      id = 2131231160;
+      id = R.id.iv_vip;
       ImageView imageView = (ImageView) rootView.findViewById(id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = 2131231910;
+      id = R.id.riv_head;
       RoundImageView avatarImage = (RoundImageView) rootView.findViewById(id);
       if (avatarImage == null) {
         break missingId;
       }
 
-      id = 2131232157;
+      id = R.id.tv_content;
       // The cast assumes the view with this id is a StretchTextView. Any other type throws
       // ClassCastException.
       StretchTextView nameText = (StretchTextView) rootView.findViewById(id);
@@ -76,7 +77,7 @@ public final class RoundAvatarItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131232219;
+      id = R.id.tv_nick_name;
       TextView subtitleText = (TextView) rootView.findViewById(id);
       if (subtitleText == null) {
         break missingId;

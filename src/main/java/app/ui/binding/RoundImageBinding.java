@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.renrorel.cartoon.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -61,26 +62,26 @@ public final class RoundImageBinding implements ViewBinding {
         // id always holds the ID of the lookup just made. On failure it therefore names the first
         // missing view, not the last one in the list.
         int  id;
-        id = 2131230822;
+        id = R.id.iv_lead;
         View contentView = rootView.findViewById(id);
         if (contentView != null) {
-            id = 2131231058;
+            id = R.id.iv_service;
             RoundImageView avatar = (RoundImageView) rootView.findViewById(id);
             if (avatar != null) {
-                id = 2131231159;
+                id = R.id.tv_comic_list_title;
                 TextView titleText = (TextView) rootView.findViewById(id);
                 if (titleText != null) {
-                    id = 2131231162;
+                    id = R.id.iv_vip_tag;
                     ImageView iconImage = (ImageView) rootView.findViewById(id);
                     if (iconImage != null) {
                         // The root is cast only after the first four views are found. A root that
                         // is not a ConstraintLayout throws ClassCastException here, not on entry.
                         ConstraintLayout container = (ConstraintLayout)rootView;
 
-                        id = 2131232170;
+                        id = R.id.tv_task_desc;
                         TextView subtitleText = (TextView) rootView.findViewById(id);
                         if (subtitleText != null) {
-                            id = 2131232285;
+                            id = R.id.tv_sub_title;
                             TextView timeText = (TextView) rootView.findViewById(id);
                             if (timeText != null) {
                                 // container and rootLayout are the same object here.

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.renrorel.cartoon.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -87,32 +88,32 @@ public final class TagItemBinding implements ViewBinding {
         // The same ID is cast to RoundImageView in RoundImageBinding and RatioImageView in
         // CardItemBinding2. Each cast must match the view type declared in that binding's own
         // layout.
-        id = 2131231058;
+        id = R.id.iv_service;
         RoundImageView cover = (RoundImageView) rootView.findViewById(id);
         if (cover != null) {
-            id = 2131231159;
+            id = R.id.tv_comic_list_title;
             TextView titleText = (TextView) rootView.findViewById(id);
             if (titleText != null) {
-                id = 2131231162;
+                id = R.id.iv_vip_tag;
                 ImageView icon = (ImageView) rootView.findViewById(id);
                 if (icon != null) {
-                    id = 2131231790;
+                    id = R.id.ll_comic_rich;
                     LinearLayout tagContainer = (LinearLayout) rootView.findViewById(id);
                     if (tagContainer != null) {
-                        id = 2131232035;
+                        id = R.id.tag_comic_list;
                         TagView tags = (TagView) rootView.findViewById(id);
                         if (tags != null) {
                             // The same ID is bound as subtitleText in RoundImageBinding, so field
                             // names do not follow IDs across bindings.
-                            id = 2131232170;
+                            id = R.id.tv_task_desc;
                             TextView nameText = (TextView) rootView.findViewById(id);
                             if (nameText != null) {
-                                id = 2131232253;
+                                id = R.id.tv_label;
                                 TextView infoText = (TextView) rootView.findViewById(id);
                                 if (infoText != null) {
                                     // This ID is infoText in CardItemBinding2 but priceText here.
                                     // Go by the ID, not the name.
-                                    id = 2131232285;
+                                    id = R.id.tv_sub_title;
                                     TextView priceText = (TextView) rootView.findViewById(id);
                                     if (priceText != null) {
                                         // rootView2 is passed twice, so innerLayout is the root

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.renrorel.cartoon.R;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -82,13 +83,13 @@ public final class TaggedCardBinding implements ViewBinding {
         // Keeps the last id tried, so the error message names the view that was not found.
         int id;
         missingId: {
-            id = 2131230924;
+            id = R.id.cv_catalog;
             CardView card = rootView.findViewById(id);
             if (card == null) {
                 break missingId;
             }
             
-            id = 2131230997;
+            id = R.id.fl_cover;
             // This lookup is typed FrameLayout and feeds the constructor's cover parameter, not
             // the cover field.
             FrameLayout cover = rootView.findViewById(id);
@@ -96,49 +97,49 @@ public final class TaggedCardBinding implements ViewBinding {
                 break missingId;
             }
             
-            id = 2131231058;
+            id = R.id.iv_service;
             ImageView image = rootView.findViewById(id);
             if (image == null) {
                 break missingId;
             }
             
-            id = 2131231137;
+            id = R.id.iv_ranking;
             ImageView icon = rootView.findViewById(id);
             if (icon == null) {
                 break missingId;
             }
             
-            id = 2131231159;
+            id = R.id.tv_comic_list_title;
             TextView title = rootView.findViewById(id);
             if (title == null) {
                 break missingId;
             }
             
-            id = 2131231162;
+            id = R.id.iv_vip_tag;
             ImageView hot = rootView.findViewById(id);
             if (hot == null) {
                 break missingId;
             }
             
-            id = 2131232035;
+            id = R.id.tag_comic_list;
             TagView tag = rootView.findViewById(id);
             if (tag == null) {
                 break missingId;
             }
             
-            id = 2131232170;
+            id = R.id.tv_task_desc;
             TextView price = rootView.findViewById(id);
             if (price == null) {
                 break missingId;
             }
             
-            id = 2131232252;
+            id = R.id.tv_ranking;
             TextView likeCount = rootView.findViewById(id);
             if (likeCount == null) {
                 break missingId;
             }
             
-            id = 2131232285;
+            id = R.id.tv_sub_title;
             TextView date = rootView.findViewById(id);
             if (date == null) {
                 break missingId;

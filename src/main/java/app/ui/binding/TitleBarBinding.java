@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.renrorel.cartoon.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -34,7 +35,7 @@ public final class TitleBarBinding implements ViewBinding {
     missingId: {
       ConstraintLayout rlTitleBar = (ConstraintLayout) rootView;
 
-      id = 2131232216;
+      id = R.id.tv_name;
       TextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;

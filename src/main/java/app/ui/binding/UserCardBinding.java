@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.renrorel.cartoon.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -72,19 +73,19 @@ public final class UserCardBinding implements ViewBinding {
     // Each step stores its ID in id before searching, so after a break id names the view that was
     // missing.
     missingId: {
-      id = 2131231109;
+      id = R.id.iv_like;
       ImageView avatarBackground = (ImageView) rootView.findViewById(id);
       if (avatarBackground == null) {
         break missingId;
       }
 
-      id = 2131231160;
+      id = R.id.iv_vip;
       ImageView avatarImage = (ImageView) rootView.findViewById(id);
       if (avatarImage == null) {
         break missingId;
       }
 
-      id = 2131231909;
+      id = R.id.riv;
       // A view of another type under this ID throws ClassCastException here; a null result passes
       // the cast and is caught below.
       RoundImageView roundAvatar = (RoundImageView) rootView.findViewById(id);
@@ -92,31 +93,31 @@ public final class UserCardBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131232157;
+      id = R.id.tv_content;
       TextView levelText = (TextView) rootView.findViewById(id);
       if (levelText == null) {
         break missingId;
       }
 
-      id = 2131232188;
+      id = R.id.tv_from_content;
       TextView statusText = (TextView) rootView.findViewById(id);
       if (statusText == null) {
         break missingId;
       }
 
-      id = 2131232216;
+      id = R.id.tv_name;
       TextView nameText = (TextView) rootView.findViewById(id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = 2131232282;
+      id = R.id.tv_time;
       TextView timeText = (TextView) rootView.findViewById(id);
       if (timeText == null) {
         break missingId;
       }
 
-      id = 2131232319;
+      id = R.id.v_unread;
       // Kept as a plain View, so any view type under this ID is accepted.
       View dividerView = rootView.findViewById(id);
       if (dividerView == null) {
