@@ -1,5 +1,6 @@
 package app.dialog;
 
+import com.renrorel.cartoon.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -24,11 +25,11 @@ public final class AdVersionPayBindingInflater extends FunctionReferenceImpl
         LayoutInflater layoutInflater = (LayoutInflater) obj;
         Intrinsics.checkNotNullParameter(layoutInflater, "p1");
         // Inflate the layout; every bound view is required
-        View view = layoutInflater.inflate(2131427427, null, false);
+        View view = layoutInflater.inflate(R.layout.dialog_ad_version_pay, null, false);
         // missingId is updated before each lookup, so the exception names the first view the
         // layout lacks.
-        int missingId = 2131230800;
-        View background = view.findViewById(2131230800);
+        int missingId = R.id.bottom_mask;
+        View background = view.findViewById(R.id.bottom_mask);
         if (background != null) {
             missingId = com.renrorel.cartoon.R.id.content;
             TextView contentView = (TextView) view.findViewById(com.renrorel.cartoon.R.id.content);
@@ -36,11 +37,11 @@ public final class AdVersionPayBindingInflater extends FunctionReferenceImpl
                 missingId = com.renrorel.cartoon.R.id.icon;
                 ImageView iconView = (ImageView) view.findViewById(com.renrorel.cartoon.R.id.icon);
                 if (iconView != null) {
-                    missingId = 2131232203;
-                    TextView labelView = (TextView) view.findViewById(2131232203);
+                    missingId = R.id.tv_know;
+                    TextView labelView = (TextView) view.findViewById(R.id.tv_know);
                     if (labelView != null) {
-                        missingId = 2131232309;
-                        View lineView = view.findViewById(2131232309);
+                        missingId = R.id.line;
+                        View lineView = view.findViewById(R.id.line);
                         if (lineView != null) {
                             // The inflated root must be a FrameLayout, or this cast throws
                             // ClassCastException.

@@ -220,11 +220,11 @@ class BuyChapterDialog(val activity: ComicReadActivityOINWAS20240226) {
     private fun update() {
         // With no chapter or no user, the number renders as the text "null".
         binding.tvPrice.text =
-            (activity.getString(2131689780)?.let { StringUtils.convert(it, "lf") } ?: "") +
+            (activity.getString(R.string.buy_price)?.let { StringUtils.convert(it, "lf") } ?: "") +
                 chapter?.price.toString() +
-                (activity.getString(2131689670)?.let { StringUtils.convert(it, "lf") } ?: "")
+                (activity.getString(R.string.buy_price_unit)?.let { StringUtils.convert(it, "lf") } ?: "")
         binding.tvBalance.text =
-            (activity.getString(2131690124)?.let { StringUtils.convert(it, "lf") } ?: "") +
+            (activity.getString(R.string.buy_balance)?.let { StringUtils.convert(it, "lf") } ?: "") +
                 userInfo?.score.toString()
         // The buy action is bound only once both chapter and user are known. remain is the balance
         // left after buying. A score of 50 and a price of 60 give -10, which sends
@@ -367,7 +367,7 @@ class BuyChapterDialog(val activity: ComicReadActivityOINWAS20240226) {
             binding.subtitleText.setTextColor(
                 ContextCompat.getColor(
                     activity,
-                    2131034172
+                    R.color.buy_title_offer
                 )
             )
             // Named drawables: the code's numbers are mipmaps of another build.
@@ -382,7 +382,7 @@ class BuyChapterDialog(val activity: ComicReadActivityOINWAS20240226) {
             binding.subtitleText.setTextColor(
                 ContextCompat.getColor(
                     activity,
-                    2131034155
+                    R.color.buy_title_plain
                 )
             )
             binding.bgTitle.setImageResource(R.drawable.bg_buy_title)

@@ -25,26 +25,26 @@ public final class UnfavoriteDialog {
 
     public UnfavoriteDialog(Activity activity) {
         // Inflate the dialog layout; every bound view is required
-        View view = activity.getLayoutInflater().inflate(2131427464, null, false);
+        View view = activity.getLayoutInflater().inflate(R.layout.dialog_unfavorite, null, false);
         // missingId always holds the id being looked up, so if a lookup returns null, the
         // exception at the end names the first absent view rather than a later one.
-        int missingId = 2131230800;
-        TextView topText = (TextView) view.findViewById(2131230800);
+        int missingId = R.id.bottom_mask;
+        TextView topText = (TextView) view.findViewById(R.id.bottom_mask);
         if (topText != null) {
-            missingId = 2131230951;
-            ImageView iconView = (ImageView) view.findViewById(2131230951);
+            missingId = R.id.iv_unfavorite;
+            ImageView iconView = (ImageView) view.findViewById(R.id.iv_unfavorite);
             if (iconView != null) {
                 missingId = R.id.title;
                 TextView titleView = (TextView) view.findViewById(R.id.title);
                 if (titleView != null) {
-                    missingId = 2131232194;
-                    TextView startText = (TextView) view.findViewById(2131232194);
+                    missingId = R.id.tv_unfavorite_confirm;
+                    TextView startText = (TextView) view.findViewById(R.id.tv_unfavorite_confirm);
                     if (startText != null) {
-                        missingId = 2131232196;
-                        TextView endText = (TextView) view.findViewById(2131232196);
+                        missingId = R.id.tv_unfavorite_cancel;
+                        TextView endText = (TextView) view.findViewById(R.id.tv_unfavorite_cancel);
                         if (endText != null) {
-                            missingId = 2131232309;
-                            View lineView = view.findViewById(2131232309);
+                            missingId = R.id.line;
+                            View lineView = view.findViewById(R.id.line);
                             if (lineView != null) {
                                 // The layout's top element must be a FrameLayout; otherwise this
                                 // cast throws ClassCastException before any popup exists.

@@ -1,5 +1,6 @@
 package app.comic.ui;
 
+import com.renrorel.cartoon.R;
 import android.os.Bundle;
 import android.text.TextPaint;
 import android.text.style.ClickableSpan;
@@ -27,7 +28,7 @@ public final class LoginPrivacySpan extends ClickableSpan {
         Intrinsics.checkNotNullParameter(widget, "widget");
         ActivityHolder activityHolder = ActivityHolder.INSTANCE;
         Bundle bundle = new Bundle();
-        String string = loginPasswordActivity.getString(2131690078);
+        String string = loginPasswordActivity.getString(R.string.privacy_agreement);
         // A null string gives an empty title instead of null. Otherwise escapes are converted with
         // "lf" before the title is passed on.
         bundle.putString("title", string != null ? StringUtils.convert(string, "lf") : "");

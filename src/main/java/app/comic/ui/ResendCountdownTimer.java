@@ -1,5 +1,6 @@
 package app.comic.ui;
 
+import com.renrorel.cartoon.R;
 import android.os.CountDownTimer;
 import android.widget.TextView;
 
@@ -50,7 +51,7 @@ public final class ResendCountdownTimer extends CountDownTimer {
                 "binding.tvResend"
         );
 
-        String str = this.activity.getString(2131689633);
+        String str = this.activity.getString(R.string.resend);
 
         text2.setText(
                 str != null
@@ -64,7 +65,7 @@ public final class ResendCountdownTimer extends CountDownTimer {
         this.activity.getBinding().tabLeft.setTextColor(
                 ContextCompat.getColor(
                         this.activity,
-                        2131034716
+                        R.color.tv_main
                 )
         );
     }

@@ -1,5 +1,6 @@
 package app.comic.ui;
 
+import com.renrorel.cartoon.R;
 import android.os.Bundle;
 import android.text.TextPaint;
 import android.text.style.ClickableSpan;
@@ -32,7 +33,7 @@ public final class WebViewLinkSpan extends ClickableSpan {
     public void onClick(View widget) {
         ActivityHolder activityTracker = ActivityHolder.INSTANCE;
         Bundle bundle = new Bundle();
-        String string = this.activity.getString(2131690257);
+        String string = this.activity.getString(R.string.user_agreement);
         // A null string gives an empty title rather than a null extra.
         bundle.putString("title", string != null ? StringUtils.convert(string, "lf") : "");
         bundle.putString("url", AppGlobals.userAgreementUrl);

@@ -36,7 +36,7 @@ import com.renrorel.cartoon.R;
  * from a list of BannerInfo.
  */
 public final class HomeBannerHolder extends BaseItem<List<BannerInfo>, BannerIndicatorBinding> {
-    public int layoutId = 2131427495;
+    public int layoutId = R.layout.item_banner;
 
     public final FragmentActivity activity;
     public List<BannerInfo> bannerList;
@@ -116,7 +116,7 @@ public final class HomeBannerHolder extends BaseItem<List<BannerInfo>, BannerInd
                     int isNew = list.get(position).is_new();
                     // 2131493197 (the badge background) is a mipmap number whose type byte is interpolator here
                     textView.setBackgroundResource(R.drawable.bg_home_badge);
-                    String string = context.getString(2131690094);
+                    String string = context.getString(R.string.home_badge_new);
                     textView.setText(string != null ? StringUtils.convert(string, "lf") : "");
                     // The badge is shown only when is_new is non-zero.
                     textView.setVisibility(isNew == 0 ? View.GONE : View.VISIBLE);
@@ -162,17 +162,17 @@ public final class HomeBannerHolder extends BaseItem<List<BannerInfo>, BannerInd
     @Override
     public BannerIndicatorBinding createBinding(View view) {
         // binds the item views by id, reporting the first missing one like generated view binding does
-        int id = 2131230816;
-        BannerSubscript bannerSubscript = (BannerSubscript) view.findViewById(2131230816);
+        int id = R.id.banner;
+        BannerSubscript bannerSubscript = (BannerSubscript) view.findViewById(R.id.banner);
         if (bannerSubscript != null) {
-            id = 2131230990;
-            ConstraintLayout layout = (ConstraintLayout) view.findViewById(2131230990);
+            id = R.id.fl_banner;
+            ConstraintLayout layout = (ConstraintLayout) view.findViewById(R.id.fl_banner);
             if (layout != null) {
-                id = 2131231052;
-                IndicatorView indicatorView = (IndicatorView) view.findViewById(2131231052);
+                id = R.id.indicator;
+                IndicatorView indicatorView = (IndicatorView) view.findViewById(R.id.indicator);
                 if (indicatorView != null) {
-                    id = 2131232317;
-                    View statusBarView = view.findViewById(2131232317);
+                    id = R.id.view_vip_line;
+                    View statusBarView = view.findViewById(R.id.view_vip_line);
                     if (statusBarView != null) {
                         // The root view must be a FrameLayout.
                         BannerIndicatorBinding binding = new BannerIndicatorBinding((FrameLayout) view, bannerSubscript, layout, indicatorView, statusBarView);

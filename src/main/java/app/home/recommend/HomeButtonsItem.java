@@ -52,7 +52,7 @@ public final class HomeButtonsItem extends BaseItem {
         super(dfPage);
         Intrinsics.checkNotNullParameter(dfPage, "dfPage");
         this.pageName = dfPage;
-        this.layoutId = 2131427516;
+        this.layoutId = R.layout.item_home_button;
     }
 
     @Override
@@ -66,13 +66,13 @@ public final class HomeButtonsItem extends BaseItem {
         // Hand-written binding: the root must be a ConstraintLayout holding this RecyclerView id.
         // If the id is missing, a NullPointerException names the resource; if the root type is
         // wrong, the cast throws.
-        View findViewById = view.findViewById(2131231916);
+        View findViewById = view.findViewById(R.id.rv_question);
         if (findViewById != null) {
             RecyclerBinding binding = new RecyclerBinding((ConstraintLayout) view, (RecyclerView) findViewById);
             Intrinsics.checkNotNullExpressionValue(binding, "ItemHomeButtonBinding.bind(view)");
             return binding;
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131231916)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.rv_question)));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.home.recommend
 
+import com.renrorel.cartoon.R
 import android.os.Bundle
 import android.text.Spannable
 import android.text.SpannableString
@@ -61,29 +62,29 @@ class LongPayItemHolder protected constructor() : BaseItem<PayItem.storyExt, Con
     override fun createBinding(item: View): ConstraintGroupBinding {
         // The id is set just before each lookup, so when a lookup fails it still holds the id that
         // was not found.
-        var id = 2131230822
+        var id = R.id.iv_lead
         run {
             val topView = item.findViewById<View>(id) ?: return@run
             // The item is cast only after the first lookup succeeds and is passed twice to the
             // binding, as its root and as a layout field.
             val root = item as ConstraintLayout
-            id = 2131231012
+            id = R.id.g_mark
             val group = item.findViewById<Group>(id) ?: return@run
-            id = 2131231026
+            id = R.id.guideline_book
             val guideline = item.findViewById<Guideline>(id) ?: return@run
-            id = 2131231081
+            id = R.id.iv_check_book
             val image = item.findViewById<ImageView>(id) ?: return@run
-            id = 2131231835
+            id = R.id.book_name
             val firstText = item.findViewById<TextView>(id) ?: return@run
-            id = 2131231882
+            id = R.id.book_price
             val secondText = item.findViewById<TextView>(id) ?: return@run
-            id = 2131232029
+            id = R.id.book_label
             val thirdText = item.findViewById<TextView>(id) ?: return@run
-            id = 2131232280
+            id = R.id.tv_search_hot_tag
             val fourthText = item.findViewById<TextView>(id) ?: return@run
-            id = 2131232282
+            id = R.id.tv_time
             val fifthText = item.findViewById<TextView>(id) ?: return@run
-            id = 2131232314
+            id = R.id.book_bottom
             val bottomView = item.findViewById<View>(id) ?: return@run
             return ConstraintGroupBinding(root, topView, root, group, guideline, image,
                 firstText, secondText, thirdText, fourthText, fifthText, bottomView)

@@ -1,5 +1,6 @@
 package app.home.recommend
 
+import com.renrorel.cartoon.R
 import android.os.Bundle
 import android.text.Spannable
 import android.text.SpannableString
@@ -28,7 +29,7 @@ class PayItemHolder(coupon: PayItem.storyExt) : BaseItem<PayItem.storyExt, Guide
      * whatever value is current.
      */
     @JvmField
-    var layoutId = 2131427513
+    var layoutId = R.layout.item_read_vip_book
 
     override fun getLayoutId(): Int {
         return layoutId
@@ -72,24 +73,24 @@ class PayItemHolder(coupon: PayItem.storyExt) : BaseItem<PayItem.storyExt, Guide
         val root = item as ConstraintLayout
         // The id is updated before each lookup so the exception below names the first missing
         // view.
-        var id = 2131231012
+        var id = R.id.g_mark
         run {
             val group = item.findViewById<Group>(id) ?: return@run
-            id = 2131231026
+            id = R.id.guideline_book
             val guideline = item.findViewById<Guideline>(id) ?: return@run
-            id = 2131231081
+            id = R.id.iv_check_book
             val image = item.findViewById<ImageView>(id) ?: return@run
-            id = 2131231835
+            id = R.id.book_name
             val firstText = item.findViewById<TextView>(id) ?: return@run
-            id = 2131231882
+            id = R.id.book_price
             val secondText = item.findViewById<TextView>(id) ?: return@run
-            id = 2131232029
+            id = R.id.book_label
             val thirdText = item.findViewById<TextView>(id) ?: return@run
-            id = 2131232280
+            id = R.id.tv_search_hot_tag
             val fourthText = item.findViewById<TextView>(id) ?: return@run
-            id = 2131232282
+            id = R.id.tv_time
             val fifthText = item.findViewById<TextView>(id) ?: return@run
-            id = 2131232314
+            id = R.id.book_bottom
             val bottomView = item.findViewById<View>(id) ?: return@run
             // Root is passed twice, as the binding's root and as its layout field.
             return GuidedInfoBinding(root, root, group, guideline, image,

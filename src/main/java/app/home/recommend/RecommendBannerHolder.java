@@ -27,7 +27,7 @@ import com.renrorel.cartoon.R;
  * Shows a Recommend's banner list in a card and hides the card when the list is null or empty.
  */
 public final class RecommendBannerHolder extends BaseItem<Recommend, CardBannerBinding> {
-    public int layoutResId = 2131427518;
+    public int layoutResId = R.layout.item_home_recommend_banner;
 
     public RecommendBannerHolder(final Recommend data) {
         super(data);
@@ -106,9 +106,9 @@ public final class RecommendBannerHolder extends BaseItem<Recommend, CardBannerB
     @Override
     public CardBannerBinding createBinding(View view) {
         // binds the item views by id, failing the same way generated view binding does
-        Banner banner = (Banner) view.findViewById(2131230808);
+        Banner banner = (Banner) view.findViewById(R.id.banner_ad);
         if (banner == null) {
-            String resourceName = view.getResources().getResourceName(2131230808);
+            String resourceName = view.getResources().getResourceName(R.id.banner_ad);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         // The root view is itself the card, so it is passed as both the root and cvAd.

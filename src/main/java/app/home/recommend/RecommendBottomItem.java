@@ -1,5 +1,6 @@
 package app.home.recommend;
 
+import com.renrorel.cartoon.R;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -67,11 +68,11 @@ public final class RecommendBottomItem extends BaseItem {
     public ViewBinding createBinding(View view) {
         // The two views are checked in order, and the exception names the first one missing. If
         // the title is found but the button is not, the message names the button's id.
-        int missingId = 2131232121;
-        TextView tvTitle = (TextView) view.findViewById(2131232121);
+        int missingId = R.id.title;
+        TextView tvTitle = (TextView) view.findViewById(R.id.title);
         if (tvTitle != null) {
-            missingId = 2131232141;
-            TextView tvMore = (TextView) view.findViewById(2131232141);
+            missingId = R.id.tv_more;
+            TextView tvMore = (TextView) view.findViewById(R.id.tv_more);
             if (tvMore != null) {
                 return new ConstraintTextBinding((ConstraintLayout) view, tvTitle, tvMore);
             }
@@ -80,5 +81,5 @@ public final class RecommendBottomItem extends BaseItem {
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
-    @Override public int getLayoutId() { return 2131427519; }
+    @Override public int getLayoutId() { return R.layout.item_home_recommend_bottom; }
 }

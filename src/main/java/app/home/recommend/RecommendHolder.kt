@@ -33,7 +33,7 @@ import com.renrorel.cartoon.mvvm.view.activity.RecommendListActivityOINWAS202402
 class RecommendHolder(recommend: Recommend?, val mode: Int = 0) :
     BaseItem<Recommend, BannerBinding>(recommend) {
     @JvmField
-    var layoutId = 2131427526
+    var layoutId = R.layout.item_home_recommend_rank
 
     override fun getLayoutId(): Int {
         return layoutId
@@ -77,7 +77,7 @@ class RecommendHolder(recommend: Recommend?, val mode: Int = 0) :
 
         if (mode == 0) {
             binding.overlay.alpha = 1f
-            binding.titleText.setTextColor(ContextCompat.getColor(context, 2131034196))
+            binding.titleText.setTextColor(ContextCompat.getColor(context, R.color.mine_no_update))
             binding.cardView.setBackgroundResource(R.drawable.bg_recommend_card) // 2131165640: its type byte means dimen here
         } else if (mode == 1) {
             binding.overlay.alpha = .1f
@@ -159,25 +159,25 @@ class RecommendHolder(recommend: Recommend?, val mode: Int = 0) :
     override fun createBinding(item: View): BannerBinding {
         // The id is set just before each lookup, so the exception names the first view that is
         // missing.
-        var id = 2131230846
+        var id = R.id.back
         run {
             val firstImage = item.findViewById<ImageView>(id) ?: return@run
-            id = 2131230850
+            id = R.id.bar_title
             val firstText = item.findViewById<TextView>(id) ?: return@run
-            id = 2131230859
+            id = R.id.cv_rank
             val card = item.findViewById<CardView>(id) ?: return@run
-            id = 2131231156
+            id = R.id.iv_tit_img
             val secondImage = item.findViewById<ImageView>(id) ?: return@run
             // The cast comes after four lookups, so a missing earlier view is reported before a
             // wrong root type.
             val root = item as ConstraintLayout
-            id = 2131231787
+            id = R.id.ll_more
             val middleView = item.findViewById<View>(id) ?: return@run
-            id = 2131232121
+            id = R.id.title
             val secondText = item.findViewById<TextView>(id) ?: return@run
-            id = 2131232277
+            id = R.id.tv_service_title
             val thirdText = item.findViewById<TextView>(id) ?: return@run
-            id = 2131232333
+            id = R.id.vp_rank
             val pager = item.findViewById<ViewPager>(id) ?: return@run
             return BannerBinding(root, firstImage, firstText, card, secondImage, root,
                 middleView, secondText, thirdText, pager)

@@ -57,14 +57,14 @@ public final class RecommendItem extends BaseItem {
         this.style = style2;
         // Both constructors set the same layout id, and getLayoutId returns this field, so change
         // the id in both places together.
-        this.layoutId = 2131427524;
+        this.layoutId = R.layout.item_home_recommend_list;
     }
 
     public RecommendItem(Recommend data, int style) {
         super(data);
         Intrinsics.checkNotNullParameter(data, "data");
         this.style = style;
-        this.layoutId = 2131427524;
+        this.layoutId = R.layout.item_home_recommend_list;
     }
 
     @Override
@@ -115,7 +115,7 @@ public final class RecommendItem extends BaseItem {
                     throw null;
                 }
                 Context colorContext = weakReference.get();
-                textView.setTextColor(colorContext != null ? ContextCompat.getColor(colorContext, 2131034196) : 0);
+                textView.setTextColor(colorContext != null ? ContextCompat.getColor(colorContext, R.color.mine_no_update) : 0);
             }
             // titleType 0 shows only the text title. Type 1 hides tv, loads titleImg into ivTitImg
             // and shows the title in tvSubTitle instead. Other values leave the visibility of all

@@ -44,7 +44,7 @@ public final class RecommendItem2 extends BaseItem {
         super(data);
         this.viewType = viewType;
 
-        this.layoutId = 2131427524;
+        this.layoutId = R.layout.item_home_recommend_list;
     }
 
     // Bit 2 of defaultsMask set means viewType falls back to 0
@@ -53,7 +53,7 @@ public final class RecommendItem2 extends BaseItem {
         // Only the bit with value 2 is tested; all other bits are ignored.
         this.viewType = (defaultsMask & 2) != 0 ? 0 : viewType;
 
-        this.layoutId = 2131427524;
+        this.layoutId = R.layout.item_home_recommend_list;
     }
 
     public RecommendItem2.ChildAdapter adapter ;
@@ -76,7 +76,7 @@ public final class RecommendItem2 extends BaseItem {
         // from the previous bind.
         if (viewType == 0) {
             binding.llMore.setAlpha(1.0f);
-            binding.tv.setTextColor( ContextCompat.getColor(getContext(),2131034196) );
+            binding.tv.setTextColor( ContextCompat.getColor(getContext(),R.color.mine_no_update) );
         }else if (viewType == 1) {
             binding.llMore.setAlpha(0.1f);
             binding.tv.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
@@ -173,13 +173,13 @@ public final class RecommendItem2 extends BaseItem {
         public void onBindItem(TagItemBinding binding, BannerInfo data, int position) {
             // Every viewType except 1, including the fallback 0, gets this palette.
             if (viewType != 1){
-                binding.tvTitle.setTextColor(ContextCompat.getColor(getContext(),2131034196));
+                binding.tvTitle.setTextColor(ContextCompat.getColor(getContext(),R.color.mine_no_update));
                 binding.rlContent.setBackgroundColor(ContextCompat.getColor(getContext(),R.color.white));
-                binding.tvLabel.setTextColor(ContextCompat.getColor(getContext(),2131034716));
+                binding.tvLabel.setTextColor(ContextCompat.getColor(getContext(),R.color.tv_main));
             }else {
                 binding.tvTitle.setTextColor(ContextCompat.getColor(getContext(),R.color.white));
-                binding.rlContent.setBackgroundColor(ContextCompat.getColor(getContext(),2131034204));
-                binding.tvLabel.setTextColor(ContextCompat.getColor(getContext(),2131034245));
+                binding.rlContent.setBackgroundColor(ContextCompat.getColor(getContext(),R.color.home_card_dark));
+                binding.tvLabel.setTextColor(ContextCompat.getColor(getContext(),R.color.home_label_dark));
             }
 
 
@@ -208,7 +208,7 @@ public final class RecommendItem2 extends BaseItem {
                     switch (viewType){
                         case 0:
                             c.backgroundRes = R.drawable.bg_category_tag; // 2131165329: a drawable number whose type byte is dimen here
-                            c.color = ContextCompat.getColor(getContext(),2131034719);
+                            c.color = ContextCompat.getColor(getContext(),R.color.text_secondary);
                             break;
                         case 1:
                             switch (i % 3){
@@ -242,7 +242,7 @@ public final class RecommendItem2 extends BaseItem {
         public TagItemBinding inflateBinding(LayoutInflater inflater, ViewGroup parent, boolean attachToRoot) {
             // The view is inflated unattached and added by hand. The binding therefore always
             // wraps the inflated row itself, never the parent.
-            var view = inflater.inflate(2131427520, parent, false);
+            var view = inflater.inflate(R.layout.item_home_recommend_child1a, parent, false);
             if (attachToRoot) {
                 parent.addView(view);
             }

@@ -50,7 +50,7 @@ public final class RecommendItem3 extends BaseItem {
         super(data);
         Intrinsics.checkNotNullParameter(data, "data");
         this.variant = variant;
-        this.layoutId = 2131427524;
+        this.layoutId = R.layout.item_home_recommend_list;
     }
 
     @Override
@@ -110,7 +110,7 @@ public final class RecommendItem3 extends BaseItem {
                     throw null;
                 }
                 Context context = weakReference2.get();
-                titleText.setTextColor(context != null ? ContextCompat.getColor(context, 2131034196) : 0);
+                titleText.setTextColor(context != null ? ContextCompat.getColor(context, R.color.mine_no_update) : 0);
             }
             // Type 0 shows the plain text title and hides the image and subtitle. Type 1 shows the
             // image with the text in the subtitle. Other types leave visibility untouched.
@@ -257,7 +257,7 @@ public final class RecommendItem3 extends BaseItem {
 
         @Override
         public ViewBinding inflateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-            View inflate = layoutInflater.inflate(2131427523, viewGroup,
+            View inflate = layoutInflater.inflate(R.layout.item_home_recommend_child3, viewGroup,
                     false);
             // The view is inflated detached and only added by hand when attachToRoot is requested.
             if (z) {
@@ -288,11 +288,11 @@ public final class RecommendItem3 extends BaseItem {
             // Only variant 1 gets the dark style here. Every other value, including ones init
             // leaves unstyled, gets the light text and white background.
             if (variant != 1) {
-                profileCardBinding.subtitleText.setTextColor(ContextCompat.getColor(getContext(), 2131034196));
+                profileCardBinding.subtitleText.setTextColor(ContextCompat.getColor(getContext(), R.color.mine_no_update));
                 profileCardBinding.contentLayout.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.white));
             } else {
                 profileCardBinding.subtitleText.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
-                profileCardBinding.contentLayout.setBackgroundColor(ContextCompat.getColor(getContext(), 2131034204));
+                profileCardBinding.contentLayout.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.home_card_dark));
             }
             ImageView ivVipTag = profileCardBinding.badgeImage;
             Intrinsics.checkNotNullExpressionValue(ivVipTag, "binding.ivVipTag");

@@ -38,7 +38,7 @@ public final class RecommendSectionItem extends BaseItem {
      * Layout returned by getLayoutId. It is public and mutable, so a caller can swap it before the
      * item is bound.
      */
-    public int layoutRes = 2131427524;
+    public int layoutRes = R.layout.item_home_recommend_list;
     public BannerAdapter adapter;
     /**
      * Only 0 and 1 set the header colours. Any other value leaves the "more" row's alpha and title
@@ -87,7 +87,7 @@ public final class RecommendSectionItem extends BaseItem {
                 break;
             case 0:
                 b.llMore.setAlpha(1f);
-                b.tv.setTextColor(ContextCompat.getColor(getContext(), 2131034196));
+                b.tv.setTextColor(ContextCompat.getColor(getContext(), R.color.mine_no_update));
                 break;
         }
 
@@ -166,7 +166,7 @@ public final class RecommendSectionItem extends BaseItem {
                 b.tvTitle.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
                 b.divener.setBackgroundResource(R.drawable.bg_recommend_card_dark); // 2131165627: a drawable number whose type byte is dimen here
             } else {
-                b.tvTitle.setTextColor(ContextCompat.getColor(getContext(), 2131034196));
+                b.tvTitle.setTextColor(ContextCompat.getColor(getContext(), R.color.mine_no_update));
                 b.divener.setBackgroundResource(R.drawable.bg_recommend_card); // 2131165643: a drawable number whose type byte is dimen here
             }
             b.ivVipTag.setVisibility(item.isShowVipIc() ? View.VISIBLE : View.GONE);
@@ -189,7 +189,7 @@ public final class RecommendSectionItem extends BaseItem {
                     switch (type) {
                         case 0:
                             tagObj.backgroundRes = R.drawable.bg_category_tag; // 2131165329: a drawable number whose type byte is dimen here
-                            tagObj.textColor = ContextCompat.getColor(getContext(), 2131034719);
+                            tagObj.textColor = ContextCompat.getColor(getContext(), R.color.text_secondary);
                             break;
                         case 1:
                             // Type 1 cycles three backgrounds by index: tags 0, 1, 2, 3 get styles
@@ -221,7 +221,7 @@ public final class RecommendSectionItem extends BaseItem {
         @Override
         public TagItemBinding2 inflateBinding(LayoutInflater inflater, ViewGroup parent, boolean attach) {
             // Inflated unattached; the view is added to the parent only when attach is true.
-            View view = inflater.inflate(2131427521, parent, false);
+            View view = inflater.inflate(R.layout.item_home_recommend_child1b, parent, false);
             if (attach) {
                 parent.addView(view);
             }

@@ -1,5 +1,6 @@
 package app.ui.adapter;
 
+import com.renrorel.cartoon.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -79,7 +80,7 @@ public final class CashierDeskAdapter extends BaseRecyclerAdapter<ConstraintIcon
 
     @Override
     public ConstraintIconBinding inflateBinding(LayoutInflater inflater, ViewGroup parent, boolean attachToRoot) {
-        View view = inflater.inflate(2131427497, parent, false);
+        View view = inflater.inflate(R.layout.item_cashier_desk, parent, false);
         if (attachToRoot) {
             parent.addView(view);
         }

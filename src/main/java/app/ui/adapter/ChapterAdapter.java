@@ -1,5 +1,6 @@
 package app.ui.adapter;
 
+import com.renrorel.cartoon.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -125,19 +126,19 @@ public final class ChapterAdapter extends BaseRecyclerAdapter {
         // when it is bought, when the user is signed in and the status is 0, or when the user is
         // VIP. Otherwise it shares the colour used for unread chapters.
         if (readFlags.get(i)) {
-            cardConstraintBinding.textView.setTextColor(ContextCompat.getColor(getContext(), 2131034163));
+            cardConstraintBinding.textView.setTextColor(ContextCompat.getColor(getContext(), R.color.chapter_selected));
         } else if (chapterList.is_read() == 1) {
             if (userInfo == null || userInfo.getIsvip() <= 1) {
                 if (chapterList.is_buy() == 1 || (AppGlobals.userInfo != null && chapterList.getStatus() == 0)) {
-                    cardConstraintBinding.textView.setTextColor(ContextCompat.getColor(getContext(), 2131034719));
+                    cardConstraintBinding.textView.setTextColor(ContextCompat.getColor(getContext(), R.color.text_secondary));
                 } else {
-                    cardConstraintBinding.textView.setTextColor(ContextCompat.getColor(getContext(), 2131034716));
+                    cardConstraintBinding.textView.setTextColor(ContextCompat.getColor(getContext(), R.color.tv_main));
                 }
             } else {
-                cardConstraintBinding.textView.setTextColor(ContextCompat.getColor(getContext(), 2131034719));
+                cardConstraintBinding.textView.setTextColor(ContextCompat.getColor(getContext(), R.color.text_secondary));
             }
         } else {
-            cardConstraintBinding.textView.setTextColor(ContextCompat.getColor(getContext(), 2131034716));
+            cardConstraintBinding.textView.setTextColor(ContextCompat.getColor(getContext(), R.color.tv_main));
         }
         cardConstraintBinding.readPoint.setOnClickListener(new ChapterClickListener2(this, cardConstraintBinding, chapterList, i));
     }
@@ -148,7 +149,7 @@ public final class ChapterAdapter extends BaseRecyclerAdapter {
      */
     @Override
     public ViewBinding inflateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View view = layoutInflater.inflate(2131427550, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.item_view_catalog, viewGroup, false);
         if (z) {
             viewGroup.addView(view);
         }

@@ -1,5 +1,6 @@
 package app.ui.adapter;
 
+import com.renrorel.cartoon.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -67,7 +68,7 @@ public final class ChapterListAdapter extends BaseRecyclerAdapter<CardItemBindin
         // The footer card skips the base adapter's binding path and gets its own click handler
         // that hands the CardBinding to the listener.
         if (viewType == 1) {
-            View view = LayoutInflater.from(getContext()).inflate(2131427504, parent, false);
+            View view = LayoutInflater.from(getContext()).inflate(R.layout.item_comic_details_catalog_more, parent, false);
             Objects.requireNonNull(view, "rootView");
             CardView root = (CardView) view;
             CardBinding binding = new CardBinding(root);
@@ -135,20 +136,20 @@ public final class ChapterListAdapter extends BaseRecyclerAdapter<CardItemBindin
         // A checked row takes priority; a read row gets the second colour when VIP, bought or
         // status 0, otherwise the same colour as unread.
         if (checkedStates.get(position)) {
-            binding.titleText.setTextColor(ContextCompat.getColor(getContext(), 2131034163));
+            binding.titleText.setTextColor(ContextCompat.getColor(getContext(), R.color.chapter_selected));
         }else {
             if (item.is_read() == 1) {
                 if (isVip) {
-                    binding.titleText.setTextColor(ContextCompat.getColor(getContext(), 2131034719));
+                    binding.titleText.setTextColor(ContextCompat.getColor(getContext(), R.color.text_secondary));
                 } else {
                     if (item.is_buy() == 1 || item.getStatus() == 0) {
-                        binding.titleText.setTextColor(ContextCompat.getColor(getContext(), 2131034719));
+                        binding.titleText.setTextColor(ContextCompat.getColor(getContext(), R.color.text_secondary));
                     } else {
-                        binding.titleText.setTextColor(ContextCompat.getColor(getContext(), 2131034716));
+                        binding.titleText.setTextColor(ContextCompat.getColor(getContext(), R.color.tv_main));
                     }
                 }
             }else {
-                binding.titleText.setTextColor(ContextCompat.getColor(getContext(), 2131034716));
+                binding.titleText.setTextColor(ContextCompat.getColor(getContext(), R.color.tv_main));
             }
         }
 
@@ -165,7 +166,7 @@ public final class ChapterListAdapter extends BaseRecyclerAdapter<CardItemBindin
 
     @Override
     public CardItemBinding4 inflateBinding(LayoutInflater inflater, ViewGroup parent, boolean attachToRoot) {
-        View view = inflater.inflate(2131427503, parent, false);
+        View view = inflater.inflate(R.layout.item_comic_details_catalog, parent, false);
         // inflate is called with false, so attaching when asked is done here by hand.
         if (attachToRoot) {
             parent.addView(view);

@@ -59,7 +59,7 @@ public final class ComicBannerAdapter extends BaseRecyclerAdapter<RatioCardBindi
             for (int i = 0; i < size; i++) {
                 String str = categories.get(i);
                 CategoryTag tagItem = new CategoryTag(str);
-                tagItem.textColor = ContextCompat.getColor(getContext(), 2131034251);
+                tagItem.textColor = ContextCompat.getColor(getContext(), R.color.mine_subtitle);
                 // 2131165330 (the tag background) is a drawable number whose type byte is dimen here
                 tagItem.backgroundRes = R.drawable.bg_category_tag;
                 arrayList.add(tagItem);
@@ -86,7 +86,7 @@ public final class ComicBannerAdapter extends BaseRecyclerAdapter<RatioCardBindi
     public RatioCardBinding inflateBinding(LayoutInflater inflater, ViewGroup parent, boolean attachToRoot) {
         // Inflated unattached and added by hand when asked, because inflate with attachToRoot
         // returns the parent rather than the row view.
-        View inflate = inflater.inflate(2131427507, parent, false);
+        View inflate = inflater.inflate(R.layout.item_comic_list, parent, false);
         if (attachToRoot) {
             parent.addView(inflate);
         }

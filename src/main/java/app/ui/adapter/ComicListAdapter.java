@@ -75,7 +75,7 @@ public final class ComicListAdapter
 
     @Override
     public RatioCardBinding inflateBinding(LayoutInflater inflater, ViewGroup parent, boolean attachToRoot) {
-        View view = inflater.inflate(2131427507, parent, false);
+        View view = inflater.inflate(R.layout.item_comic_list, parent, false);
         // inflate is called with false, so attaching when asked is done here by hand.
         if (attachToRoot) {
             parent.addView(view);

@@ -1,5 +1,6 @@
 package app.ui.adapter;
 
+import com.renrorel.cartoon.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -106,7 +107,7 @@ public final class ComicListAdapter2 extends BaseRecyclerAdapter {
     public ViewBinding inflateBinding(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // The view is inflated unattached and then added by hand only when attachToParent is set.
         // This keeps it from being attached twice.
-        View view = inflater.inflate(2131427508, parent, false);
+        View view = inflater.inflate(R.layout.item_comic_list3, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }

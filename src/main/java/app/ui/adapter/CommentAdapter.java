@@ -116,7 +116,7 @@ public final class CommentAdapter extends BaseRecyclerAdapter<ViewBinding, Objec
                 int indexOf = StringsKt.indexOf(sb3, chapterTitle, 0, false);
                 // Highlight the chapter title inside the "from" text
                 if (indexOf >= 0) {
-                    int color = ContextCompat.getColor(getContext(), 2131034226);
+                    int color = ContextCompat.getColor(getContext(), R.color.color_theme);
                     ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(color);
                     String chapterTitle2 = comment.getChapterTitle();
                     Intrinsics.checkNotNull(chapterTitle2);
@@ -147,7 +147,7 @@ public final class CommentAdapter extends BaseRecyclerAdapter<ViewBinding, Objec
             listPageBinding2.secondLayout.setOnClickListener(new CommentLikeClickListener(comment, this, listPageBinding2));
             listPageBinding2.nameText.setMax(3);
             listPageBinding2.nameText.setSuffix("全文");
-            listPageBinding2.nameText.setSuffixColor(2131034234);
+            listPageBinding2.nameText.setSuffixColor(R.color.key_word_orange);
             StretchTextView stretchTextView = listPageBinding2.nameText;
             String content = comment.getContent();
             Intrinsics.checkNotNull(content);
@@ -228,7 +228,7 @@ public final class CommentAdapter extends BaseRecyclerAdapter<ViewBinding, Objec
     public ViewBinding inflateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
         // The view is inflated unattached, then added by hand when z is true, so bind receives the
         // same view in both cases.
-        View inflateView = layoutInflater.inflate(2131427505, viewGroup, false);
+        View inflateView = layoutInflater.inflate(R.layout.item_comic_details_comment, viewGroup, false);
         if (z) {
             viewGroup.addView(inflateView);
         }

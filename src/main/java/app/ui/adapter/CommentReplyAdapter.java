@@ -1,5 +1,6 @@
 package app.ui.adapter;
 
+import com.renrorel.cartoon.R;
 import android.content.Context;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
@@ -50,7 +51,7 @@ public final class CommentReplyAdapter extends BaseRecyclerAdapter<ViewBinding, 
         // mention span is set.
         int mentionIndex = StringsKt.indexOf(str2, str, 0, false);
         if (nameIndex != null && nameIndex.intValue() >= 0) {
-            ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(ContextCompat.getColor(getContext(), 2131034234));
+            ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.key_word_orange));
             int intValue = nameIndex.intValue();
             int intValue2 = nameIndex.intValue();
             String fromName3 = reply2.getFromName();
@@ -60,7 +61,7 @@ public final class CommentReplyAdapter extends BaseRecyclerAdapter<ViewBinding, 
             spannableString.setSpan(foregroundColorSpan, intValue, intValue2 + fromName3.length(), 33);
         }
         if (mentionIndex >= 0) {
-            spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), 2131034234)), mentionIndex, mentionIndex + str.length(), 33);
+            spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.key_word_orange)), mentionIndex, mentionIndex + str.length(), 33);
         }
         TextView textView = twoTextBinding.secondText;
         Intrinsics.checkNotNullExpressionValue(textView, "binding.tvReply");
@@ -70,7 +71,7 @@ public final class CommentReplyAdapter extends BaseRecyclerAdapter<ViewBinding, 
 
     @Override
     public ViewBinding inflateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(2131427502, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.item_comic_comment_reply, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

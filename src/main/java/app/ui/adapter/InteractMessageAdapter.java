@@ -120,7 +120,7 @@ public final class InteractMessageAdapter extends BaseRecyclerAdapter {
                         SpannableString spannableString = new SpannableString(sb2);
                         // 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge of the
                         // mention is not colored.
-                        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), 2131034234)), mentionIndex, str.length() + mentionIndex, 33);
+                        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.key_word_orange)), mentionIndex, str.length() + mentionIndex, 33);
                         TextView textView3 = userCardBinding2.statusText;
                         Intrinsics.checkNotNullExpressionValue(textView3, "binding.tvFromContent");
                         textView3.setText(spannableString);
@@ -169,7 +169,7 @@ public final class InteractMessageAdapter extends BaseRecyclerAdapter {
     @Override
     public ViewBinding inflateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
         // Inflated without attaching; the view joins the parent only when z is true.
-        View inflate = layoutInflater.inflate(2131427530, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.item_message_interact, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

@@ -35,7 +35,7 @@ public final class LeaderboardAdapter extends BaseRecyclerAdapter {
         textView.setText(leaderboardBean2.getTitle());
         // Checked entries use white text, others use the second color. Text color and background
         // are set in both branches so a reused row never keeps the other state.
-        messageOverlayBinding2.messageText.setTextColor(ContextCompat.getColor(getContext(), leaderboardBean2.isCheck() ? R.color.white : 2131034716));
+        messageOverlayBinding2.messageText.setTextColor(ContextCompat.getColor(getContext(), leaderboardBean2.isCheck() ? R.color.white : R.color.tv_main));
         // The checked state gets a drawable background and the unchecked state a plain white one.
         // Either call replaces the previous background.
         if (leaderboardBean2.isCheck()) {
@@ -50,7 +50,7 @@ public final class LeaderboardAdapter extends BaseRecyclerAdapter {
 
     @Override
     public ViewBinding inflateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(2131427528, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.item_leaderboard, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

@@ -90,7 +90,7 @@ public final class LeaderboardAdapter2 extends BaseRecyclerAdapter {
                 String str = categories.get(i);
 
                 CategoryTag categoryTag = new CategoryTag(str);
-                categoryTag.textColor = ContextCompat.getColor(getContext(), 2131034251);
+                categoryTag.textColor = ContextCompat.getColor(getContext(), R.color.mine_subtitle);
                 // 2131165330 (the tag background) is a drawable number whose type byte is dimen here
                 categoryTag.backgroundRes = R.drawable.bg_category_tag;
                 arrayList.add(categoryTag);
@@ -158,7 +158,7 @@ public final class LeaderboardAdapter2 extends BaseRecyclerAdapter {
      */
     @Override
     public ViewBinding inflateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View view = layoutInflater.inflate(2131427529, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.item_leaderboard_detail, viewGroup, false);
         if (z) {
             viewGroup.addView(view);
         }

@@ -83,7 +83,7 @@ public final class MyFragmentAdapter extends BaseRecyclerAdapter<HeaderBinding, 
                 case -731866314:
                     if (subTitle.equals("暂无新版本")) {
                         textView = binding.subTitleText;
-                        colorRes = 2131034196;
+                        colorRes = R.color.mine_no_update;
                         WeakReference<Context> noUpdateRef = AppContext.contextRef;
                         if (noUpdateRef == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("context");
@@ -96,7 +96,7 @@ public final class MyFragmentAdapter extends BaseRecyclerAdapter<HeaderBinding, 
                     }
                 default:
                     textView = binding.subTitleText;
-                    colorRes = 2131034251;
+                    colorRes = R.color.mine_subtitle;
                     WeakReference<Context> defaultRef = AppContext.contextRef;
                     if (defaultRef == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("context");
@@ -108,7 +108,7 @@ public final class MyFragmentAdapter extends BaseRecyclerAdapter<HeaderBinding, 
             }
         } else {
             textView = binding.subTitleText;
-            colorRes = 2131034251;
+            colorRes = R.color.mine_subtitle;
             WeakReference<Context> contextRef = AppContext.contextRef;
             if (contextRef == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("context");
@@ -138,7 +138,7 @@ public final class MyFragmentAdapter extends BaseRecyclerAdapter<HeaderBinding, 
 
     @Override
     public HeaderBinding inflateBinding(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View view = inflater.inflate(2131427533, parent, false);
+        View view = inflater.inflate(R.layout.item_my_fragment, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }

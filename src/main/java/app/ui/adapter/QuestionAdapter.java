@@ -1,5 +1,6 @@
 package app.ui.adapter;
 
+import com.renrorel.cartoon.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -30,7 +31,7 @@ public final class QuestionAdapter extends BaseRecyclerAdapter<TitleBinding, Que
 
     @Override
     public TitleBinding inflateBinding(LayoutInflater inflater, ViewGroup parent, boolean attachToRoot) {
-        View view = inflater.inflate(2131427536, parent, false);
+        View view = inflater.inflate(R.layout.item_question_child, parent, false);
         // inflate is called with false, so attaching when asked is done here by hand.
         if (attachToRoot) {
             parent.addView(view);

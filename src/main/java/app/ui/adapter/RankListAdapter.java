@@ -52,10 +52,10 @@ public final class RankListAdapter extends BaseRecyclerAdapter {
         switch (this.style) {
             case 1:
                 binding.date.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
-                binding.card.setBackgroundColor(ContextCompat.getColor(getContext(), 2131034204));
+                binding.card.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.home_card_dark));
                 break;
             default:
-                binding.date.setTextColor(ContextCompat.getColor(getContext(), 2131034196));
+                binding.date.setTextColor(ContextCompat.getColor(getContext(), R.color.mine_no_update));
                 binding.card.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.white));
                 break;
         }
@@ -88,7 +88,7 @@ public final class RankListAdapter extends BaseRecyclerAdapter {
                 switch (this.style) {
                     case 0:
                         model.backgroundRes = R.drawable.bg_category_tag; // 2131165329: a drawable number whose type byte is dimen here
-                        model.color = ContextCompat.getColor(getContext(), 2131034719);
+                        model.color = ContextCompat.getColor(getContext(), R.color.text_secondary);
                         break;
                     case 1:
                         // The index is never negative, so the default case is not reached.
@@ -165,7 +165,7 @@ public final class RankListAdapter extends BaseRecyclerAdapter {
 
     @Override
     public ViewBinding inflateBinding(LayoutInflater inflater, ViewGroup parent, boolean attachToRoot) {
-        View itemView = inflater.inflate(2131427527, parent, false);
+        View itemView = inflater.inflate(R.layout.item_home_recommend_rank_child, parent, false);
         if (attachToRoot) {
             parent.addView(itemView);
         }

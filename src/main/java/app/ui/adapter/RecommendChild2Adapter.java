@@ -59,7 +59,7 @@ public final class RecommendChild2Adapter extends BaseRecyclerAdapter {
                 binding.contentView.setBackgroundResource(R.drawable.bg_recommend_card_dark); // 2131165627: a drawable number whose type byte is dimen here
                 break;
             default:
-                binding.timeText.setTextColor(ContextCompat.getColor(getContext(), 2131034196));
+                binding.timeText.setTextColor(ContextCompat.getColor(getContext(), R.color.mine_no_update));
                 binding.contentView.setBackgroundResource(R.drawable.bg_recommend_card); // 2131165643: a drawable number whose type byte is dimen here
                 break;
         }
@@ -97,7 +97,7 @@ public final class RecommendChild2Adapter extends BaseRecyclerAdapter {
     @Override
     public ViewBinding inflateBinding(LayoutInflater inflater, ViewGroup parent, boolean attachToRoot) {
         // Inflated unattached and added to parent only when attachToRoot is set.
-        View itemView = inflater.inflate(2131427522, parent, false);
+        View itemView = inflater.inflate(R.layout.item_home_recommend_child2, parent, false);
         if (attachToRoot) {
             parent.addView(itemView);
         }

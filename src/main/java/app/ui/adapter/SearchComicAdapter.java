@@ -74,7 +74,7 @@ public final class SearchComicAdapter extends BaseRecyclerAdapter {
             // A result of -1 means no match, so no span is added. On a match, the span covers
             // index i up to i plus the keyword length, e.g. 4 to 9.
             if (i >= 0 && comic.getTitle().length() >= keyword.length()) {
-                spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), 2131034213)), i, i + keyword.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.category_tag_selected)), i, i + keyword.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             binding.tvName.setText(spannableString);
         }
@@ -87,7 +87,7 @@ public final class SearchComicAdapter extends BaseRecyclerAdapter {
             ArrayList<CategoryTag> categoryTagArrayList = new ArrayList<>();
             for (String category : categories) {
                 CategoryTag categoryTag = new CategoryTag(category);
-                categoryTag.textColor = ContextCompat.getColor(getContext(), 2131034719);
+                categoryTag.textColor = ContextCompat.getColor(getContext(), R.color.text_secondary);
                 // 2131165330 (the tag background) is a drawable number whose type byte is dimen here
                 categoryTag.backgroundRes = R.drawable.bg_category_tag;
                 categoryTagArrayList.add(categoryTag);
@@ -105,7 +105,7 @@ public final class SearchComicAdapter extends BaseRecyclerAdapter {
     @Override
     public ViewBinding inflateBinding(LayoutInflater inflater, ViewGroup parent, boolean attachToRoot) {
         // item_search_comic
-        View inflate = inflater.inflate(2131427540, parent, false);
+        View inflate = inflater.inflate(R.layout.item_search_comic, parent, false);
         if (attachToRoot){
             parent.addView(inflate);
         }

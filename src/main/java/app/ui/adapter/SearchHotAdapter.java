@@ -85,7 +85,7 @@ public final class SearchHotAdapter extends BaseRecyclerAdapter {
 
     @Override
     public ViewBinding inflateBinding(LayoutInflater inflater, ViewGroup parent, boolean attachToRoot) {
-        View itemView = inflater.inflate(2131427541, parent, false);
+        View itemView = inflater.inflate(R.layout.item_search_hot, parent, false);
         if (attachToRoot) {
             parent.addView(itemView);
         }

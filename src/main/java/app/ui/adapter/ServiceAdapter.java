@@ -1,5 +1,6 @@
 package app.ui.adapter;
 
+import com.renrorel.cartoon.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -88,7 +89,7 @@ public final class ServiceAdapter extends BaseRecyclerAdapter {
     public ViewBinding inflateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
         // The view is inflated without attaching it. It is added to the parent only when z is
         // true, so the parent receives it at most once.
-        View view = layoutInflater.inflate(2131427542, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.item_service, viewGroup, false);
         if (z) {
             viewGroup.addView(view);
         }

@@ -106,7 +106,7 @@ public final class ShelfCollectionAdapter extends BaseRecyclerAdapter<ItemShelfC
     @Override
     public ItemShelfCollectionBinding inflateBinding(LayoutInflater inflater, ViewGroup parent, boolean attachToRoot) {
         // item_shelf_collection
-        View inflate = inflater.inflate(2131427543, parent, false);
+        View inflate = inflater.inflate(R.layout.item_shelf_collection, parent, false);
         // Inflating with attachToRoot false returns the item view, not the parent, so bind() gets
         // the right root. The view is added to the parent here only on request.
         if (attachToRoot){

@@ -1,5 +1,6 @@
 package app.ui.adapter;
 
+import com.renrorel.cartoon.R;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.view.LayoutInflater;
@@ -51,13 +52,13 @@ public final class TagAdapter extends BaseRecyclerAdapter {
             // Style 1 is bold and style 0 is normal. The check icon is hidden in both branches, so
             // only weight and colour mark the selection.
             binding.labelText.setTypeface(Typeface.defaultFromStyle(1));
-            binding.labelText.setTextColor(ContextCompat.getColor(context2, 2131034213));
+            binding.labelText.setTextColor(ContextCompat.getColor(context2, R.color.category_tag_selected));
             ImageView ivCheck = binding.iconImage;
             Intrinsics.checkNotNullExpressionValue(ivCheck, "binding.iv");
             ivCheck.setVisibility(8);
         } else {
             binding.labelText.setTypeface(Typeface.defaultFromStyle(0));
-            binding.labelText.setTextColor(ContextCompat.getColor(context2, 2131034344));
+            binding.labelText.setTextColor(ContextCompat.getColor(context2, R.color.category_tag_normal));
             ImageView ivCheck2 = binding.iconImage;
             Intrinsics.checkNotNullExpressionValue(ivCheck2, "binding.iv");
             ivCheck2.setVisibility(8);
@@ -67,7 +68,7 @@ public final class TagAdapter extends BaseRecyclerAdapter {
 
     @Override
     public ViewBinding inflateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflateView = layoutInflater.inflate(2131427517, viewGroup, false);
+        View inflateView = layoutInflater.inflate(R.layout.item_home_category_tag, viewGroup, false);
         if (z) {
             viewGroup.addView(inflateView);
         }

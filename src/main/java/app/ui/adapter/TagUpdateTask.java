@@ -1,5 +1,6 @@
 package app.ui.adapter;
 
+import com.renrorel.cartoon.R;
 import android.view.ViewGroup;
 
 import androidx.core.content.ContextCompat;
@@ -41,7 +42,7 @@ public final class TagUpdateTask implements Runnable {
         // order.
         for (int i = 0; i < size; i++) {
             CategoryTag categoryTag = new CategoryTag((String) this.tags.get(i));
-            categoryTag.textColor = ContextCompat.getColor(this.target.getContext(), 2131034719);
+            categoryTag.textColor = ContextCompat.getColor(this.target.getContext(), R.color.text_secondary);
             // Named drawable: the code's number is of the drawable type of another build (dimen here).
             categoryTag.backgroundRes = com.renrorel.cartoon.R.drawable.bg_category_tag;
             arrayList.add(categoryTag);

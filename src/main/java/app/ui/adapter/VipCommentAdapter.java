@@ -1,5 +1,6 @@
 package app.ui.adapter;
 
+import com.renrorel.cartoon.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -57,7 +58,7 @@ public final class VipCommentAdapter extends BaseRecyclerAdapter {
             binding.nameText.setContent(this.contents.get(position));
             binding.nameText.setMax(3);
             binding.nameText.setSuffix("展开");
-            binding.nameText.setSuffixColor(2131034234);
+            binding.nameText.setSuffixColor(R.color.key_word_orange);
         }
     }
 

@@ -76,13 +76,13 @@ public final class VipPayAdapter extends BaseRecyclerAdapter {
         if (selectedStates.get(position)) {
             binding.dividerView.setBackgroundResource(R.drawable.bg_vip_item_selected);
             binding.priceText.setBackgroundResource(R.drawable.bg_vip_item_subtitle);
-            binding.priceText.setTextColor(ContextCompat.getColor(getContext(),2131034174));
+            binding.priceText.setTextColor(ContextCompat.getColor(getContext(),R.color.vip_item_selected_text));
 
         } else {
             binding.dividerView.setBackgroundResource(R.drawable.bg_vip_item);
 
             binding.priceText.setBackgroundResource(R.drawable.bg_vip_item_subtitle);
-            binding.priceText.setTextColor(ContextCompat.getColor(getContext(),2131034117));
+            binding.priceText.setTextColor(ContextCompat.getColor(getContext(),R.color.vip_item_text));
         }
 
 
@@ -94,7 +94,7 @@ public final class VipPayAdapter extends BaseRecyclerAdapter {
     @Override
     public ViewBinding inflateBinding(LayoutInflater inflater, ViewGroup parent, boolean attachToRoot) {
         // item_read_vip_v3
-        View inflate = inflater.inflate(2131427539, parent, false);
+        View inflate = inflater.inflate(R.layout.item_read_vip_v3, parent, false);
         if (attachToRoot){
             parent.addView(inflate);
         }

@@ -1,5 +1,6 @@
 package app.ui.adapter;
 
+import com.renrorel.cartoon.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -88,7 +89,7 @@ public final class VipPrivilegeAdapter extends BaseRecyclerAdapter {
     public ViewBinding inflateBinding(LayoutInflater inflater, ViewGroup parent, boolean attachToRoot) {
         // The view is inflated unattached and added to parent afterwards, so bind() always
         // receives the item view itself.
-        View itemView = inflater.inflate(2131427538, parent, false);
+        View itemView = inflater.inflate(R.layout.item_read_vip_privilege, parent, false);
         if (attachToRoot) {
             parent.addView(itemView);
         }

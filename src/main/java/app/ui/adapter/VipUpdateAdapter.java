@@ -30,7 +30,7 @@ public final class VipUpdateAdapter extends BaseRecyclerAdapter<IconRowBinding, 
     @Override
     public IconRowBinding inflateBinding(LayoutInflater inflater, ViewGroup parent, boolean attachToRoot) {
         // item_vip_update
-        View inflate = inflater.inflate(2131427554, parent, false);
+        View inflate = inflater.inflate(R.layout.item_vip_update, parent, false);
         if (attachToRoot){
             parent.addView(inflate);
         }

@@ -105,7 +105,7 @@ public final class WalletAdapter extends BaseRecyclerAdapter<FrameLayoutBinding,
      */
     @Override
     public FrameLayoutBinding inflateBinding(LayoutInflater inflater, ViewGroup parent, boolean attachToReparent) {
-        View view = inflater.inflate(2131427556, parent, false);
+        View view = inflater.inflate(R.layout.item_wallet, parent, false);
 
         if (attachToReparent) {
             parent.addView(view);

@@ -1,5 +1,6 @@
 package app.comic.comment.detail;
 
+import com.renrorel.cartoon.R;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -15,7 +16,7 @@ public final class CommentReplyNullAdapter extends BaseItem<Object, EmptyLayoutB
     public CommentReplyNullAdapter(String text, int layout, int defaults) {
         super(null);
         // Bit 2 of the defaults mask selects the default layout.
-        int resolvedLayout = (defaults & 2) != 0 ? 2131427501 : layout;
+        int resolvedLayout = (defaults & 2) != 0 ? R.layout.item_comic_comment_details_reply_null : layout;
         this.layoutId = resolvedLayout;
     }
 

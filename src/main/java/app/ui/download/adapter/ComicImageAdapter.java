@@ -1,5 +1,6 @@
 package app.ui.download.adapter;
 
+import com.renrorel.cartoon.R;
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -50,7 +51,7 @@ public final class ComicImageAdapter extends BaseRecyclerAdapter<ItemComicImageB
 
     @Override
     public ItemComicImageBinding inflateBinding(LayoutInflater inflater, ViewGroup parent, boolean attachToRoot) {
-        View inflate = inflater.inflate(2131427506, parent, false);
+        View inflate = inflater.inflate(R.layout.item_comic_image, parent, false);
         if (attachToRoot) {
             parent.addView(inflate);
         }

@@ -109,7 +109,7 @@ public final class DownloadChapterAdapter extends BaseRecyclerAdapter<ImageGridC
             Context appContext = getContext();
             // When no application context is available, the colour becomes 0, which is fully
             // transparent text.
-            binding.titleText.setTextColor(appContext != null ? ContextCompat.getColor(appContext, 2131034163) : 0);
+            binding.titleText.setTextColor(appContext != null ? ContextCompat.getColor(appContext, R.color.chapter_selected) : 0);
         } else if (data.is_read() == 1) {
             boolean lock = false;
             UserInfo info2 = AppGlobals.userInfo;
@@ -121,19 +121,19 @@ public final class DownloadChapterAdapter extends BaseRecyclerAdapter<ImageGridC
             }
             if (lock || data.is_buy() == 1) {
                 Context appContext = getContext();
-                binding.titleText.setTextColor(appContext != null ? ContextCompat.getColor(appContext, 2131034719) : 0);
+                binding.titleText.setTextColor(appContext != null ? ContextCompat.getColor(appContext, R.color.text_secondary) : 0);
             } else if (AppGlobals.userInfo != null) {
                 if (data.getStatus() == 0) {
                     Context appContext = getContext();
-                    binding.titleText.setTextColor(appContext != null ? ContextCompat.getColor(appContext, 2131034719) : 0);
+                    binding.titleText.setTextColor(appContext != null ? ContextCompat.getColor(appContext, R.color.text_secondary) : 0);
                 } else {
-                    binding.titleText.setTextColor(ContextCompat.getColor(getContext(), 2131034716));
+                    binding.titleText.setTextColor(ContextCompat.getColor(getContext(), R.color.tv_main));
                 }
             } else {
-                binding.titleText.setTextColor(ContextCompat.getColor(getContext(), 2131034716));
+                binding.titleText.setTextColor(ContextCompat.getColor(getContext(), R.color.tv_main));
             }
         } else {
-            binding.titleText.setTextColor(ContextCompat.getColor(getContext(), 2131034716));
+            binding.titleText.setTextColor(ContextCompat.getColor(getContext(), R.color.tv_main));
         }
         ImageView imageView7 = binding.secondImage;
         imageView7.setOnClickListener(new ChapterClickListener(
@@ -221,7 +221,7 @@ public final class DownloadChapterAdapter extends BaseRecyclerAdapter<ImageGridC
     public ImageGridCardBinding inflateBinding(LayoutInflater inflater, ViewGroup parent, boolean attachToRoot) {
         // The view is inflated without attaching so it is added at most once, by hand, when
         // attachToRoot is set.
-        View view = inflater.inflate(2131427511, parent, false);
+        View view = inflater.inflate(R.layout.item_download_chapter, parent, false);
         if (attachToRoot) {
             parent.addView(view);
         }

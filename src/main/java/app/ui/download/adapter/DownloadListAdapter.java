@@ -1,5 +1,6 @@
 package app.ui.download.adapter;
 
+import com.renrorel.cartoon.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -30,7 +31,7 @@ public final class DownloadListAdapter extends BaseRecyclerAdapter<ItemDownloadL
     public ItemDownloadListBinding inflateBinding(LayoutInflater inflater, ViewGroup parent, boolean attachToRoot) {
         // Inflated unattached so inflate returns the row view itself; it is added to parent only
         // when attachToRoot is set.
-        View inflate = inflater.inflate(2131427512, parent, false);
+        View inflate = inflater.inflate(R.layout.item_download_list, parent, false);
         if (attachToRoot) {
             parent.addView(inflate);
         }

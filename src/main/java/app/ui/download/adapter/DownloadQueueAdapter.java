@@ -92,7 +92,7 @@ public final class DownloadQueueAdapter extends BaseRecyclerAdapter<ItemFragment
 
     @Override
     public ItemFragmentDownloadBinding inflateBinding(LayoutInflater inflater, ViewGroup parent, boolean attachToRoot) {
-        View inflate = inflater.inflate(2131427515, parent, false);
+        View inflate = inflater.inflate(R.layout.item_fragment_download, parent, false);
         if (attachToRoot) {
             parent.addView(inflate);
         }
