@@ -391,7 +391,7 @@ class ComicDetailsActivityOINWAS20240226 : BaseViewPresenter<HomePageBinding>(),
                             2 -> tag.backgroundRes = R.drawable.bg_category_tag
                         }
                         tag.backgroundRes = R.drawable.bg_category_tag
-                        tag.textColor = ContextCompat.getColor(getActivity(), 2131034719)
+                        tag.textColor = ContextCompat.getColor(getActivity(), R.color.text_secondary)
                         tags.add(tag)
                     }
                     binding.tagView.setTags(tags)
@@ -404,7 +404,7 @@ class ComicDetailsActivityOINWAS20240226 : BaseViewPresenter<HomePageBinding>(),
                 }
                 binding.stretchText.setMax(3)
                 binding.stretchText.setSuffix("展开")
-                binding.stretchText.setSuffixColor(2131034234)
+                binding.stretchText.setSuffixColor(R.color.key_word_orange)
             }
             updateFollowButton()
             comicId?.let {
@@ -419,13 +419,13 @@ class ComicDetailsActivityOINWAS20240226 : BaseViewPresenter<HomePageBinding>(),
                 // isFollow 0 means not followed. Any other value shows the followed label and
                 // icon.
                 if (it.isFollow == 0) {
-                    text = StringUtils.convert(getString(2131689558), "lf")
+                    text = StringUtils.convert(getString(R.string.details_follow), "lf")
                     binding.avatarImage.setImageResource(R.drawable.ic_follow)
                 } else {
-                    text = StringUtils.convert(getString(2131689561), "lf")
+                    text = StringUtils.convert(getString(R.string.details_followed), "lf")
                     binding.avatarImage.setImageResource(R.drawable.ic_followed)
                 }
-                setTextColor(ContextCompat.getColor(getActivity(), 2131034716))
+                setTextColor(ContextCompat.getColor(getActivity(), R.color.tv_main))
             }
         }
     }
@@ -722,7 +722,7 @@ class ComicDetailsActivityOINWAS20240226 : BaseViewPresenter<HomePageBinding>(),
 
     override fun onCommentPosted(bean: Bean<Any>) {
         if (bean.code == 200) {
-            ToastUtils.show(getActivity(), StringUtils.convert(getString(2131689565), "lf"))
+            ToastUtils.show(getActivity(), StringUtils.convert(getString(R.string.comment_sent), "lf"))
             initFinishTask("3")
             comicId?.let {
                 // Reloads the comment preview after a successful post, using the same query
@@ -784,13 +784,13 @@ class ComicDetailsActivityOINWAS20240226 : BaseViewPresenter<HomePageBinding>(),
                 comic?.isFollow = 1
                 updateFollowButton()
                 initFinishTask("2")
-                ToastUtils.show(getActivity(), StringUtils.convert(getString(2131689560), "lf"))
+                ToastUtils.show(getActivity(), StringUtils.convert(getString(R.string.details_follow_toast), "lf"))
             }
 
             109 -> {
                 comic?.isFollow = 0
                 updateFollowButton()
-                ToastUtils.show(getActivity(), StringUtils.convert(getString(2131689559), "lf"))
+                ToastUtils.show(getActivity(), StringUtils.convert(getString(R.string.details_unfollow_toast), "lf"))
             }
 
             667 -> {
@@ -1031,7 +1031,7 @@ class ComicDetailsActivityOINWAS20240226 : BaseViewPresenter<HomePageBinding>(),
 
     override fun onClick(v: View) {
         when (v.id) {
-            2131230812 -> {
+            R.id.b_record -> {
                 val map = linkedMapOf("readClick" to comicId.toString())
                 val obj = JSONObject(map as Map<*, *>?)
                 Gson().toJson(obj)
@@ -1043,9 +1043,9 @@ class ComicDetailsActivityOINWAS20240226 : BaseViewPresenter<HomePageBinding>(),
                 }
             }
 
-            2131231075 -> finish()
+            R.id.iv_back -> finish()
 
-            2131231104 -> {
+            R.id.iv_download -> {
                 if (ClickChecker.isValidClick()) {
                     val info = userInfo
                     // The download catalog opens only when isvip is above 1. Everyone else gets
@@ -1083,9 +1083,9 @@ class ComicDetailsActivityOINWAS20240226 : BaseViewPresenter<HomePageBinding>(),
                 }
             }
 
-            2131231150 -> shareDialog?.dialog?.show()
+            R.id.vip_cover -> shareDialog?.dialog?.show()
 
-            2131231760 -> {
+            R.id.ll_shelf -> {
                 if (userInfo == null) {
                     ShanYanUtils.openLoginAuth(getActivity())
                     return
@@ -1113,10 +1113,10 @@ class ComicDetailsActivityOINWAS20240226 : BaseViewPresenter<HomePageBinding>(),
                 }
             }
 
-            2131231776 -> readController?.show()
+            R.id.ll_catalog -> readController?.show()
 
             //            更多评论
-            2131231779 -> {
+            R.id.ll_comment_more -> {
                 if (comic != null) {
                     val bundle = Bundle()
                     bundle.putString("comic", Gson().toJson(comic))
@@ -1124,7 +1124,7 @@ class ComicDetailsActivityOINWAS20240226 : BaseViewPresenter<HomePageBinding>(),
                 }
             }
 
-            2131231781 -> {
+            R.id.ll_comment_input -> {
                 if (userInfo == null) {
                     ShanYanUtils.openLoginAuth(getActivity())
                     return
@@ -1136,13 +1136,13 @@ class ComicDetailsActivityOINWAS20240226 : BaseViewPresenter<HomePageBinding>(),
                 imm.showSoftInput(editText, 0)
             }
 
-            2131231798 -> {
+            R.id.ll_reward -> {
                 if (ClickChecker.isValidClick()) {
                     AdManager.showRewardAd(getActivity(), true, RewardAdCallback(this, 1, -1))
                 }
             }
 
-            2131231863 -> {
+            R.id.open_vip -> {
                 val bundle = Bundle()
                 bundle.putString("form", "detailLink")
                 bundle.putString("comicId", comic?.id)
@@ -1155,7 +1155,7 @@ class ComicDetailsActivityOINWAS20240226 : BaseViewPresenter<HomePageBinding>(),
                 }
             }
 
-            2131231910 -> {
+            R.id.riv_head -> {
                 if (ClickChecker.isValidClick()) {
                     AdManager.showRewardAd(getActivity(), true, RewardAdCallback(this, 0, -1))
                     val id = comic?.id
@@ -1170,12 +1170,12 @@ class ComicDetailsActivityOINWAS20240226 : BaseViewPresenter<HomePageBinding>(),
             }
 
             //            评论点击发送
-            2131232270 -> {
+            R.id.tv_send -> {
                 commentText = binding.searchInput.text.toString().trim()
                 // The text is trimmed first, so whitespace-only input counts as empty and is not
                 // sent.
                 if (commentText.isNullOrEmpty()) {
-                    ToastUtils.show(StringUtils.convert(getString(2131689564), "lf"))
+                    ToastUtils.show(StringUtils.convert(getString(R.string.comment_empty), "lf"))
                     return
                 }
                 comicId?.let {
@@ -1274,7 +1274,7 @@ class ComicDetailsActivityOINWAS20240226 : BaseViewPresenter<HomePageBinding>(),
                         }
                         readController?.getAdapter()?.selectChapter(readChapterIndex)
                         val chapter = list[readChapterIndex]
-                        val continueString = StringUtils.convert(getString(2131689576), "lf")
+                        val continueString = StringUtils.convert(getString(R.string.details_continue_reading), "lf")
                         val readRecord = continueString + chapter.title
                         binding.actionButton.text = readRecord
                         return
@@ -1285,7 +1285,7 @@ class ComicDetailsActivityOINWAS20240226 : BaseViewPresenter<HomePageBinding>(),
         // With no comic, no chapter list or no usable history, reading starts from the first
         // chapter and the button shows the default label.
         readChapterIndex = defaultPosition
-        binding.actionButton.text = StringUtils.convert(getString(2131690134), "lf")
+        binding.actionButton.text = StringUtils.convert(getString(R.string.details_start_reading), "lf")
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

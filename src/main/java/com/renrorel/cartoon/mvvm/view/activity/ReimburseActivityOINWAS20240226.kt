@@ -135,7 +135,7 @@ class ReimburseActivityOINWAS20240226 : BaseViewPresenter<ActivityReimburseBindi
 
     override fun onClick(view: View) {
         val id = view?.id
-        if (id == 2131230849) {
+        if (id == R.id.bt_submit) {
             if (!ClickChecker.isValidClick()) {
                 return
             }
@@ -150,7 +150,7 @@ class ReimburseActivityOINWAS20240226 : BaseViewPresenter<ActivityReimburseBindi
             // Offline, the request is not sent: onError gets a bare Throwable and ErrorEvent 99 is
             // posted (BaseViewModel.request).
             model.refund(contact, content)
-        } else if (id == 2131231073) {
+        } else if (id == R.id.iv_reimburse_back) {
             finish()
         }
     }
@@ -212,14 +212,14 @@ class ReimburseActivityOINWAS20240226 : BaseViewPresenter<ActivityReimburseBindi
         // Index 4 skips the four-character prefix "您已阅读", so bold starts at the opening quote.
         // Callers must pass text at least that long, or setSpan throws.
         spannableString.setSpan(StyleSpan(1), 4, history.length, 17)
-        val view = layoutInflater.inflate(2131427459, null, false)
+        val view = layoutInflater.inflate(R.layout.dialog_reimburse_history, null, false)
         // Results that aren't used are still looked up so a layout missing any of these views
         // fails right away.
-        requireView<View>(view, 2131230800)
-        val closeButton = requireView<ImageView>(view, 2131230901)
-        requireView<ScrollView>(view, 2131231947)
+        requireView<View>(view, R.id.bottom_mask)
+        val closeButton = requireView<ImageView>(view, R.id.iv_history_close)
+        requireView<ScrollView>(view, R.id.sv_history)
         requireView<TextView>(view, R.id.title)
-        val tvHistory = requireView<TextView>(view, 2131232205)
+        val tvHistory = requireView<TextView>(view, R.id.tv_history)
         val root = view as FrameLayout
         if (historyDialog == null) {
             val dialog = BottomPopupDialog(getActivity(), root, Gravity.CENTER)
@@ -306,11 +306,11 @@ class ReimburseActivityOINWAS20240226 : BaseViewPresenter<ActivityReimburseBindi
         }else{
             // Dialog is built once and reused; its button closes the whole screen.
             if (vipDialog == null) {
-                val view = layoutInflater.inflate(2131427460, null, false)
-                requireView<View>(view, 2131230800)
-                val vipButton = requireView<TextView>(view, 2131230844)
-                requireView<TextView>(view, 2131232165)
-                requireView<View>(view, 2131232317)
+                val view = layoutInflater.inflate(R.layout.dialog_reimburse_vip, null, false)
+                requireView<View>(view, R.id.bottom_mask)
+                val vipButton = requireView<TextView>(view, R.id.bt_vip_ok)
+                requireView<TextView>(view, R.id.tv_vip_tips)
+                requireView<View>(view, R.id.view_vip_line)
                 val root = view as FrameLayout
                 val dialog = BottomPopupDialog(getActivity(), root, Gravity.CENTER)
                 dialog.setCancelable(true, false)
@@ -329,7 +329,7 @@ class ReimburseActivityOINWAS20240226 : BaseViewPresenter<ActivityReimburseBindi
     }
 
     override fun initBinding(): ActivityReimburseBinding {
-        val view = layoutInflater.inflate(2131427385, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_reimburse, null, false)
         return ActivityReimburseBinding.bind(view)
     }
 

@@ -1,5 +1,6 @@
 package com.renrorel.cartoon.mvvm.view.activity;
 
+import com.renrorel.cartoon.R;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.annotation.SuppressLint;
@@ -105,7 +106,7 @@ public final class SpecialEventActivityOINWAS20240226 extends BaseViewPresenter<
     public void onClick(@NonNull View v) {
         Intrinsics.checkNotNullParameter(v, "v");
         // Only the back image is handled; its listener is set in setupListeners.
-        if (v.getId() == 2131231067) {
+        if (v.getId() == R.id.special_back) {
             onBackPressed();
         }
     }
@@ -181,40 +182,40 @@ public final class SpecialEventActivityOINWAS20240226 extends BaseViewPresenter<
     public SpringTextBinding initBinding() {
         // The layout is inflated with no parent. Its root must be a SpringLayout, or the cast
         // below throws ClassCastException.
-        View root = this.getLayoutInflater().inflate(2131427396, null, false);
+        View root = this.getLayoutInflater().inflate(R.layout.activity_special_event, null, false);
         // id of the view currently looked up, reported if it is missing
-        int missingId = 2131231067;
-        ImageView imageView1 = (ImageView) root.findViewById(2131231067);
+        int missingId = R.id.special_back;
+        ImageView imageView1 = (ImageView) root.findViewById(R.id.special_back);
         if (imageView1 != null) {
-            missingId = 2131231071;
-            ImageView imageView2 = (ImageView) root.findViewById(2131231071);
+            missingId = R.id.iv_bg;
+            ImageView imageView2 = (ImageView) root.findViewById(R.id.iv_bg);
             if (imageView2 != null) {
-                missingId = 2131231124;
-                ImageView imageView3 = (ImageView) root.findViewById(2131231124);
+                missingId = R.id.special_top;
+                ImageView imageView3 = (ImageView) root.findViewById(R.id.special_top);
                 if (imageView3 != null) {
-                    missingId = 2131231161;
-                    ImageView imageView4 = (ImageView) root.findViewById(2131231161);
+                    missingId = R.id.special_image3;
+                    ImageView imageView4 = (ImageView) root.findViewById(R.id.special_image3);
                     if (imageView4 != null) {
-                        missingId = 2131232168;
-                        TextView textView1 = (TextView) root.findViewById(2131232168);
+                        missingId = R.id.special_day;
+                        TextView textView1 = (TextView) root.findViewById(R.id.special_day);
                         if (textView1 != null) {
-                            missingId = 2131232172;
-                            TextView textView2 = (TextView) root.findViewById(2131232172);
+                            missingId = R.id.special_label;
+                            TextView textView2 = (TextView) root.findViewById(R.id.special_label);
                             if (textView2 != null) {
-                                missingId = 2131232229;
-                                TextView textView3 = (TextView) root.findViewById(2131232229);
+                                missingId = R.id.special_pay;
+                                TextView textView3 = (TextView) root.findViewById(R.id.special_pay);
                                 if (textView3 != null) {
-                                    missingId = 2131232241;
-                                    TextView textView4 = (TextView) root.findViewById(2131232241);
+                                    missingId = R.id.tv_price;
+                                    TextView textView4 = (TextView) root.findViewById(R.id.tv_price);
                                     if (textView4 != null) {
-                                        missingId = 2131232242;
-                                        TextView textView5 = (TextView) root.findViewById(2131232242);
+                                        missingId = R.id.tv_price_placeholder;
+                                        TextView textView5 = (TextView) root.findViewById(R.id.tv_price_placeholder);
                                         if (textView5 != null) {
-                                            missingId = 2131232243;
-                                            TextView textView6 = (TextView) root.findViewById(2131232243);
+                                            missingId = R.id.tv_price_x;
+                                            TextView textView6 = (TextView) root.findViewById(R.id.tv_price_x);
                                             if (textView6 != null) {
-                                                missingId = 2131232285;
-                                                TextView textView7 = (TextView) root.findViewById(2131232285);
+                                                missingId = R.id.tv_sub_title;
+                                                TextView textView7 = (TextView) root.findViewById(R.id.tv_sub_title);
                                                 if (textView7 != null) {
                                                     // All eleven views must exist. The first absent one,
                                                     // in lookup order, is the id named in the exception.

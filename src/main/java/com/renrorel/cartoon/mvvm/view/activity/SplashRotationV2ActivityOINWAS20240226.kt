@@ -83,27 +83,27 @@ class SplashRotationV2ActivityOINWAS20240226 : BaseViewPresenter<GroupBinding>()
     }
 
     override fun initBinding(): GroupBinding {
-        val view = layoutInflater.inflate(2131427398, null, false)
-        var id = 2131230994
-        val fl: FrameLayout? = view.findViewById(2131230994)
+        val view = layoutInflater.inflate(R.layout.activity_splash, null, false)
+        var id = R.id.fl
+        val fl: FrameLayout? = view.findViewById(R.id.fl)
         if (fl != null) {
-            id = 2131231027
-            val group: Group? = view.findViewById(2131231027)
+            id = R.id.group
+            val group: Group? = view.findViewById(R.id.group)
             if (group != null) {
                 id = R.id.icon
                 val icon: ImageView? = view.findViewById(R.id.icon)
                 if (icon != null) {
-                    id = 2131231151
-                    val logoImage: ImageView? = view.findViewById(2131231151)
+                    id = R.id.logo_image
+                    val logoImage: ImageView? = view.findViewById(R.id.logo_image)
                     if (logoImage != null) {
-                        id = 2131231800
-                        val bottomBar: LinearLayout? = view.findViewById(2131231800)
+                        id = R.id.bottom_bar
+                        val bottomBar: LinearLayout? = view.findViewById(R.id.bottom_bar)
                         if (bottomBar != null) {
-                            id = 2131232278
-                            val nameText: TextView? = view.findViewById(2131232278)
+                            id = R.id.name_text
+                            val nameText: TextView? = view.findViewById(R.id.name_text)
                             if (nameText != null) {
-                                id = 2131232290
-                                val sloganText: TextView? = view.findViewById(2131232290)
+                                id = R.id.slogan_text
+                                val sloganText: TextView? = view.findViewById(R.id.slogan_text)
                                 if (sloganText != null) {
                                     return GroupBinding(
                                         view as ConstraintLayout, fl, group, icon, logoImage,
@@ -144,7 +144,7 @@ class SplashRotationV2ActivityOINWAS20240226 : BaseViewPresenter<GroupBinding>()
     fun jumpToMain() {
         if (adType == 35) {
             ActivityHolder.startActivity(MainActivityOINWAS20240226::class.java)
-            overridePendingTransition(2130771982, 2130771983)
+            overridePendingTransition(R.anim.splash_fade_in, R.anim.splash_fade_out)
 
         }
         finish()

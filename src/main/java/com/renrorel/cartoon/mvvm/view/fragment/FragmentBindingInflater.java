@@ -1,5 +1,6 @@
 package com.renrorel.cartoon.mvvm.view.fragment;
 
+import com.renrorel.cartoon.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,47 +38,47 @@ public final class FragmentBindingInflater extends FunctionReferenceImpl impleme
         final LayoutInflater layoutInflater = (LayoutInflater) o;
         Intrinsics.checkNotNullParameter(layoutInflater, "p1");
         // Inflated with no parent and not attached. The fragment base attaches the root itself.
-        final View inflate = layoutInflater.inflate(2131427481, (ViewGroup)null, false);
+        final View inflate = layoutInflater.inflate(R.layout.fragment_home_category, (ViewGroup)null, false);
         // n always holds the id of the view currently being looked up. The first missing one stops
         // the chain, and its resource name goes into the exception.
-        int n = 2131230734;
-        final AppBarLayout appBarLayout = inflate.findViewById(2131230734);
+        int n = R.id.app_bar_category;
+        final AppBarLayout appBarLayout = inflate.findViewById(R.id.app_bar_category);
         if (appBarLayout != null) {
-            n = 2131230876;
-            final ConstraintLayout constraintLayout = inflate.findViewById(2131230876);
+            n = R.id.cl_category_check;
+            final ConstraintLayout constraintLayout = inflate.findViewById(R.id.cl_category_check);
             if (constraintLayout != null) {
-                n = 2131230994;
-                final FrameLayout frameLayout = inflate.findViewById(2131230994);
+                n = R.id.fl;
+                final FrameLayout frameLayout = inflate.findViewById(R.id.fl);
                 if (frameLayout != null) {
-                    n = 2131231106;
-                    final ImageView imageView = inflate.findViewById(2131231106);
+                    n = R.id.iv_second_icon;
+                    final ImageView imageView = inflate.findViewById(R.id.iv_second_icon);
                     if (imageView != null) {
-                        n = 2131231771;
-                        final LinearLayout linearLayout = inflate.findViewById(2131231771);
+                        n = R.id.ll_category_filters;
+                        final LinearLayout linearLayout = inflate.findViewById(R.id.ll_category_filters);
                         if (linearLayout != null) {
-                            n = 2131231784;
-                            final LinearLayout linearLayout2 = inflate.findViewById(2131231784);
+                            n = R.id.ll_category_bookmark;
+                            final LinearLayout linearLayout2 = inflate.findViewById(R.id.ll_category_bookmark);
                             if (linearLayout2 != null) {
-                                n = 2131231922;
-                                final SpaceRecyclerView spaceRecyclerView = inflate.findViewById(2131231922);
+                                n = R.id.rv_category;
+                                final SpaceRecyclerView spaceRecyclerView = inflate.findViewById(R.id.rv_category);
                                 if (spaceRecyclerView != null) {
-                                    n = 2131231923;
-                                    final RecyclerView recyclerView = inflate.findViewById(2131231923);
+                                    n = R.id.rv_category_1;
+                                    final RecyclerView recyclerView = inflate.findViewById(R.id.rv_category_1);
                                     if (recyclerView != null) {
-                                        n = 2131231924;
-                                        final RecyclerView recyclerView2 = inflate.findViewById(2131231924);
+                                        n = R.id.rv_category_2;
+                                        final RecyclerView recyclerView2 = inflate.findViewById(R.id.rv_category_2);
                                         if (recyclerView2 != null) {
-                                            n = 2131231925;
-                                            final RecyclerView recyclerView3 = inflate.findViewById(2131231925);
+                                            n = R.id.rv_category_3;
+                                            final RecyclerView recyclerView3 = inflate.findViewById(R.id.rv_category_3);
                                             if (recyclerView3 != null) {
-                                                n = 2131231926;
-                                                final RecyclerView recyclerView4 = inflate.findViewById(2131231926);
+                                                n = R.id.rv_category_4;
+                                                final RecyclerView recyclerView4 = inflate.findViewById(R.id.rv_category_4);
                                                 if (recyclerView4 != null) {
-                                                    n = 2131231998;
-                                                    final SpringLayout springLayout = inflate.findViewById(2131231998);
+                                                    n = R.id.sl_category;
+                                                    final SpringLayout springLayout = inflate.findViewById(R.id.sl_category);
                                                     if (springLayout != null) {
-                                                        n = 2131232158;
-                                                        final TextView textView = inflate.findViewById(2131232158);
+                                                        n = R.id.tv_copy;
+                                                        final TextView textView = inflate.findViewById(R.id.tv_copy);
                                                         if (textView != null) {
                                                             // All fourteen views were found. The root must be a
                                                             // LinearLayout, or this cast fails.

@@ -1,5 +1,6 @@
 package com.renrorel.cartoon.mvvm.view.fragment;
 
+import com.renrorel.cartoon.R;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -76,7 +77,7 @@ public final class HomeCategoryFragmentASNGLKA231221 extends BaseFragment<AppBar
         // The bookmark row toggles the visibility of the ll block and swaps its icon; expanded
         // records which state is now showing. Tapping tvCheck expands the app bar again.
         switch (view.getId()) {
-            case 2131231784:
+            case R.id.ll_category_bookmark:
                 if (expanded) {
                     getBinding().ll.setVisibility(View.GONE);
                     getBinding().bookmark.setImageResource(com.renrorel.cartoon.R.drawable.ic_category_expand);
@@ -86,7 +87,7 @@ public final class HomeCategoryFragmentASNGLKA231221 extends BaseFragment<AppBar
                 }
                 expanded = !expanded;
                 break;
-            case 2131232158:
+            case R.id.tv_copy:
                 getBinding().appBarLayout.setExpanded(true);
                 break;
         }
@@ -223,7 +224,7 @@ public final class HomeCategoryFragmentASNGLKA231221 extends BaseFragment<AppBar
             getBinding().rv1.setItemAnimator(null);
             // Placeholder tab until categories arrive from the cache or the network.
             List<String> list = new ArrayList<>();
-            list.add(StringUtils.convert(getString(2131689508), "lf"));
+            list.add(StringUtils.convert(getString(R.string.category_all), "lf"));
             getCategoryAdapter().setItems(list);
             getCategoryAdapter().selectItem(0);
 
@@ -232,9 +233,9 @@ public final class HomeCategoryFragmentASNGLKA231221 extends BaseFragment<AppBar
             getBinding().rv2.setNestedScrollingEnabled(false);
             getBinding().rv2.setItemAnimator(null);
             List<String> list1 = new ArrayList<>();
-            list1.add(StringUtils.convert(getString(2131689508), "lf"));
-            list1.add(StringUtils.convert(getString(2131689638), "lf"));
-            list1.add(StringUtils.convert(getString(2131689812), "lf"));
+            list1.add(StringUtils.convert(getString(R.string.category_all), "lf"));
+            list1.add(StringUtils.convert(getString(R.string.category_free), "lf"));
+            list1.add(StringUtils.convert(getString(R.string.category_paid), "lf"));
             getSortAdapter().setItems(list1);
             getSortAdapter().selectItem(0);
 
@@ -243,9 +244,9 @@ public final class HomeCategoryFragmentASNGLKA231221 extends BaseFragment<AppBar
             getBinding().rv3.setNestedScrollingEnabled(false);
             getBinding().rv3.setItemAnimator(null);
             List<String> list2 = new ArrayList<>();
-            list2.add(StringUtils.convert(getString(2131689508), "lf"));
-            list2.add(StringUtils.convert(getString(2131689707), "lf"));
-            list2.add(StringUtils.convert(getString(2131689629), "lf"));
+            list2.add(StringUtils.convert(getString(R.string.category_all), "lf"));
+            list2.add(StringUtils.convert(getString(R.string.category_finished), "lf"));
+            list2.add(StringUtils.convert(getString(R.string.category_ongoing), "lf"));
             getStatusAdapter().setItems(list2);
             getStatusAdapter().selectItem(0);
 
@@ -254,8 +255,8 @@ public final class HomeCategoryFragmentASNGLKA231221 extends BaseFragment<AppBar
             getBinding().rv4.setNestedScrollingEnabled(false);
             getBinding().rv4.setItemAnimator(null);
             List<String> list3 = new ArrayList<>();
-            list3.add(StringUtils.convert(getString(2131689786), "lf"));
-            list3.add(StringUtils.convert(getString(2131689658), "lf"));
+            list3.add(StringUtils.convert(getString(R.string.category_hottest), "lf"));
+            list3.add(StringUtils.convert(getString(R.string.category_newest), "lf"));
             getOrderAdapter().setItems(list3);
             // The selection is derived from filterType, so the default of 2 selects tab 0 and a
             // preset of 1 selects tab 1.
@@ -519,7 +520,7 @@ public final class HomeCategoryFragmentASNGLKA231221 extends BaseFragment<AppBar
     public final void updateCategoryTabs() {
         if (categories != null) {
             List<String> list5 = new ArrayList<>();
-            String string = getString(2131689508);
+            String string = getString(R.string.category_all);
             list5.add(string != null ? StringUtils.convert(string, "lf") : "");
             for (Category category : categories) {
                 String name = category.getName();

@@ -1,5 +1,6 @@
 package com.renrorel.cartoon.mvvm.view.fragment;
 
+import com.renrorel.cartoon.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -32,16 +33,16 @@ public final class HomeFreeFragmentOQUBNIKSA20240226$3 extends FunctionReference
     public final SpaceListBinding invoke(LayoutInflater layoutInflater) {
         Intrinsics.checkNotNullParameter(layoutInflater, "p1");
         // Inflated with no parent and attachToRoot false, so the root view is returned unattached.
-        View view = layoutInflater.inflate(2131427477, null, false);
+        View view = layoutInflater.inflate(R.layout.fragment_home_free, null, false);
         // id tracks the view being looked up, so the exception names the first missing one. The
         // root is cast to LinearLayout.
-        int id = 2131230990;
+        int id = R.id.fl_banner;
         FrameLayout fl = (FrameLayout) view.findViewById(id);
         if (fl != null) {
-            id = 2131231916;
+            id = R.id.rv_question;
             SpaceRecyclerView rv = (SpaceRecyclerView) view.findViewById(id);
             if (rv != null) {
-                id = 2131231992;
+                id = R.id.sl_free;
                 SpringLayout scroller = (SpringLayout) view.findViewById(id);
                 if (scroller != null) {
                     return new SpaceListBinding((LinearLayout) view, fl, rv, scroller);

@@ -1,5 +1,6 @@
 package com.renrorel.cartoon.mvvm.view.utils
 
+import com.renrorel.cartoon.R
 import android.app.Activity
 
 import com.google.gson.reflect.TypeToken
@@ -38,7 +39,7 @@ class LoginSuccessListener(private val activity: Activity) : LoginResultListener
         } else {
             // The failure toast shows only when no user is logged in.
             if (AppGlobals.userInfo == null) {
-                val string: String? = activity.resources.getString(2131689657)
+                val string: String? = activity.resources.getString(R.string.quick_login_failed)
                 ToastUtils.show(string?.let { s -> StringUtils.convert(s, "lf") } ?: "")
             }
         }

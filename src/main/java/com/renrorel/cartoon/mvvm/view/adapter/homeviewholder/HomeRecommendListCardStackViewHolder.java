@@ -244,22 +244,22 @@ public final class HomeRecommendListCardStackViewHolder extends BaseItem {
     @Override
     public ViewBinding createBinding(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
-        int id = 2131230807;
+        int id = R.id.b;
         Banner banner = (Banner) view.findViewById(id);
         if (banner != null) {
-            id = 2131230819;
+            id = R.id.bbv;
             BannerBackdropView bbv = (BannerBackdropView) view.findViewById(id);
             if (bbv != null) {
-                id = 2131232135;
+                id = R.id.tv_author;
                 TextView tvAuthor = (TextView) view.findViewById(id);
                 if (tvAuthor != null) {
-                    id = 2131232139;
+                    id = R.id.tv_book_name;
                     TextView tvBookName = (TextView) view.findViewById(id);
                     if (tvBookName != null) {
-                        id = 2131232170;
+                        id = R.id.tv_task_desc;
                         TextView tvDesc = (TextView) view.findViewById(id);
                         if (tvDesc != null) {
-                            id = 2131232285;
+                            id = R.id.tv_sub_title;
                             TextView tvTitle = (TextView) view.findViewById(id);
                             if (tvTitle != null) {
                                 BannerSectionBinding binding = new BannerSectionBinding((LinearLayout) view, banner, bbv, tvAuthor, tvBookName, tvDesc, tvTitle);
