@@ -72,13 +72,13 @@ public final class RewardAdCallback implements AdCallback<GMRewardAd> {
             if (baseViewPresenter != null && !Intrinsics.areEqual(str, "")) {
                 if (ToastHolder.toast == null) {
                     // Duration 1 is Toast.LENGTH_LONG.
-                    ToastHolder.toast = Toast.makeText(baseViewPresenter, str, 1);
+                    ToastHolder.toast = Toast.makeText(baseViewPresenter, str, Toast.LENGTH_LONG);
                 }
                 Toast toast = ToastHolder.toast;
                 if (toast != null) {
                     // The shared toast may have been created with a different duration, so the
                     // duration and text are set again before every show.
-                    toast.setDuration(1);
+                    toast.setDuration(Toast.LENGTH_LONG);
                 }
                 Toast toast2 = ToastHolder.toast;
                 if (toast2 != null) {
@@ -104,11 +104,11 @@ public final class RewardAdCallback implements AdCallback<GMRewardAd> {
             }
             if (baseViewPresenter2 != null && !Intrinsics.areEqual(str, "")) {
                 if (ToastHolder.toast == null) {
-                    ToastHolder.toast = Toast.makeText(baseViewPresenter2, str, 1);
+                    ToastHolder.toast = Toast.makeText(baseViewPresenter2, str, Toast.LENGTH_LONG);
                 }
                 Toast toast4 = ToastHolder.toast;
                 if (toast4 != null) {
-                    toast4.setDuration(1);
+                    toast4.setDuration(Toast.LENGTH_LONG);
                 }
                 Toast toast5 = ToastHolder.toast;
                 if (toast5 != null) {
@@ -140,11 +140,11 @@ public final class RewardAdCallback implements AdCallback<GMRewardAd> {
             }
             if (baseViewPresenter != null && !Intrinsics.areEqual(str, "")) {
                 if (ToastHolder.toast == null) {
-                    ToastHolder.toast = Toast.makeText(baseViewPresenter, str, 1);
+                    ToastHolder.toast = Toast.makeText(baseViewPresenter, str, Toast.LENGTH_LONG);
                 }
                 Toast toast = ToastHolder.toast;
                 if (toast != null) {
-                    toast.setDuration(1);
+                    toast.setDuration(Toast.LENGTH_LONG);
                 }
                 Toast toast2 = ToastHolder.toast;
                 if (toast2 != null) {
@@ -167,9 +167,9 @@ public final class RewardAdCallback implements AdCallback<GMRewardAd> {
                 // Mode 2 makes a new toast each time instead of using ToastHolder.toast, so the
                 // text of the shared toast is left as it was.
                 if (baseViewPresenter2 != null && !Intrinsics.areEqual(str, "")) {
-                    Toast toast4 = Toast.makeText(baseViewPresenter2, str, 1);
+                    Toast toast4 = Toast.makeText(baseViewPresenter2, str, Toast.LENGTH_LONG);
                     Intrinsics.checkNotNullExpressionValue(toast4, "toast");
-                    toast4.setDuration(1);
+                    toast4.setDuration(Toast.LENGTH_LONG);
                     toast4.setText(str);
                     toast4.show();
                 }
@@ -184,11 +184,11 @@ public final class RewardAdCallback implements AdCallback<GMRewardAd> {
             }
             if (baseViewPresenter3 != null && !Intrinsics.areEqual(str, "")) {
                 if (ToastHolder.toast == null) {
-                    ToastHolder.toast = Toast.makeText(baseViewPresenter3, str, 1);
+                    ToastHolder.toast = Toast.makeText(baseViewPresenter3, str, Toast.LENGTH_LONG);
                 }
                 Toast toast5 = ToastHolder.toast;
                 if (toast5 != null) {
-                    toast5.setDuration(1);
+                    toast5.setDuration(Toast.LENGTH_LONG);
                 }
                 Toast toast6 = ToastHolder.toast;
                 if (toast6 != null) {

@@ -125,10 +125,10 @@ public final class RecommendItem extends BaseItem {
                 if (titleType == 1) {
                     TextView textView2 = ((DetailPageBinding2) getBinding()).tv;
                     Intrinsics.checkNotNullExpressionValue(textView2, "binding.tv");
-                    textView2.setVisibility(8);
+                    textView2.setVisibility(View.GONE);
                     ImageView imageView = ((DetailPageBinding2) getBinding()).ivTitImg;
                     Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivTitImg");
-                    imageView.setVisibility(0);
+                    imageView.setVisibility(View.VISIBLE);
                     ImageView imageView2 = ((DetailPageBinding2) getBinding()).ivTitImg;
                     Intrinsics.checkNotNullExpressionValue(imageView2, "binding.ivTitImg");
                     String titleImg = recommend.getTitleImg();
@@ -143,7 +143,7 @@ public final class RecommendItem extends BaseItem {
                     with.enqueue(imageRequestBuilder.build());
                     TextView textView3 = ((DetailPageBinding2) getBinding()).tvSubTitle;
                     Intrinsics.checkNotNullExpressionValue(textView3, "binding.tvSubTitle");
-                    textView3.setVisibility(0);
+                    textView3.setVisibility(View.VISIBLE);
                     TextView textView4 = ((DetailPageBinding2) getBinding()).tvSubTitle;
                     Intrinsics.checkNotNullExpressionValue(textView4, "binding.tvSubTitle");
                     textView4.setText(recommend.getTitle());
@@ -151,13 +151,13 @@ public final class RecommendItem extends BaseItem {
             } else {
                 TextView textView5 = ((DetailPageBinding2) getBinding()).tvSubTitle;
                 Intrinsics.checkNotNullExpressionValue(textView5, "binding.tvSubTitle");
-                textView5.setVisibility(8);
+                textView5.setVisibility(View.GONE);
                 ImageView imageView3 = ((DetailPageBinding2) getBinding()).ivTitImg;
                 Intrinsics.checkNotNullExpressionValue(imageView3, "binding.ivTitImg");
-                imageView3.setVisibility(8);
+                imageView3.setVisibility(View.GONE);
                 TextView textView6 = ((DetailPageBinding2) getBinding()).tv;
                 Intrinsics.checkNotNullExpressionValue(textView6, "binding.tv");
-                textView6.setVisibility(0);
+                textView6.setVisibility(View.VISIBLE);
             }
             // The icon is loaded and iv shown only when this call on getIcon() and "" returns
             // false. Otherwise iv is hidden with GONE.
@@ -176,11 +176,11 @@ public final class RecommendItem extends BaseItem {
                 with2.enqueue(imageRequestBuilder2.build());
                 ImageView imageView5 = ((DetailPageBinding2) getBinding()).iv;
                 Intrinsics.checkNotNullExpressionValue(imageView5, "binding.iv");
-                imageView5.setVisibility(0);
+                imageView5.setVisibility(View.VISIBLE);
             } else {
                 ImageView imageView6 = ((DetailPageBinding2) getBinding()).iv;
                 Intrinsics.checkNotNullExpressionValue(imageView6, "binding.iv");
-                imageView6.setVisibility(8);
+                imageView6.setVisibility(View.GONE);
             }
             // The title is set even when tv is hidden for titleType 1.
             TextView textView7 = ((DetailPageBinding2) getBinding()).tv;

@@ -120,10 +120,10 @@ public final class RecommendItem3 extends BaseItem {
                     // Title shown as an image, with the text moved to the subtitle
                     TextView titleText = ((DetailPageBinding2) getBinding()).titleText;
                     Intrinsics.checkNotNullExpressionValue(titleText, "binding.tv");
-                    titleText.setVisibility(8);
+                    titleText.setVisibility(View.GONE);
                     ImageView rightImage = ((DetailPageBinding2) getBinding()).rightImage;
                     Intrinsics.checkNotNullExpressionValue(rightImage, "binding.ivTitImg");
-                    rightImage.setVisibility(0);
+                    rightImage.setVisibility(View.VISIBLE);
                     ImageView rightImage2 = ((DetailPageBinding2) getBinding()).rightImage;
                     Intrinsics.checkNotNullExpressionValue(rightImage2, "binding.ivTitImg");
                     String titleImg = recommend.getTitleImg();
@@ -138,7 +138,7 @@ public final class RecommendItem3 extends BaseItem {
                     imageLoader.enqueue(request.build());
                     TextView tvSubTitle = ((DetailPageBinding2) getBinding()).priceText;
                     Intrinsics.checkNotNullExpressionValue(tvSubTitle, "binding.tvSubTitle");
-                    tvSubTitle.setVisibility(0);
+                    tvSubTitle.setVisibility(View.VISIBLE);
                     TextView tvSubTitle2 = ((DetailPageBinding2) getBinding()).priceText;
                     Intrinsics.checkNotNullExpressionValue(tvSubTitle2, "binding.tvSubTitle");
                     tvSubTitle2.setText(recommend.getTitle());
@@ -146,13 +146,13 @@ public final class RecommendItem3 extends BaseItem {
             } else {
                 TextView tvSubTitle = ((DetailPageBinding2) getBinding()).priceText;
                 Intrinsics.checkNotNullExpressionValue(tvSubTitle, "binding.tvSubTitle");
-                tvSubTitle.setVisibility(8);
+                tvSubTitle.setVisibility(View.GONE);
                 ImageView rightImage = ((DetailPageBinding2) getBinding()).rightImage;
                 Intrinsics.checkNotNullExpressionValue(rightImage, "binding.ivTitImg");
-                rightImage.setVisibility(8);
+                rightImage.setVisibility(View.GONE);
                 TextView titleText = ((DetailPageBinding2) getBinding()).titleText;
                 Intrinsics.checkNotNullExpressionValue(titleText, "binding.tv");
-                titleText.setVisibility(0);
+                titleText.setVisibility(View.VISIBLE);
             }
             CharSequence icon = recommend.getIcon();
             // A null or empty icon hides the left image rather than loading an empty URL.
@@ -171,11 +171,11 @@ public final class RecommendItem3 extends BaseItem {
                 imageLoader.enqueue(request.build());
                 ImageView leftImage2 = ((DetailPageBinding2) getBinding()).leftImage;
                 Intrinsics.checkNotNullExpressionValue(leftImage2, "binding.iv");
-                leftImage2.setVisibility(0);
+                leftImage2.setVisibility(View.VISIBLE);
             } else {
                 ImageView leftImage = ((DetailPageBinding2) getBinding()).leftImage;
                 Intrinsics.checkNotNullExpressionValue(leftImage, "binding.iv");
-                leftImage.setVisibility(8);
+                leftImage.setVisibility(View.GONE);
             }
 
             // Both views always receive the title. The visibility set above decides which one the
@@ -296,8 +296,8 @@ public final class RecommendItem3 extends BaseItem {
             }
             ImageView ivVipTag = profileCardBinding.badgeImage;
             Intrinsics.checkNotNullExpressionValue(ivVipTag, "binding.ivVipTag");
-            // GONE (8) rather than INVISIBLE, so a hidden tag takes no space.
-            ivVipTag.setVisibility(bannerInfo.isShowVipIc() ? 0 : 8);
+            // GONE rather than INVISIBLE, so a hidden tag takes no space.
+            ivVipTag.setVisibility(bannerInfo.isShowVipIc() ? View.VISIBLE : View.GONE);
             RoundImageView iv = profileCardBinding.avatarImage;
             Intrinsics.checkNotNullExpressionValue(iv, "binding.iv");
             String thumb = bannerInfo.getThumb();
@@ -330,7 +330,7 @@ public final class RecommendItem3 extends BaseItem {
             TextView ivUpdate = profileCardBinding.nameText;
             Intrinsics.checkNotNullExpressionValue(ivUpdate, "binding.ivUpdate");
             // Any non-zero is_new value shows the update marker. 0 hides it with GONE.
-            ivUpdate.setVisibility(bannerInfo.is_new() != 0 ? 0 : 8);
+            ivUpdate.setVisibility(bannerInfo.is_new() != 0 ? View.VISIBLE : View.GONE);
             profileCardBinding.contentLayout.setOnClickListener(new BannerClickListener2(this, profileCardBinding, bannerInfo, i));
         }
     }

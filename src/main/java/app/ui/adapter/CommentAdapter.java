@@ -1,5 +1,6 @@
 package app.ui.adapter;
 
+import android.text.Spanned;
 import android.app.Activity;
 import android.content.Context;
 import android.text.SpannableString;
@@ -91,11 +92,11 @@ public final class CommentAdapter extends BaseRecyclerAdapter<ViewBinding, Objec
                 }
                 ImageView imageView = listPageBinding2.secondImage;
                 Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivVip");
-                imageView.setVisibility(0);
+                imageView.setVisibility(View.VISIBLE);
             } else {
                 ImageView imageView2 = listPageBinding2.secondImage;
                 Intrinsics.checkNotNullExpressionValue(imageView2, "binding.ivVip");
-                imageView2.setVisibility(8);
+                imageView2.setVisibility(View.GONE);
             }
             TextView textView2 = listPageBinding2.contentText;
             Intrinsics.checkNotNullExpressionValue(textView2, "binding.tvTime");
@@ -104,7 +105,7 @@ public final class CommentAdapter extends BaseRecyclerAdapter<ViewBinding, Objec
             if (comment.getChapterId() == null || comment.getChapterId().isEmpty()) {
                 TextView textView3 = listPageBinding2.titleText;
                 Intrinsics.checkNotNullExpressionValue(textView3, "binding.tvFrom");
-                textView3.setVisibility(8);
+                textView3.setVisibility(View.GONE);
             } else {
                 String sb3 = new StringBuilder("来自：").append(comment.getChapterTitle()).toString();
                 SpannableString spannableString = new SpannableString(sb3);
@@ -120,16 +121,15 @@ public final class CommentAdapter extends BaseRecyclerAdapter<ViewBinding, Objec
                     ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(color);
                     String chapterTitle2 = comment.getChapterTitle();
                     Intrinsics.checkNotNull(chapterTitle2);
-                    // Flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE. The span ends at start plus the
-                    // title length.
-                    spannableString.setSpan(foregroundColorSpan, indexOf, chapterTitle2.length() + indexOf, 33);
+                    // The span ends at start plus the title length.
+                    spannableString.setSpan(foregroundColorSpan, indexOf, chapterTitle2.length() + indexOf, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
                 TextView textView4 = listPageBinding2.titleText;
                 Intrinsics.checkNotNullExpressionValue(textView4, "binding.tvFrom");
                 textView4.setText(spannableString);
                 TextView textView5 = listPageBinding2.titleText;
                 Intrinsics.checkNotNullExpressionValue(textView5, "binding.tvFrom");
-                textView5.setVisibility(0);
+                textView5.setVisibility(View.VISIBLE);
             }
             // Only a value of exactly 1 counts as liked; any other value shows the unliked icon.
             if (comment.isLike() == 1) {
@@ -163,7 +163,7 @@ public final class CommentAdapter extends BaseRecyclerAdapter<ViewBinding, Objec
         if (commentList.getReplies() == null) {
             FrameLayout frameLayout = listPageBinding2.frameContainer;
             Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.flReply");
-            frameLayout.setVisibility(8);
+            frameLayout.setVisibility(View.GONE);
             return;
         }
         List<Reply> replies = commentList.getReplies();
@@ -171,7 +171,7 @@ public final class CommentAdapter extends BaseRecyclerAdapter<ViewBinding, Objec
         if (replies.isEmpty()) {
             FrameLayout frameLayout2 = listPageBinding2.frameContainer;
             Intrinsics.checkNotNullExpressionValue(frameLayout2, "binding.flReply");
-            frameLayout2.setVisibility(8);
+            frameLayout2.setVisibility(View.GONE);
             return;
         }
         // A fresh reply adapter and layout manager are attached on every bind of this row.
@@ -208,20 +208,20 @@ public final class CommentAdapter extends BaseRecyclerAdapter<ViewBinding, Objec
                 textView8.setText(str);
                 TextView textView9 = listPageBinding2.dateText;
                 Intrinsics.checkNotNullExpressionValue(textView9, "binding.tvReplyMore");
-                textView9.setVisibility(0);
+                textView9.setVisibility(View.VISIBLE);
             } else {
                 textView7 = listPageBinding2.dateText;
                 Intrinsics.checkNotNullExpressionValue(textView7, "binding.tvReplyMore");
-                textView7.setVisibility(8);
+                textView7.setVisibility(View.GONE);
             }
         } else {
             textView7 = listPageBinding2.dateText;
             Intrinsics.checkNotNullExpressionValue(textView7, "binding.tvReplyMore");
-            textView7.setVisibility(8);
+            textView7.setVisibility(View.GONE);
         }
         FrameLayout frameLayout3 = listPageBinding2.frameContainer;
         Intrinsics.checkNotNullExpressionValue(frameLayout3, "binding.flReply");
-        frameLayout3.setVisibility(0);
+        frameLayout3.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.ui.adapter;
 
+import android.text.Spanned;
 import com.renrorel.cartoon.R;
 import android.content.Context;
 import android.text.SpannableString;
@@ -58,10 +59,10 @@ public final class CommentReplyAdapter extends BaseRecyclerAdapter<ViewBinding, 
             // Holds only if getFromName returns the same value as the earlier call, because a
             // non-null nameIndex came from a non-null name.
             Intrinsics.checkNotNull(fromName3);
-            spannableString.setSpan(foregroundColorSpan, intValue, intValue2 + fromName3.length(), 33);
+            spannableString.setSpan(foregroundColorSpan, intValue, intValue2 + fromName3.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         if (mentionIndex >= 0) {
-            spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.key_word_orange)), mentionIndex, mentionIndex + str.length(), 33);
+            spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.key_word_orange)), mentionIndex, mentionIndex + str.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         TextView textView = twoTextBinding.secondText;
         Intrinsics.checkNotNullExpressionValue(textView, "binding.tvReply");

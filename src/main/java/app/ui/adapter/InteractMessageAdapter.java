@@ -1,5 +1,6 @@
 package app.ui.adapter;
 
+import android.text.Spanned;
 import android.content.Context;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
@@ -76,11 +77,11 @@ public final class InteractMessageAdapter extends BaseRecyclerAdapter {
             }
             ImageView imageView = userCardBinding2.avatarImage;
             Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivVip");
-            imageView.setVisibility(0);
+            imageView.setVisibility(View.VISIBLE);
         } else {
             ImageView imageView2 = userCardBinding2.avatarImage;
             Intrinsics.checkNotNullExpressionValue(imageView2, "binding.ivVip");
-            imageView2.setVisibility(8);
+            imageView2.setVisibility(View.GONE);
         }
         TextView textView2 = userCardBinding2.timeText;
         Intrinsics.checkNotNullExpressionValue(textView2, "binding.tvTime");
@@ -90,11 +91,11 @@ public final class InteractMessageAdapter extends BaseRecyclerAdapter {
         if (interactMessage2.isRead() == 1) {
             View view = userCardBinding2.dividerView;
             Intrinsics.checkNotNullExpressionValue(view, "binding.vUnread");
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         } else {
             View view2 = userCardBinding2.dividerView;
             Intrinsics.checkNotNullExpressionValue(view2, "binding.vUnread");
-            view2.setVisibility(0);
+            view2.setVisibility(View.VISIBLE);
         }
         // Types 2 and 3 show avatarBackground, while 4 and 5 hide it. All four fill levelText and
         // nameText, and any other type leaves these three views as they are.
@@ -105,7 +106,7 @@ public final class InteractMessageAdapter extends BaseRecyclerAdapter {
                     if (type == 5) {
                         ImageView imageView3 = userCardBinding2.avatarBackground;
                         Intrinsics.checkNotNullExpressionValue(imageView3, "binding.ivLike");
-                        imageView3.setVisibility(8);
+                        imageView3.setVisibility(View.GONE);
                         // The mention keeps a space on each side, so the colored span includes
                         // both spaces. For toName "Ann" the text reads "回复 @Ann ：hi".
                         String str = " @" + interactMessage2.getToName() + " ";
@@ -118,9 +119,9 @@ public final class InteractMessageAdapter extends BaseRecyclerAdapter {
                         // Highlight the mentioned user
                         int mentionIndex = StringsKt.indexOf(sb2, str, 0, false);
                         SpannableString spannableString = new SpannableString(sb2);
-                        // 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge of the
-                        // mention is not colored.
-                        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.key_word_orange)), mentionIndex, str.length() + mentionIndex, 33);
+                        // Exclusive at both ends, so text inserted at either edge of the mention
+                        // is not colored.
+                        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.key_word_orange)), mentionIndex, str.length() + mentionIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         TextView textView3 = userCardBinding2.statusText;
                         Intrinsics.checkNotNullExpressionValue(textView3, "binding.tvFromContent");
                         textView3.setText(spannableString);
@@ -131,7 +132,7 @@ public final class InteractMessageAdapter extends BaseRecyclerAdapter {
                 } else {
                     ImageView imageView4 = userCardBinding2.avatarBackground;
                     Intrinsics.checkNotNullExpressionValue(imageView4, "binding.ivLike");
-                    imageView4.setVisibility(8);
+                    imageView4.setVisibility(View.GONE);
                     TextView textView5 = userCardBinding2.statusText;
                     Intrinsics.checkNotNullExpressionValue(textView5, "binding.tvFromContent");
                     textView5.setText(interactMessage2.getFromContent());
@@ -142,7 +143,7 @@ public final class InteractMessageAdapter extends BaseRecyclerAdapter {
             } else {
                 ImageView imageView5 = userCardBinding2.avatarBackground;
                 Intrinsics.checkNotNullExpressionValue(imageView5, "binding.ivLike");
-                imageView5.setVisibility(0);
+                imageView5.setVisibility(View.VISIBLE);
                 TextView textView7 = userCardBinding2.statusText;
                 Intrinsics.checkNotNullExpressionValue(textView7, "binding.tvFromContent");
                 textView7.setText(interactMessage2.getFromContent());
@@ -153,7 +154,7 @@ public final class InteractMessageAdapter extends BaseRecyclerAdapter {
         } else {
             ImageView imageView6 = userCardBinding2.avatarBackground;
             Intrinsics.checkNotNullExpressionValue(imageView6, "binding.ivLike");
-            imageView6.setVisibility(0);
+            imageView6.setVisibility(View.VISIBLE);
             TextView textView9 = userCardBinding2.statusText;
             Intrinsics.checkNotNullExpressionValue(textView9, "binding.tvFromContent");
             textView9.setText(interactMessage2.getFromContent());

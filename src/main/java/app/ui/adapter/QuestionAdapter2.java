@@ -63,14 +63,14 @@ public final class QuestionAdapter2 extends BaseRecyclerAdapter {
             imageView.setRotation(270.0f);
             ViewGroup viewGroup = cardListBinding2.recyclerList;
             Intrinsics.checkNotNullExpressionValue(viewGroup, "binding.rv");
-            viewGroup.setVisibility(0);
+            viewGroup.setVisibility(View.VISIBLE);
         } else {
             ImageView imageView2 = cardListBinding2.imageView;
             Intrinsics.checkNotNullExpressionValue(imageView2, "binding.ivMore");
             imageView2.setRotation(0.0f);
             ViewGroup viewGroup2 = cardListBinding2.recyclerList;
             Intrinsics.checkNotNullExpressionValue(viewGroup2, "binding.rv");
-            viewGroup2.setVisibility(8);
+            viewGroup2.setVisibility(View.GONE);
         }
         questionAdapter.itemClickListener = new OpenQuestionListener();
         TextView textView2 = cardListBinding2.titleText;

@@ -88,7 +88,7 @@ public final class RecommendChild2Adapter extends BaseRecyclerAdapter {
         TextView titleText = binding.titleText;
         Intrinsics.checkNotNullExpressionValue(titleText, "binding.ivUpdate");
         // 0 and 8 are View.VISIBLE and View.GONE, so a nonzero is_new shows the view.
-        titleText.setVisibility(info.is_new() != 0 ? 0 : 8);
+        titleText.setVisibility(info.is_new() != 0 ? View.VISIBLE : View.GONE);
         // Each bind installs a fresh listener that replaces the previous one, so a recycled view
         // reports the current banner and position.
         binding.container.setOnClickListener(new RecommendChildClickListener(this, binding, info, pos));

@@ -55,13 +55,13 @@ public final class TagAdapter extends BaseRecyclerAdapter {
             binding.labelText.setTextColor(ContextCompat.getColor(context2, R.color.category_tag_selected));
             ImageView ivCheck = binding.iconImage;
             Intrinsics.checkNotNullExpressionValue(ivCheck, "binding.iv");
-            ivCheck.setVisibility(8);
+            ivCheck.setVisibility(View.GONE);
         } else {
             binding.labelText.setTypeface(Typeface.defaultFromStyle(0));
             binding.labelText.setTextColor(ContextCompat.getColor(context2, R.color.category_tag_normal));
             ImageView ivCheck2 = binding.iconImage;
             Intrinsics.checkNotNullExpressionValue(ivCheck2, "binding.iv");
-            ivCheck2.setVisibility(8);
+            ivCheck2.setVisibility(View.GONE);
         }
         binding.contentLayout.setOnClickListener(new TagClickListener(this, i, binding, data));
     }

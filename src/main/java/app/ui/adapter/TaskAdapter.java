@@ -1,5 +1,6 @@
 package app.ui.adapter;
 
+import android.text.Spanned;
 import android.content.Context;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
@@ -90,9 +91,9 @@ public final class TaskAdapter extends BaseRecyclerAdapter {
                     Integer highlightLength = highlightText != null ? highlightText.length() : null;
 
                     Intrinsics.checkNotNull(highlightLength);
-                    // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE. For desc "Earn 10 coins" and
-                    // highlight "10", index is 5 and the span covers 5..7.
-                    spanStr.setSpan(it, index, index + highlightLength, 33);
+                    // For desc "Earn 10 coins" and highlight "10", index is 5 and the span
+                    // covers 5..7.
+                    spanStr.setSpan(it, index, index + highlightLength, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     TextView tvDesc2 = binding.label;
                     Intrinsics.checkNotNullExpressionValue(tvDesc2, "binding.tvDesc");
                     tvDesc2.setText(spanStr);

@@ -29,9 +29,9 @@ public final class ComicImageAdapter extends BaseRecyclerAdapter<ItemComicImageB
     public void onBindItem(ItemComicImageBinding binding, ChapterDetails.Content data, int position) {
         ImageView imageView = binding.iv;
         // Rows are recycled, so the image is set VISIBLE and the ad container GONE on every bind.
-        imageView.setVisibility(0);
+        imageView.setVisibility(View.VISIBLE);
         View relativeLayout = binding.llAd;
-        relativeLayout.setVisibility(8);
+        relativeLayout.setVisibility(View.GONE);
         float imageHeight = data.getHeight();
         // Scale the image height so that its width fills the screen width.
         int height = (int) (imageView.getResources().getDisplayMetrics().widthPixels * 1.0f / data.getWidth() * imageHeight);

@@ -72,14 +72,14 @@ public final class DownloadQueueAdapter extends BaseRecyclerAdapter<ItemFragment
         // reverse.
         if (this.editMode) {
             ImageView imageView2 = binding.ivCheck;
-            imageView2.setVisibility(0);
+            imageView2.setVisibility(View.VISIBLE);
             LinearLayout linearLayout = binding.llReadContinue;
-            linearLayout.setVisibility(8);
+            linearLayout.setVisibility(View.GONE);
         } else {
             ImageView imageView3 = binding.ivCheck;
-            imageView3.setVisibility(8);
+            imageView3.setVisibility(View.GONE);
             LinearLayout linearLayout2 = binding.llReadContinue;
-            linearLayout2.setVisibility(0);
+            linearLayout2.setVisibility(View.VISIBLE);
         }
         // The icon is set on every bind so a recycled row never shows another item's check state.
         if (this.checkedItems.get(position).booleanValue()) {

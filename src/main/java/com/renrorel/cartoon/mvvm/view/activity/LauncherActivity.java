@@ -211,7 +211,7 @@ public final class LauncherActivity
       }
       Toast toast = ToastHolder.toast;
       if (toast != null) {
-        toast.setDuration(1);
+        toast.setDuration(Toast.LENGTH_LONG);
       }
       toast = ToastHolder.toast;
       if (toast != null) {
