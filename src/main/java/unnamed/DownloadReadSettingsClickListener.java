@@ -56,7 +56,7 @@ public final class DownloadReadSettingsClickListener implements View.OnClickList
                 int i2 = ((DownloadComicReadActivityOINWAS20240226) this.readActivity).brightnessMode;
                 // apply() saves in the background; onBrightnessModeChanged runs after the field
                 // and the preference edit are both updated.
-                SharedPreferences.Editor edit = context3.getSharedPreferences("brightnessMode", 0).edit();
+                SharedPreferences.Editor edit = context3.getSharedPreferences("brightnessMode", Context.MODE_PRIVATE).edit();
                 edit.putInt("brightnessMode", i2);
                 edit.apply();
                 ((DownloadComicReadActivityOINWAS20240226) this.readActivity).onBrightnessModeChanged();
@@ -67,7 +67,7 @@ public final class DownloadReadSettingsClickListener implements View.OnClickList
                 boolean night = ((DownloadComicReadActivityOINWAS20240226) this.readActivity).night;
                 // The flipped night value is stored in its own "night" file before
                 // onNightModeChanged is called.
-                SharedPreferences.Editor edit2 = context4.getSharedPreferences("night", 0).edit();
+                SharedPreferences.Editor edit2 = context4.getSharedPreferences("night", Context.MODE_PRIVATE).edit();
                 edit2.putBoolean("night", night);
                 edit2.apply();
                 ((DownloadComicReadActivityOINWAS20240226) this.readActivity).onNightModeChanged();

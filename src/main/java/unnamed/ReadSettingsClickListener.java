@@ -56,7 +56,7 @@ public final class ReadSettingsClickListener implements View.OnClickListener {
                 int i2 = ((ComicReadActivityOINWAS20240226) this.readActivity).brightnessMode;
                 // Each setting has its own preferences file named after its key. apply() saves in
                 // the background, so the value may not be on disk yet when the callback runs.
-                SharedPreferences.Editor edit = context3.getSharedPreferences("brightnessMode", 0).edit();
+                SharedPreferences.Editor edit = context3.getSharedPreferences("brightnessMode", Context.MODE_PRIVATE).edit();
                 edit.putInt("brightnessMode", i2);
                 edit.apply();
                 ((ComicReadActivityOINWAS20240226) this.readActivity).onBrightnessModeChanged();
@@ -66,7 +66,7 @@ public final class ReadSettingsClickListener implements View.OnClickListener {
                 Context context4 = ((ComicReadActivityOINWAS20240226) this.readActivity).getActivity();
                 boolean night = ((ComicReadActivityOINWAS20240226) this.readActivity).night;
                 // The new night value is stored under the key "night" in a file of the same name.
-                SharedPreferences.Editor edit2 = context4.getSharedPreferences("night", 0).edit();
+                SharedPreferences.Editor edit2 = context4.getSharedPreferences("night", Context.MODE_PRIVATE).edit();
                 edit2.putBoolean("night", night);
                 edit2.apply();
                 ((ComicReadActivityOINWAS20240226) this.readActivity).onNightModeChanged();

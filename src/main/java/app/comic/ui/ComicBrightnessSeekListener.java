@@ -37,7 +37,7 @@ public final class ComicBrightnessSeekListener implements SeekBar.OnSeekBarChang
             this.activity.brightnessMode = 1;
             Context activity = this.activity.getActivity();
             int i = this.activity.brightnessMode;
-            SharedPreferences.Editor edit = activity.getSharedPreferences("brightnessMode", 0).edit();
+            SharedPreferences.Editor edit = activity.getSharedPreferences("brightnessMode", Context.MODE_PRIVATE).edit();
             edit.putInt("brightnessMode", i);
             edit.apply();
         }
@@ -50,7 +50,7 @@ public final class ComicBrightnessSeekListener implements SeekBar.OnSeekBarChang
         window.setAttributes(attributes);
         Context activity3 = this.activity.getActivity();
         int i3 = this.activity.seekBrightness;
-        SharedPreferences.Editor edit2 = activity3.getSharedPreferences("brightness", 0).edit();
+        SharedPreferences.Editor edit2 = activity3.getSharedPreferences("brightness", Context.MODE_PRIVATE).edit();
         edit2.putInt("brightness", i3);
         edit2.apply();
         // Called only after the brightness has been applied and saved.

@@ -36,7 +36,7 @@ public final class DownloadBrightnessSeekListener implements SeekBar.OnSeekBarCh
             this.activity.brightnessMode = 1;
             Context activity = this.activity.getActivity();
             int i = this.activity.brightnessMode;
-            SharedPreferences.Editor edit = activity.getSharedPreferences("brightnessMode", 0).edit();
+            SharedPreferences.Editor edit = activity.getSharedPreferences("brightnessMode", Context.MODE_PRIVATE).edit();
             edit.putInt("brightnessMode", i);
             edit.apply();
         }
@@ -49,7 +49,7 @@ public final class DownloadBrightnessSeekListener implements SeekBar.OnSeekBarCh
         window.setAttributes(attributes);
         Context activity3 = this.activity.getActivity();
         int i3 = this.activity.brightness;
-        SharedPreferences.Editor edit2 = activity3.getSharedPreferences("brightness", 0).edit();
+        SharedPreferences.Editor edit2 = activity3.getSharedPreferences("brightness", Context.MODE_PRIVATE).edit();
         edit2.putInt("brightness", i3);
         edit2.apply();
         // Called only after the brightness has been applied to the window and saved.

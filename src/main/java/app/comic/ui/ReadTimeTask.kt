@@ -1,5 +1,6 @@
 package app.comic.ui
 
+import android.content.Context
 import com.renrorel.cartoon.mvvm.view.activity.ComicReadActivityOINWAS20240226
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -11,7 +12,7 @@ class ReadTimeTask(private val activity: ComicReadActivityOINWAS20240226) : susp
         while (scope.isActive) {
             delay(1000L)
             if (activity.isResumed) {
-                val prefs = activity.getSharedPreferences("readTime", 0)
+                val prefs = activity.getSharedPreferences("readTime", Context.MODE_PRIVATE)
                 prefs.edit().putLong("readTime", prefs.getLong("readTime", 0L) + 1).apply()
             }
         }

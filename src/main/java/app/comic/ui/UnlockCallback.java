@@ -64,7 +64,7 @@ public final class UnlockCallback implements ResultCallback {
                 Context context = readActivity.getActivity();
                 // The preferences file and the key share the name "unLockTimes". For example, data
                 // 3 stores 2, and data 0 stores -1.
-                SharedPreferences.Editor storageEditor = context.getSharedPreferences("unLockTimes", 0).edit();
+                SharedPreferences.Editor storageEditor = context.getSharedPreferences("unLockTimes", Context.MODE_PRIVATE).edit();
                 storageEditor.putInt("unLockTimes", (times - 1));
                 storageEditor.apply();
             }

@@ -564,7 +564,7 @@ class ComicDetailsActivityOINWAS20240226 : BaseViewPresenter<HomePageBinding>(),
                 // This is the first chapter in a new queue entry, so its priority is 0.
                 downloadBean.priority = 0
                 val isDownloading =
-                    getSharedPreferences("is_downloading", 0).getBoolean("is_downloading", false)
+                    getSharedPreferences("is_downloading", Context.MODE_PRIVATE).getBoolean("is_downloading", false)
                 downloadBean.status = 1
                 queueBean.downloadComics.add(downloadBean)
                 val insertDao = DaoManager.daoSession?.comicDownloadQueueBeanDao
@@ -604,7 +604,7 @@ class ComicDetailsActivityOINWAS20240226 : BaseViewPresenter<HomePageBinding>(),
                 }
                 downloadBean.priority = maxPriority + 1
                 val isDownloading =
-                    getSharedPreferences("is_downloading", 0).getBoolean("is_downloading", false)
+                    getSharedPreferences("is_downloading", Context.MODE_PRIVATE).getBoolean("is_downloading", false)
                 downloadBean.status = 1
                 downloadQueueBean!!.downloadComics.add(downloadBean)
                 val dao = DaoManager.daoSession?.comicDownloadQueueBeanDao

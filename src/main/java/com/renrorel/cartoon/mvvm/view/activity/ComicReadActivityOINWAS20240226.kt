@@ -430,7 +430,7 @@ class ComicReadActivityOINWAS20240226 :
                 // The pref file name and key are both the class name plus "mask", so the mask
                 // stays hidden on later opens.
                 val key = ComicReadActivityOINWAS20240226::class.java.name + "mask"
-                val editor = context.getSharedPreferences(key, 0).edit()
+                val editor = context.getSharedPreferences(key, Context.MODE_PRIVATE).edit()
                 editor.putBoolean(key, true)
                 editor.apply()
                 if (chapterList != null) {
@@ -507,7 +507,7 @@ class ComicReadActivityOINWAS20240226 :
         gmNativeAd = null
         // Teardown posts event 102, and readStatus goes back to false, pairing with loadChapters.
         EventBus.getDefault().post(ErrorEvent<Any>(102, null))
-        val editor = getActivity().getSharedPreferences("readStatus", 0).edit()
+        val editor = getActivity().getSharedPreferences("readStatus", Context.MODE_PRIVATE).edit()
         editor.putBoolean("readStatus", false)
         editor.apply()
     }
@@ -694,7 +694,7 @@ class ComicReadActivityOINWAS20240226 :
         // The unlock count defaults to 2 when the server has not sent one yet. A positive count
         // offers a reward ad, and zero shows the run-out dialog instead.
         dialog.onCloseCallback = {
-            if (getActivity().getSharedPreferences("unLockTimes", 0).getInt("unLockTimes", 2) > 0) {
+            if (getActivity().getSharedPreferences("unLockTimes", Context.MODE_PRIVATE).getInt("unLockTimes", 2) > 0) {
                 val map = linkedMapOf<String, Any?>("whitePayPop" to "videoPlayClick")
                 val json = JSONObject(map)
                 EventTracker.appendCommonParams(json)
@@ -1249,7 +1249,7 @@ class ComicReadActivityOINWAS20240226 :
     }
 
     fun showUnlockDialog() {
-        val times = getActivity().getSharedPreferences("unLockTimes", 0).getInt("unLockTimes", 2)
+        val times = getActivity().getSharedPreferences("unLockTimes", Context.MODE_PRIVATE).getInt("unLockTimes", 2)
         val dialogBinding: ViewBinding
         val event: String
         // A positive unlock count shows the watch-ad layout. Zero shows the run-out layout.
@@ -1429,7 +1429,7 @@ class ComicReadActivityOINWAS20240226 :
                     }
                     // Stored as "comicId/chapterId".
                     val lastRead = "${comic?.id}/${content.id}"
-                    val editor = getActivity().getSharedPreferences("lastRead", 0).edit()
+                    val editor = getActivity().getSharedPreferences("lastRead", Context.MODE_PRIVATE).edit()
                     editor.putString("lastRead", lastRead)
                     editor.apply()
                 }
@@ -1463,13 +1463,13 @@ class ComicReadActivityOINWAS20240226 :
         if (bean.code == 200) {
             if (bean.data != null) {
                 val times = bean.data!!.toInt()
-                val editor = getActivity().getSharedPreferences("unLockTimes", 0).edit()
+                val editor = getActivity().getSharedPreferences("unLockTimes", Context.MODE_PRIVATE).edit()
                 editor.putInt("unLockTimes", times)
                 editor.apply()
             } else {
                 // A missing count is stored as 0, which sends the free-unlock button to the
                 // run-out dialog.
-                val editor = getActivity().getSharedPreferences("unLockTimes", 0).edit()
+                val editor = getActivity().getSharedPreferences("unLockTimes", Context.MODE_PRIVATE).edit()
                 editor.putInt("unLockTimes", 0)
                 editor.apply()
             }
@@ -1735,10 +1735,10 @@ class ComicReadActivityOINWAS20240226 :
         binding.springLayout.setRefreshEnabled(true)
         binding.springLayout.setLoadMoreEnabled(true)
         binding.springLayout.setOnSpringListener(ChapterSwitchListener(this))
-        brightnessMode = getActivity().getSharedPreferences("brightnessMode", 0).getInt("brightnessMode", 0)
+        brightnessMode = getActivity().getSharedPreferences("brightnessMode", Context.MODE_PRIVATE).getInt("brightnessMode", 0)
         updateBrightnessIcon()
         binding.footerImage.setOnClickListener(ReadSettingsClickListener(0, this))
-        seekBrightness = getActivity().getSharedPreferences("brightness", 0).getInt("brightness", 0)
+        seekBrightness = getActivity().getSharedPreferences("brightness", Context.MODE_PRIVATE).getInt("brightness", 0)
         if (brightnessMode == 1) {
             val window = getActivity().window
             val attributes = window.attributes
@@ -1750,7 +1750,7 @@ class ComicReadActivityOINWAS20240226 :
         binding.brightnessBar.max = 255
         binding.brightnessBar.progress = seekBrightness
         binding.brightnessBar.setOnSeekBarChangeListener(ComicBrightnessSeekListener(this))
-        night = getActivity().getSharedPreferences("night", 0).getBoolean("night", false)
+        night = getActivity().getSharedPreferences("night", Context.MODE_PRIVATE).getBoolean("night", false)
         updateNightMode()
         binding.root.requireViewById<ImageView>(R.id.iv_night).setOnClickListener(ReadSettingsClickListener(1, this))
         chapterPosition = 0
@@ -1758,7 +1758,7 @@ class ComicReadActivityOINWAS20240226 :
         currentChapterList = chapter
         readViewModel.readChapter(chapter?.work_id!!, currentChapterList?.chapter_id!!)
         // Marked true while reading. onDestroy writes it back to false.
-        val editor = getActivity().getSharedPreferences("readStatus", 0).edit()
+        val editor = getActivity().getSharedPreferences("readStatus", Context.MODE_PRIVATE).edit()
         editor.putBoolean("readStatus", true)
         editor.apply()
     }

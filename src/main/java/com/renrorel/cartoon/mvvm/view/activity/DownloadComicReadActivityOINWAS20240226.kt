@@ -1,5 +1,6 @@
 package com.renrorel.cartoon.mvvm.view.activity
 
+import android.content.Context
 import android.view.View
 import android.view.WindowManager
 import android.widget.ImageView
@@ -80,8 +81,8 @@ class DownloadComicReadActivityOINWAS20240226 : BaseViewPresenter<ComicReadBindi
         updatePageIndicator(this, 0, false)
         binding.pageList.addOnScrollListener(DownloadReadScrollListener(this))
         binding.pageList.setOnEventListener(DownloadReadGestureListener(this))
-        brightnessMode = getSharedPreferences("brightnessMode", 0).getInt("brightnessMode", 0)
-        seekBrightness = getSharedPreferences("brightness", 0).getInt("brightness", 0)
+        brightnessMode = getSharedPreferences("brightnessMode", Context.MODE_PRIVATE).getInt("brightnessMode", 0)
+        seekBrightness = getSharedPreferences("brightness", Context.MODE_PRIVATE).getInt("brightness", 0)
         brightness = seekBrightness
         if (brightnessMode == 1) {
             val attributes = window.attributes
@@ -93,7 +94,7 @@ class DownloadComicReadActivityOINWAS20240226 : BaseViewPresenter<ComicReadBindi
         binding.brightnessBar.max = 255
         binding.brightnessBar.progress = seekBrightness
         binding.brightnessBar.setOnSeekBarChangeListener(DownloadBrightnessSeekListener(this))
-        night = getSharedPreferences("night", 0).getBoolean("night", false)
+        night = getSharedPreferences("night", Context.MODE_PRIVATE).getBoolean("night", false)
         onNightModeChanged()
         binding.root.requireViewById<ImageView>(R.id.iv_night).setOnClickListener(DownloadReadSettingsClickListener(1, this))
     }

@@ -89,9 +89,9 @@ public final class LauncherActivity
   public void initLayout() {
     ((FinishCallback)viewModelLazy.getValue()).onFinished();
     Context hotContext = getActivity();
-    hotContext.getSharedPreferences("hot_ab", 0).getInt("hot_ab", 0);
+    hotContext.getSharedPreferences("hot_ab", Context.MODE_PRIVATE).getInt("hot_ab", 0);
     Context recommendContext = getActivity();
-    recommendContext.getSharedPreferences("recommend_ab", 0).getInt("recommend_ab", 0);
+    recommendContext.getSharedPreferences("recommend_ab", Context.MODE_PRIVATE).getInt("recommend_ab", 0);
     EventTracker.reportPageShow("launcherShow");
     List historyList;
     try
@@ -157,7 +157,7 @@ public final class LauncherActivity
       String json = JsonUtil.toJson(config);
       if (json != null)
       {
-        SharedPreferences.Editor editor = configContext.getSharedPreferences("config", 0).edit();
+        SharedPreferences.Editor editor = configContext.getSharedPreferences("config", Context.MODE_PRIVATE).edit();
         editor.putString("config", json);
         editor.apply();
       }
@@ -165,11 +165,11 @@ public final class LauncherActivity
       AppGlobals.config = config;
       Context statusContext = getActivity();
       // Recorded once. 0 means not yet set, and it then becomes 1 or 2 from isInitYM.
-      if (statusContext.getSharedPreferences("UmInitStatus", 0).getInt("UmInitStatus", 0) == 0)
+      if (statusContext.getSharedPreferences("UmInitStatus", Context.MODE_PRIVATE).getInt("UmInitStatus", 0) == 0)
       {
         Context statusEditContext = getActivity();
         int status = AppGlobals.config.isInitYM() ? 1 : 2;
-        SharedPreferences.Editor editor = statusEditContext.getSharedPreferences("UmInitStatus", 0).edit();
+        SharedPreferences.Editor editor = statusEditContext.getSharedPreferences("UmInitStatus", Context.MODE_PRIVATE).edit();
         editor.putInt("UmInitStatus", status);
         editor.apply();
       }

@@ -107,7 +107,7 @@ public final class HomeCategoryFragmentASNGLKA231221 extends BaseFragment<AppBar
                 String key = HomeCategoryFragmentASNGLKA231221.class.getSimpleName() + "category";
                 String json = JsonUtil.toJson(categories);
                 if (json != null) {
-                    context.getSharedPreferences(key, 0).edit().putString(key, json).apply();
+                    context.getSharedPreferences(key, Context.MODE_PRIVATE).edit().putString(key, json).apply();
                 }
             }
         }
@@ -306,7 +306,7 @@ public final class HomeCategoryFragmentASNGLKA231221 extends BaseFragment<AppBar
                         String key = HomeCategoryFragmentASNGLKA231221.class.getSimpleName() + "comicList";
                                 String json = JsonUtil.toJson(comicList);
                         if (json != null) {
-                            context.getSharedPreferences(key, 0).edit().putString(key, json).apply();
+                            context.getSharedPreferences(key, Context.MODE_PRIVATE).edit().putString(key, json).apply();
                         }
                     }
                 } else {

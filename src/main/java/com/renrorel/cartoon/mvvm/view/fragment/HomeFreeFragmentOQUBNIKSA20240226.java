@@ -226,7 +226,7 @@ public final class HomeFreeFragmentOQUBNIKSA20240226 extends BaseFragment<SpaceL
                             // When serializeList returns null, nothing is passed on for the cache
                             // key.
                             if (serializeList != null) {
-                                it.getSharedPreferences(value, 0).edit().putString(value, serializeList).apply();
+                                it.getSharedPreferences(value, Context.MODE_PRIVATE).edit().putString(value, serializeList).apply();
                             }
                         }
 

@@ -1,5 +1,6 @@
 package com.renrorel.cartoon.mvvm.view.fragment
 
+import android.content.Context
 import android.app.Activity
 import android.view.LayoutInflater
 import android.view.View
@@ -252,7 +253,7 @@ class HomeRecommendV1FragmentOQUBNIKSA20240226 : BaseFragment<FragmentHomeRecomm
                 val title = HomeRecommendV1FragmentOQUBNIKSA20240226::class.java.simpleName + "recommend"
                 val content = EventTracker.toJson(recommends)
                 if (content != null) {
-                    context.getSharedPreferences(title, 0).edit().putString(title, content).apply()
+                    context.getSharedPreferences(title, Context.MODE_PRIVATE).edit().putString(title, content).apply()
                 }
             }
         }
@@ -271,7 +272,7 @@ class HomeRecommendV1FragmentOQUBNIKSA20240226 : BaseFragment<FragmentHomeRecomm
                 val title = HomeRecommendV1FragmentOQUBNIKSA20240226::class.java.simpleName + "banner"
                 val content = EventTracker.toJson(banners)
                 if (content != null) {
-                    context.getSharedPreferences(title, 0).edit().putString(title, content).apply()
+                    context.getSharedPreferences(title, Context.MODE_PRIVATE).edit().putString(title, content).apply()
                 }
             }
         } else {
