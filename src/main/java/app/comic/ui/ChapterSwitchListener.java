@@ -31,7 +31,6 @@ public final class ChapterSwitchListener implements SpringLayout.OnSpringListene
     @Override
     public void onSpringNext() {
         int i;
-        int i2 = ComicReadActivityOINWAS20240226.REQUEST_CODE;
 
         ComicReadActivityOINWAS20240226 readActivity =
                 this.activity;
@@ -175,9 +174,6 @@ public final class ChapterSwitchListener implements SpringLayout.OnSpringListene
 
     @Override
     public void onSpringPrevious() {
-
-        int i =
-                ComicReadActivityOINWAS20240226.REQUEST_CODE;
 
         ComicReadActivityOINWAS20240226 readActivity =
                 this.activity;
