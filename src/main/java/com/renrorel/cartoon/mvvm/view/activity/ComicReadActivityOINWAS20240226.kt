@@ -903,7 +903,7 @@ class ComicReadActivityOINWAS20240226 :
         val obser: Observable<Bean<Any>> = api.buyChapter(chapterList.work_id!!, chapterList.chapter_id!!)
         // Chapter purchase request. On success it reloads or moves to the chapter named by
         // buyType, then marks the chapter bought locally.
-        val u6ef = object : ResultCallback<Bean<Any>> {
+        val buyCallback = object : ResultCallback<Bean<Any>> {
             override fun onSuccess(bean: Bean<Any>) {
                 if (bean.code == 200) {
                     if (buyType == -1) {
@@ -1029,9 +1029,9 @@ class ComicReadActivityOINWAS20240226 :
         if (activeNetworkInfo?.isAvailable == true) {
             // The request runs on the io scheduler and its result is delivered on the main thread.
             obser.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
-                .subscribe(CallbackObserver(u6ef))
+                .subscribe(CallbackObserver(buyCallback))
         } else {
-            u6ef.onError(Throwable())
+            buyCallback.onError(Throwable())
             EventBus.getDefault().post(ErrorEvent<Any>(99, null))
         }
     }

@@ -266,8 +266,8 @@ class PayUtils(val activity: FragmentActivity) {
                 }
                 //这一步创建一个微信IWXAPI对象，用来发送打开小程序请求
                 val msgApi = WXAPIFactory.createWXAPI(obtainContext, appid)
-                // The value from plugin.ሱ is appended right after "appPayRequest=", so minipath
-                // must end with that query key.
+                // The encoded pay data is appended right after "appPayRequest=", so minipath must
+                // end with that query key.
                 val path = minipath + URLEncoder.encode(jsonString, "UTF-8")
 
                 //接下来配置需要打开的小程序参数
