@@ -12,20 +12,19 @@ import org.json.JSONObject
 
 /**
  * type picks the action: 0 reports the voucher and closes, 1 opens the VIP page, 2 pays or asks
- * for login, 3 toggles auto-buy. owner must be a BuyChapterDialog or the branch throws
- * ClassCastException. Any other type throws NullPointerException.
+ * for login, 3 toggles auto-buy. Any other type throws NullPointerException.
  */
-class ActionClickListener(val type: Int, val owner: Any) : View.OnClickListener {
+class ActionClickListener(val type: Int, val owner: BuyChapterDialog) : View.OnClickListener {
     override fun onClick(v: View?) {
         when (type) {
             0 -> {
-                (owner as BuyChapterDialog).onVoucherSelected?.invoke((owner as BuyChapterDialog).voucher)
-                (owner as BuyChapterDialog).dialog.dismiss()
+                owner.onVoucherSelected?.invoke(owner.voucher)
+                owner.dialog.dismiss()
             }
 
             1 -> {
                 val bundle = Bundle()
-                bundle.putString("comicId", (owner as BuyChapterDialog).activity.comicId)
+                bundle.putString("comicId", owner.activity.comicId)
                 bundle.putString("form", "readPage")
                 ActivityHolder.startActivity(Vip2ActivityOINWAS20240226::class.java, bundle)
             }
@@ -40,12 +39,12 @@ class ActionClickListener(val type: Int, val owner: Any) : View.OnClickListener 
                     jsonObject
                 )
                 // --------------- for analytics end ---------------
-                if ((owner as BuyChapterDialog).userInfo == null)
+                if (owner.userInfo == null)
                     // A null user means nobody is logged in, so login comes first. Otherwise the
                     // cashier request (order/desk) gets the current time in milliseconds as a string.
-                    ShanYanUtils.openLoginAuth((owner as BuyChapterDialog).activity)
+                    ShanYanUtils.openLoginAuth(owner.activity)
                 else
-                    (owner as BuyChapterDialog).activity.payViewModel
+                    owner.activity.payViewModel
                         .onFileReady(System.currentTimeMillis().toString())
             }
 
@@ -53,11 +52,11 @@ class ActionClickListener(val type: Int, val owner: Any) : View.OnClickListener 
                 // Flips the reader's auto-buy flag and marks it changed, so the next manual purchase
                 // sends it (my/auto_buy). The icon pair must match the one in BuyChapterDialog.update;
                 // named drawables, as the code's numbers are mipmaps of another build.
-                val vipChecked = (owner as BuyChapterDialog).activity.autoBuy.not()
-                (owner as BuyChapterDialog).activity.autoBuy = vipChecked
-                (owner as BuyChapterDialog).activity.autoBuyChanged = true
+                val vipChecked = owner.activity.autoBuy.not()
+                owner.activity.autoBuy = vipChecked
+                owner.activity.autoBuyChanged = true
 
-                (owner as BuyChapterDialog).binding.logoImage.setImageResource(if (vipChecked) R.drawable.ic_checked else R.drawable.ic_reduce)
+                owner.binding.logoImage.setImageResource(if (vipChecked) R.drawable.ic_checked else R.drawable.ic_reduce)
 
             }
 

@@ -16,7 +16,7 @@ import org.json.JSONObject
  */
 class UnlockDialogAction(
     val index: Int,
-    val activity: Any,
+    val activity: ComicReadActivityOINWAS20240226,
 ) : android.view.View.OnClickListener {
     override fun onClick(v: View?) {
         when (index) {
@@ -26,7 +26,7 @@ class UnlockDialogAction(
                 if (AppGlobals.config.weekVip) {
                     ActivityHolder.startActivity(SpecialEventActivityOINWAS20240226::class.java)
                 } else {
-                    val comicId = (activity as ComicReadActivityOINWAS20240226).comicId
+                    val comicId = activity.comicId
                     val bundle = Bundle().apply {
                         putString("form", "valueSpecial")
                         putString("comicId", comicId)
@@ -53,8 +53,8 @@ class UnlockDialogAction(
                 val json = JSONObject(params)
                 EventTracker.appendCommonParams(json)
                 AppLog.onEventV3("pageClick", json)
-                (activity as ComicReadActivityOINWAS20240226).unlockDialog?.dismiss()
-                (activity as ComicReadActivityOINWAS20240226).getActivity()
+                activity.unlockDialog?.dismiss()
+                activity.getActivity()
                 val map = HashMap<String, String>()
                 // HH gives 24-hour time, formatted in the device's default time zone.
                 val formatter = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
@@ -68,7 +68,7 @@ class UnlockDialogAction(
                 val json = JSONObject(params)
                 EventTracker.appendCommonParams(json)
                 AppLog.onEventV3("pageClick", json)
-                (activity as ComicReadActivityOINWAS20240226).unlockDialog?.dismiss()
+                activity.unlockDialog?.dismiss()
             }
             2 -> {
                 val params = mutableMapOf<String,String>()
@@ -77,18 +77,18 @@ class UnlockDialogAction(
                 EventTracker.appendCommonParams(json)
                 // The rewarded ad is requested before the popup is dismissed.
                 AppLog.onEventV3("pageClick", json)
-                (activity as ComicReadActivityOINWAS20240226).checkLogin(1, true)
-                (activity as ComicReadActivityOINWAS20240226).unlockDialog?.dismiss()
+                activity.checkLogin(1, true)
+                activity.unlockDialog?.dismiss()
             }
             3 -> {
-                (activity as ComicReadActivityOINWAS20240226).unlockDialog?.dismiss()
+                activity.unlockDialog?.dismiss()
             }
             4 -> {
                 // Same routing as index 0, but the bundle carries form "cannotWait".
                 if (AppGlobals.config.weekVip) {
                     ActivityHolder.startActivity(SpecialEventActivityOINWAS20240226::class.java)
                 } else {
-                    val comicId = (activity as ComicReadActivityOINWAS20240226).comicId
+                    val comicId = activity.comicId
                     val bundle = Bundle().apply {
                         putString("form", "cannotWait")
                         putString("comicId", comicId)
@@ -107,7 +107,7 @@ class UnlockDialogAction(
                         }
                     }
                 }
-                (activity as ComicReadActivityOINWAS20240226).getActivity()
+                activity.getActivity()
                 val params = mutableMapOf<String,String>()
                 params["readPageClick"]="cannotWait"
                 val json = JSONObject(params)
@@ -118,7 +118,7 @@ class UnlockDialogAction(
                 val curDate = Date(System.currentTimeMillis())
                 val time = formatter.format(curDate)
                 map["time"] = time
-                (activity as ComicReadActivityOINWAS20240226).unlockDialog?.dismiss()
+                activity.unlockDialog?.dismiss()
             }
             else -> throw NullPointerException()
         }

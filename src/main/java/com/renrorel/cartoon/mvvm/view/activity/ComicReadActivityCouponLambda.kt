@@ -14,17 +14,17 @@ import org.json.JSONObject
  */
 class CouponFloatAction(
     val index: Int,
-    val activity: Any,
+    val activity: ComicReadActivityOINWAS20240226,
 ) : () -> Unit {
     override fun invoke() {
         when (index) {
             0 -> {
-                (activity as ComicReadActivityOINWAS20240226).floatCoupon().visibility = View.GONE
-                (activity as ComicReadActivityOINWAS20240226).dragView().visibility = View.VISIBLE
-                (activity as ComicReadActivityOINWAS20240226).floatCoupon().cancelCountdown()
+                activity.floatCoupon().visibility = View.GONE
+                activity.dragView().visibility = View.VISIBLE
+                activity.floatCoupon().cancelCountdown()
             }
             1 -> {
-                val comicId = (activity as ComicReadActivityOINWAS20240226).comicId
+                val comicId = activity.comicId
                 val params = mutableMapOf<String, String>()
                 params["couponClick"] = "readPageFloatCoupon"
                 val json = JSONObject(params)

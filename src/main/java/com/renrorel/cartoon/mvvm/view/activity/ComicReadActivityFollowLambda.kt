@@ -13,12 +13,12 @@ import org.json.JSONObject
  */
 class FollowTipAction(
     val index: Int,
-    val activity: Any,
+    val activity: ComicReadActivityOINWAS20240226,
 ) : () -> Unit {
     override fun invoke() {
         when (index) {
             1 -> {
-                val comicId = (activity as ComicReadActivityOINWAS20240226).comicId
+                val comicId = activity.comicId
                 val params = mutableMapOf<String, String?>()
                 // The comic id itself is the event value and may be null, which is why the map
                 // allows null values.
@@ -47,13 +47,13 @@ class FollowTipAction(
                 }
             }
             2 -> {
-                (activity as ComicReadActivityOINWAS20240226).finish()
+                activity.finish()
             }
             0 -> {
-                (activity as ComicReadActivityOINWAS20240226).comicId?.let {
-                    (activity as ComicReadActivityOINWAS20240226).followViewModel.onHint(it)
+                activity.comicId?.let {
+                    activity.followViewModel.onHint(it)
                 }
-                (activity as ComicReadActivityOINWAS20240226).finish()
+                activity.finish()
             }
             else -> throw NullPointerException()
         }

@@ -2,19 +2,18 @@ package com.renrorel.cartoon.mvvm.view.activity
 
 class Vip2ActivityAction(
     private val type: Int,
-    private val target: Any
+    private val target: Vip2ActivityOINWAS20240226
 ) : () -> Unit {
     // 0: stamp the current time on the view model, 1: close the activity
     override fun invoke() {
-        // Any other type throws NullPointerException; both branches cast target, so it must be the
-        // activity.
+        // Any other type throws NullPointerException.
         when (type) {
             0 -> {
-                Vip2ActivityOINWAS20240226.vipViewModel(target as Vip2ActivityOINWAS20240226).onFileReady(System.currentTimeMillis().toString())
+                Vip2ActivityOINWAS20240226.vipViewModel(target).onFileReady(System.currentTimeMillis().toString())
             }
 
             1 -> {
-                (target as Vip2ActivityOINWAS20240226).finish()
+                target.finish()
             }
 
             else -> throw NullPointerException()
