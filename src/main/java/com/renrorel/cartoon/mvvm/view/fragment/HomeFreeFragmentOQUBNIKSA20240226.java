@@ -35,13 +35,18 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import com.renrorel.cartoon.R;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import com.renrorel.cartoon.mvvm.view.widget.SpaceRecyclerView;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Fragment listing free comics in pages of 30, with pull-to-refresh and load-more. The last page-1
  * result is cached and shown before a fresh answer arrives.
  */
 public final class HomeFreeFragmentOQUBNIKSA20240226 extends BaseFragment<SpaceListBinding> implements PageCallback2 {
-    public final Function1<LayoutInflater, SpaceListBinding> bindingInflater = HomeFreeFragmentOQUBNIKSA20240226$3.INSTANCE;
+    public final Function1<LayoutInflater, SpaceListBinding> bindingInflater = BindingInflater.INSTANCE;
     public ProgressCallback viewModel ;
 
     public int pageNum ;
@@ -260,5 +265,45 @@ public final class HomeFreeFragmentOQUBNIKSA20240226 extends BaseFragment<SpaceL
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+    }
+
+    /**
+     * Function reference to FragmentHomeFreeBinding.inflate, used as the fragment's bindingInflater
+     * through the single shared INSTANCE.
+     */
+    static final class BindingInflater extends FunctionReferenceImpl implements Function1 {
+        public static final BindingInflater INSTANCE = new BindingInflater();
+
+        public BindingInflater() {
+            super(1, SpaceListBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/renrorel/cartoon/databinding/FragmentHomeFreeBinding;", 0);
+        }
+
+        @Override
+        public final Object invoke(Object inflater) {
+            return invoke((LayoutInflater) inflater);
+        }
+
+        public final SpaceListBinding invoke(LayoutInflater layoutInflater) {
+            Intrinsics.checkNotNullParameter(layoutInflater, "p1");
+            // Inflated with no parent and attachToRoot false, so the root view is returned unattached.
+            View view = layoutInflater.inflate(R.layout.fragment_home_free, null, false);
+            // id tracks the view being looked up, so the exception names the first missing one. The
+            // root is cast to LinearLayout.
+            int id = R.id.fl_banner;
+            FrameLayout fl = (FrameLayout) view.findViewById(id);
+            if (fl != null) {
+                id = R.id.rv_question;
+                SpaceRecyclerView rv = (SpaceRecyclerView) view.findViewById(id);
+                if (rv != null) {
+                    id = R.id.sl_free;
+                    SpringLayout scroller = (SpringLayout) view.findViewById(id);
+                    if (scroller != null) {
+                        return new SpaceListBinding((LinearLayout) view, fl, rv, scroller);
+                    }
+                }
+            }
+            String resourceName = view.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
     }
 }
