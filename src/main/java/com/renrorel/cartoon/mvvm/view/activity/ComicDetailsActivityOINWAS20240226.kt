@@ -251,10 +251,8 @@ class ComicDetailsActivityOINWAS20240226 : BaseViewPresenter<HomePageBinding>(),
                 // interstitial is not shown again for this comic. VIP users skip this block and
                 // get no interstitial.
                 if (VipStatus.isNonVip() && !AppGlobals.adComicIds.contains(comicId)) {
-                    if (!!VipStatus.isNonVip()) {
-                        comicId?.let {
-                            AppGlobals.adComicIds.add(it)
-                        }
+                    comicId?.let {
+                        AppGlobals.adComicIds.add(it)
                     }
                     var count = AppGlobals.adShowCount
                     // The first qualifying comic only raises the shared counter and skips the
