@@ -120,11 +120,7 @@ class SearchActivityOINWAS20240226 : BaseViewPresenter<ViewBinding>(), ChapterLi
 
     override fun onPageLoaded(chapterListResponse: Bean<Page>) {
         loading = false
-        if (stale) {
-            stale = false
-            loadPage()
-            return
-        }
+        if (reloadIfStale()) return
         if (chapterListResponse.code != 200) {
             ToastUtils.show(this, chapterListResponse.msg)
             return
@@ -140,10 +136,15 @@ class SearchActivityOINWAS20240226 : BaseViewPresenter<ViewBinding>(), ChapterLi
 
     override fun onError(e: Throwable) {
         loading = false
-        if (stale) {
-            stale = false
-            loadPage()
-        }
+        reloadIfStale()
+    }
+
+    /** A search started while a page was loading asks for its first page now; true when it did. */
+    private fun reloadIfStale(): Boolean {
+        if (!stale) return false
+        stale = false
+        loadPage()
+        return true
     }
 
     override fun onDestroy() {
