@@ -49,7 +49,7 @@ public class CategoryTest {
         server.stop();
     }
 
-    /** All comics hottest first (the page of 30 holds them all, so a pull past the end adds none); a category, then a status, narrows them; a comic opens its details. */
+    /** All comics hottest first (the page of 30 holds them all, so a pull past the end adds none); a category, then a status, narrows them; a comic opens its details; a filter with no comics empties the list. */
     @Test
     public void categoryPageFiltersPagesAndOpensDetails() throws InterruptedException {
         CategoryActivityOINWAS20240226 page = open(null);
@@ -75,6 +75,9 @@ public class CategoryTest {
         tap(comics, 0);
         ComicDetailsActivityOINWAS20240226 details = next(page, ComicDetailsActivityOINWAS20240226.class);
         assertEquals("14", details.getIntent().getStringExtra("id"));
+
+        tap(category.getBinding().rv1, 8);
+        await("no finished 悬疑 comic, so an empty list", () -> ids(category).isEmpty());
     }
 
     /** "More" of the hot group (type hot) orders by update, newest first; of the tanbi group (type tanbi), by heat. */

@@ -290,7 +290,8 @@ public final class HomeCategoryFragmentASNGLKA231221 extends BaseFragment<AppBar
 
     @Override
     public void onPageLoaded(Bean<Page> bean) {
-        // Only code 200 with data is used. A failed or empty page leaves the shown list unchanged.
+        // Only code 200 with data is used. An empty first page clears the list; a failed page, or an
+        // empty later one, leaves it unchanged.
         if (bean.getCode() == 200 && bean.getData() != null) {
             List<Comic> list = bean.getData().getList();
             if (list != null && !list.isEmpty()) {
@@ -314,6 +315,8 @@ public final class HomeCategoryFragmentASNGLKA231221 extends BaseFragment<AppBar
                         getComicAdapter().addItems(comicList);
                     }
                 }
+            } else if (page == 1) {
+                getComicAdapter().setItems(new ArrayList<>());
             }
         }
     }
