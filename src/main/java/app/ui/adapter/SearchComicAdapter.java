@@ -76,8 +76,8 @@ public final class SearchComicAdapter extends BaseRecyclerAdapter {
             if (i >= 0 && comic.getTitle().length() >= keyword.length()) {
                 spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.category_tag_selected)), i, i + keyword.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
-            binding.tvName.setText(spannableString);
         }
+        binding.tvName.setText(spannableString);
 
         binding.tvAuthor.setText(comic.getAuthor());
         List<String> categories = comic.getCategories();
