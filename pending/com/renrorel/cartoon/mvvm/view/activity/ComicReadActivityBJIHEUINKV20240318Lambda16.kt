@@ -20,8 +20,8 @@ class ComicReadActivityBJIHEUINKV20240318Lambda16 @JvmOverloads constructor(
     override fun invoke() {
         when(index){
             0 -> {
-                // Unfollows only when comicId is non-null, but the screen is closed in both cases.
-                activity.comicId?.let{ activity.followViewModel.unfollow(it) }
+                // Follows only when comicId is non-null, but the screen is closed in both cases.
+                activity.comicId?.let{ activity.followViewModel.follow(it) }
                 activity.finish()
             }
             1 -> {

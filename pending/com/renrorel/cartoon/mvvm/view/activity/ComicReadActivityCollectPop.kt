@@ -21,8 +21,8 @@ class ComicReadActivityCollectPop(private val kind: Int, private val target: Any
         when (kind) {
             0 -> {
                 val that = target as ComicReadActivitySHOIEHHS231225
-                // The follow is removed only when comicId is non-null; the page closes either way.
-                that.comicId?.let { that.followViewModel.removeFollow(it) }
+                // The comic is followed only when comicId is non-null; the page closes either way.
+                that.comicId?.let { that.followViewModel.follow(it) }
                 that.finish()
             }
             1 -> {
