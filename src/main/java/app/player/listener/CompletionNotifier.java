@@ -21,7 +21,7 @@ public final class CompletionNotifier implements MediaPlayer.OnCompletionListene
         
         onPlayListener = videoView.onPlayListener;
         if (onPlayListener != null) {
-            onPlayListener.onError();
+            onPlayListener.onCompletion();
         }
     }
     

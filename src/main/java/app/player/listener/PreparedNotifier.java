@@ -20,7 +20,7 @@ public final class PreparedNotifier implements MediaPlayer.OnPreparedListener {
         MPVV.OnPlayListener onPlayListener;
         onPlayListener = videoView.onPlayListener;
         if (onPlayListener != null) {
-            onPlayListener.onCompletion();
+            onPlayListener.onPrepared();
         }
     }
 }
