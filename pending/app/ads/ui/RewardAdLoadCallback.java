@@ -50,7 +50,7 @@ public final class RewardAdLoadCallback implements GMRewardedAdLoadCallback {
 
     @Override
     public void onRewardVideoCached() {
-        listener.onAdReward();
+        // Caching grants nothing: the reward comes only when the ad's listener verifies a view.
     }
 
     @Override
