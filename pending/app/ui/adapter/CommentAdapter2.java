@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class CommentAdapter2 extends BaseCommentAdapter {
     public CommentAdapter2(Context context) {
-        Intrinsics.checkNotNullParameter(context, "context");
         super(context, null, 2);
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 }

@@ -24,8 +24,8 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class VipPrivilegeAdapter2 extends BaseRecyclerAdapter {
     public VipPrivilegeAdapter2(Context context) {
-        Intrinsics.checkNotNullParameter(context, "context");
         super(context, null, 2);
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     @Override
