@@ -144,14 +144,14 @@ public class HomeTest {
     /** For a VIP user, Home's floating ad (slot 24) keeps its close button and the upgrade pop-up (slot 25) opens. */
     @Test
     public void aVipUserGetsTheFloatingCouponAndTheUpgradePopup() throws InterruptedException {
+        HomeFragmentByHot231019AbTestByUpdate home = home();
         // The guest's slot 26 is answered first, so its answer cannot land after slot 24's.
-        AdViewModel ads = new ViewModelProvider(home()).get(AdViewModel.class);
+        AdViewModel ads = new ViewModelProvider(home).get(AdViewModel.class);
         await("the guest's ad", () -> ads.adLiveData.getValue() != null);
         EventBus.getDefault().post(new ErrorEvent<>(106, "wx-home-vip"));
         await("signed in by WeChat", () -> AppGlobals.userInfo != null);
         // Becoming VIP is PayTest's path; here the signed-in user is VIP already.
         AppGlobals.userInfo.setIsvip(2);
-        HomeFragmentByHot231019AbTestByUpdate home = home();
         home.updateAdFloating();
         await("the upgrade pop-up", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         await("slot 24's close button", () -> home.binding.dragView.mBinding.ivClose.getVisibility() == View.VISIBLE);
